@@ -1,0 +1,28 @@
+package addresspicker;
+
+import com.zalsalia.rider.addresspicker.AddressPickerItem;
+import com.google.android.gms.maps.model.LatLng;
+
+import functions.ErrorHandler;
+
+public final class AddressSaveCallback implements ErrorHandler {
+    public final AddressPickerItem.Address address;
+    public final AddressPickerPresenter owner;
+    public AddressSaveCallback(AddressPickerItem.Address address, AddressPickerPresenter addressPickerPresenter) {
+        this.address = address;
+        this.owner = addressPickerPresenter;
+    }
+    @Override
+    public final void call(Object obj) {
+        // The resolved coordinates replace those on the picked address, and its place id, label
+        // and category are kept.
+        LatLng latLng = (LatLng) obj;
+        String placeId = address.placeId;
+        String label = address.address;
+        String category = address.category;
+        AddressPickerItem.Address located = new AddressPickerItem.Address(placeId, label, category, latLng);
+        owner.view.onAddressSelected(located);
+        // Loading is hidden only after the view has the located address.
+        owner.view.hideLoading();
+    }
+}

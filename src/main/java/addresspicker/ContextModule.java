@@ -1,0 +1,20 @@
+package addresspicker;
+
+import android.content.Context;
+
+import app.share.ContextHolder;
+
+import inject.Factory;
+
+import java.util.Objects;
+
+public final class ContextModule implements Factory<Context> {
+
+    /**
+     * Fails fast with NullPointerException when the holder has no context, since this provider may
+     * not return null.
+     */
+    public static Context provideContext(ContextHolder contextHolder) {
+        return Objects.requireNonNull(contextHolder.context, "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,22 @@
+package addresspicker;
+
+import functions.ErrorHandler;
+
+/**
+ * Error path for an address lookup. It shows the error and then hides loading. The argument must
+ * be a Throwable.
+ */
+public final class ErrorCallback implements ErrorHandler {
+    public final AddressPickerPresenter owner;
+    public ErrorCallback(AddressPickerPresenter addressPickerPresenter) {
+        this.owner = addressPickerPresenter;
+    }
+    @Override
+    public final void call(Object obj) {
+        AddressPickerPresenter owner = this.owner;
+        Throwable error = (Throwable) obj;
+        AddressPickerView view = owner.view;
+        view.showError(error);
+        owner.view.hideLoading();
+    }
+}

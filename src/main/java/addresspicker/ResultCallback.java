@@ -1,0 +1,53 @@
+package addresspicker;
+
+import com.zalsalia.rider.views.fragments.DeveloperSettingsFragment;
+import com.zalsalia.torrens.R;
+
+import functions.ErrorHandler;
+
+import notice.DisplayMode;
+
+import app.survey.CancellationSurveySubmitPresenter;
+
+/**
+ * The kind value picks the handler: 0 takes the query String, 1 ignores its argument, and any
+ * other kind takes a Throwable.
+ */
+public final class ResultCallback implements ErrorHandler {
+    public final int kind;
+    public final Object target;
+    public ResultCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+    @Override
+    public final void call(Object obj) {
+        switch ((this.kind)) {
+            case 0: {
+                AddressPickerPresenter presenter = (AddressPickerPresenter) target;
+                String query = (String) obj;
+                // The clear button shows only while the query is non-empty.
+                if (query.length() == 0) {
+                    presenter.view.hideClearButton();
+                } else {
+                    presenter.view.showClearButton();
+                }
+                return;
+            }
+            case 1: {
+                CancellationSurveySubmitPresenter presenter = (CancellationSurveySubmitPresenter) target;
+                // Progress stops before the dialog is dismissed.
+                presenter.dialog.stopProgress();
+                presenter.dialog.dismiss();
+                return;
+            }
+            default: {
+                DeveloperSettingsFragment fragment = (DeveloperSettingsFragment) target;
+                Throwable error = (Throwable) obj;
+                // Errors show as a toast with the generic error string.
+                fragment.errorPresenter.handleError(error, R.string.error, DisplayMode.TOAST);
+                return;
+            }
+        }
+    }
+}

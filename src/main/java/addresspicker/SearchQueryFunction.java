@@ -1,0 +1,46 @@
+package addresspicker;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import functions.ExecutorProvider;
+
+import reactive.EventStream;
+
+public final class SearchQueryFunction implements ExecutorProvider {
+    public final AddressPickerPresenter owner;
+    public final boolean useRemote;
+    public final LatLng location;
+    public SearchQueryFunction(AddressPickerPresenter addressPickerPresenter, boolean useRemote, LatLng location) {
+        this.owner = addressPickerPresenter;
+        this.useRemote = useRemote;
+        this.location = location;
+    }
+    @Override
+    public final Object apply(Object obj) {
+        String query = (String) obj;
+        // Tells the view whether the query is now empty before any search starts.
+        if (query.length() == 0) {
+            owner.view.onQueryCleared();
+        } else {
+            owner.view.onQueryEntered();
+        }
+        EventStream results;
+        // With useRemote, an empty query lists saved locations only, and text searches saved
+        // locations and places together. Without it, only places are searched.
+        if (useRemote) {
+            if (query.length() == 0) {
+                results = owner.savedLocationSource.search(query).map(new SearchResultsCallback(owner));
+            } else {
+                SearchState state = owner.searchState;
+                // The cached query and results are cleared before each combined search.
+                state.query = null;
+                state.results = null;
+                results = EventStream.combine(owner.savedLocationSource.search(query).map(new SavedLocationMapper(owner)),
+                        owner.searchPlaces(query, location));
+            }
+        } else {
+            results = owner.searchPlaces(query, location);
+        }
+        return results;
+    }
+}

@@ -1,0 +1,19 @@
+package app.booking;
+
+import app.functions.Action;
+
+/**
+ * Only calls showProgress with null. The presenter's map is not touched here.
+ */
+public class ClearPolygonAction implements Action {
+    public final PickupPresenter presenter;
+
+    public ClearPolygonAction(PickupPresenter pickupPresenter) {
+        this.presenter = pickupPresenter;
+    }
+
+    @Override
+    public void call() {
+        presenter.bookingController.showProgress(null);
+    }
+}

@@ -1,0 +1,29 @@
+package app.booking;
+
+import app.functions.ExecutorProvider;
+import app.rider.support.ErrorLogger;
+
+import java.util.Objects;
+
+/**
+ * Error handler for the reverse-geocode chain in ReverseGeocodeFunction. Any failure becomes an
+ * empty address name, and the throwable is only read.
+ */
+public class ReverseGeocodeFallback implements ExecutorProvider {
+    public final ReverseGeocodeFunction outerBinding;
+
+    @Override
+    public Object call(Object o) {
+        Throwable throwable = (Throwable) o;
+        ErrorLogger logger = outerBinding.bindingWrapper.presenter.logger;
+        float defaultZoom = PickupPresenter.DEFAULT_ZOOM;
+        // The message and the logger are only touched here; nothing is written.
+        throwable.getMessage();
+        Objects.requireNonNull(logger);
+        return "";
+    }
+
+    public ReverseGeocodeFallback(ReverseGeocodeFunction binding) {
+        this.outerBinding = binding;
+    }
+}

@@ -1,0 +1,26 @@
+package app.booking;
+
+import android.support.v4.media.f_2;
+
+import app.functions.ErrorHandler;
+import app.rider.support.ErrorLogger;
+
+/**
+ * Reports a failed service-area lookup as a warning with the exception attached, so the stack
+ * trace is kept. The screen is not changed.
+ */
+public class ServiceAreaErrorConsumer implements ErrorHandler {
+    public final PickupPresenter presenter;
+    @Override
+    public void call (Object o) {
+        Throwable it = (Throwable) o;
+        ErrorLogger logger = ServiceAreaErrorConsumer.this.presenter.logger;
+        float defaultZoom = PickupPresenter.DEFAULT_ZOOM;
+        String message = f_2.b("Failed to service area blob address! ").append(it.getMessage()).toString();
+        logger.reportWarning("w", message, it);
+    }
+
+    public ServiceAreaErrorConsumer(PickupPresenter pickupPresenter) {
+        this.presenter = pickupPresenter;
+    }
+}

@@ -1,0 +1,37 @@
+package app.context;
+
+import android.content.Context;
+
+import app.main.AppServiceLocator;
+
+import cache.DoubleCheck;
+
+import di.Provider;
+
+import factory.ContextFactory;
+
+/**
+ * Provides the application context taken from the holder given at construction.
+ */
+public final class ContextProviderImpl implements ContextProvider {
+    public Provider<Context> contextProvider;
+
+    public ContextProviderImpl(AppContextHolder appContextHolder, android.support.v4.media.b_2 appModule) {
+        Provider contextFactory = ContextFactory.create(appContextHolder);
+        Object uninitialized = DoubleCheck.UNINITIALIZED;
+        // wrap in a caching provider unless it already is one
+        this.contextProvider = !(contextFactory instanceof DoubleCheck) ? new DoubleCheck<>(contextFactory) : contextFactory;
+    }
+
+    @Override
+    public Context getContext() {
+        return this.contextProvider.get();
+    }
+
+    /**
+     * Does nothing; the context comes only from the holder passed to the constructor.
+     */
+    @Override
+    public void attach(AppServiceLocator appServiceLocator) {
+    }
+}

@@ -1,0 +1,10 @@
+package app.invalidtoken;
+
+import app.base.BaseErrorView;
+
+/**
+ * Marker type for the invalid token view; it adds nothing.
+ */
+public interface InvalidTokenContract extends BaseErrorView {
+
+}

@@ -1,0 +1,296 @@
+package app.journey.items;
+
+import android.content.Context;
+
+import androidx.compose.ui.platform.z1_2;
+
+import app.flow.FlowState;
+import app.header.HeaderModel;
+import app.journey.host.JourneyHost;
+import app.trip.summary.DefaultSummary;
+import app.trip.summary.DetailedSummary;
+import app.trip.summary.ExtendedSummary;
+import app.trip.summary.SummaryBase;
+import app.walk.WalkHeaderState;
+
+import com.zalsalia.rider.models.Driver;
+import com.zalsalia.rider.models.JourneyAddress;
+import com.zalsalia.rider.models.JourneyStage;
+import com.zalsalia.rider.models.JourneyStop;
+import com.zalsalia.rider.models.PaymentMethod;
+import com.zalsalia.rider.models.Price;
+import com.zalsalia.rider.models.Vehicle;
+import com.zalsalia.torrens.R;
+import com.google.android.play.core.assetpacks.f0_2;
+
+import journey.JourneyPresenter;
+import journey.JourneyStateHelper;
+
+import net.rx.MeetHeaderState;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Subclasses set the header states and decide which items are expanded. The shared build methods
+ * give each item a fixed type: origin 1, meet 2, boarding 3, hop off 4, destination 5.
+ */
+public abstract class JourneyItemsBuilder
+{
+
+    public JourneyHost journey;
+
+    public List<SummaryBase> items = new ArrayList<>();
+
+    public WalkHeaderState walkHeaderBuilder;
+
+    public MeetHeaderState meetHeaderBuilder;
+
+    public FlowState hopOffHeaderBuilder;
+
+    public z1_2 boardingHeaderBuilder;
+
+    public int walkStageType = 2;
+
+    public int transitStageType = 3;
+
+    public int driveStageType   = 4;
+
+    public JourneyItemsBuilder(final JourneyHost journey)
+    {
+        this.journey = journey;
+
+        this.walkHeaderBuilder = new WalkHeaderState(journey);
+        this.meetHeaderBuilder = new MeetHeaderState(journey);
+        this.hopOffHeaderBuilder = new FlowState(journey);
+        this.boardingHeaderBuilder = new z1_2(journey);
+    }
+
+    public abstract int getStageType();
+
+    public abstract boolean isExpandable();
+
+    public abstract boolean isTripStart();
+
+    public abstract boolean isJourneyEnd();
+
+    public abstract boolean showsPriceHeader();
+
+    public abstract boolean showsMap();
+
+    public abstract boolean isCancellable();
+
+    public abstract boolean showsDriver();
+
+    public abstract boolean showsVehicle();
+
+    public abstract boolean showsRating();
+
+    public abstract boolean isRefundable();
+
+    public abstract List<SummaryBase> buildItems();
+
+    /**
+     * The title uses the first stage's distance. The subtitle is the name, else the address, else
+     * an empty string, chosen by f0_2.B on each.
+     */
+    public ExtendedSummary buildOriginItem(boolean isExpanded)
+    {
+        JourneyAddress address = getJourneyState().getFirstStage().getOrigin();
+
+        String title = getContext().getString(R.string.journey_stage_header_walk,
+                getJourneyState().getFirstStage().getDistance().getText());
+
+        String subTitle;
+
+        if (!f0_2.B(address.getName()))
+        {
+            subTitle = address.getName();
+        }
+        else if (!f0_2.B(address.getAddress()))
+        {
+            subTitle = address.getAddress();
+        }
+        else
+        {
+            subTitle = "";
+        }
+
+        // The cast throws ClassCastException if the walk header's model is not a HeaderModel.
+        return new ExtendedSummary(isExpanded, 1, title, subTitle,
+                ((HeaderModel) walkHeaderBuilder.model).getState());
+    }
+
+    public ExtendedSummary buildMeetItem(boolean isExpanded)
+    {
+        JourneyStop stop = getJourneyState().getCurrentStop();
+
+        String title = getContext().getString(R.string.journey_stage_header_meet);
+
+        String subTitle;
+
+        if (!f0_2.B(stop.getName()))
+        {
+            subTitle = stop.getName();
+        }
+        else if (!f0_2.B(stop.getAddress()))
+        {
+            subTitle = stop.getAddress();
+        }
+        else
+        {
+            subTitle = "";
+        }
+
+        return new ExtendedSummary(isExpanded, 2, title, subTitle,
+                ((HeaderModel) meetHeaderBuilder.model).getState());
+    }
+
+    public DetailedSummary buildBoardingItem(boolean isExpanded)
+    {
+
+        JourneyStage boardingStage = getJourneyState().getCurrentStage();
+
+        Driver boardingInfoDriver = boardingStage.getDriver();
+
+        Vehicle vehicle = boardingStage.getVehicle();
+
+        // One passenger is assumed when the stage gives no count.
+        int passengerCount = boardingStage.getNumPax() != null ?
+                boardingStage.getNumPax().intValue() :
+                1;
+
+        PaymentMethod payMethod = getJourneyState().journey.getMode();
+
+        Price price = getJourneyState().journey.getOrigin();
+
+        String payInfo = "";
+
+        // A null payment method throws a NullPointerException here. Values not listed leave
+        // payInfo empty. price is read only for CASH.
+        switch (payMethod)
+        {
+            case CASH:
+                payInfo = getContext().getString(R.string.journey_boarding_footer_cash_payment,
+                        price.getTotalPrice());
+                break;
+            case METROCARD:
+                payInfo = getContext().getString(R.string.journey_boarding_footer_metro_payment);
+                break;
+            case MYKI:
+                payInfo = getContext().getString(R.string.journey_boarding_footer_myki_payment);
+                break;
+            case CARD:
+            case TRANSPORT_CONNECT:
+                payInfo = getContext().getString(R.string.journey_boarding_footer_card_payment);
+                break;
+        }
+
+        String passType = getContext().getString(R.string.journey_stage_pass_title);
+        String vehicleNumber = null;
+        if (vehicle != null)
+        {
+            vehicleNumber = vehicle.getVehicleNumber();
+        }
+
+        // Stays null when there is no driver, and becomes an empty string when the driver has
+        // neither name.
+        String driverFullName = null;
+        if (boardingInfoDriver != null)
+        {
+            String firstName = boardingInfoDriver.getFirstName();
+            String lastName = boardingInfoDriver.getLastName();
+            driverFullName = "";
+
+            if (!f0_2.B(firstName))
+            {
+                driverFullName = firstName;
+            }
+
+            // first name followed by the last name's initial
+            if (!f0_2.B(lastName))
+            {
+                driverFullName = driverFullName + " " + lastName.charAt(0) + ".";
+            }
+        }
+
+        // The boarding item has an empty title, and passType is passed separately.
+        return new DetailedSummary(isExpanded, 3, "", passType, vehicleNumber,
+                passengerCount, driverFullName, payMethod, payInfo
+        );
+    }
+
+    public ExtendedSummary buildHopOffItem(boolean isExpanded)
+    {
+        String title = getContext().getString(R.string.journey_stage_header_hopoff);
+
+        JourneyStop nextStop = getJourneyState().getNextStop();
+
+        String subTitle;
+
+        if (!f0_2.B(nextStop.getName()))
+        {
+            subTitle = nextStop.getName();
+        }
+        else if (!f0_2.B(nextStop.getAddress()))
+        {
+            subTitle = nextStop.getAddress();
+        }
+        else
+        {
+            subTitle = "";
+        }
+
+        return new ExtendedSummary(isExpanded, 4, title, subTitle,
+                hopOffHeaderBuilder.model.getState());
+    }
+
+    /**
+     * The destination comes from the third stage, not the last stage by position.
+     */
+    public ExtendedSummary buildDestinationItem(boolean isExpanded)
+    {
+        String title = getContext().getString(R.string.journey_stage_header_walk,
+                getJourneyState().getThirdStage().getDistance().getText());
+
+        JourneyAddress destination = getJourneyState().getThirdStage().getDestination();
+
+        String subTitle;
+
+        if (!f0_2.B(destination.getName()))
+        {
+            subTitle = destination.getName();
+        }
+        else if (!f0_2.B(destination.getAddress()))
+        {
+            subTitle = destination.getAddress();
+        }
+        else
+        {
+            subTitle = "";
+        }
+
+        return new ExtendedSummary(isExpanded, 5, title, subTitle,
+                ((HeaderModel) boardingHeaderBuilder.q).getState());
+    }
+
+    public SummaryBase buildRateItem()
+    {
+        String rateTitle = getContext().getString(R.string.journey_stage_rate_us);
+        return new DefaultSummary(rateTitle);
+    }
+
+    /**
+     * Both helpers cast journey to JourneyPresenter. Any other JourneyHost causes a
+     * ClassCastException.
+     */
+    public Context getContext()
+    {
+        return ((JourneyPresenter) journey).view.c1();
+    }
+
+    public JourneyStateHelper getJourneyState()
+    {
+        return ((JourneyPresenter) journey).getJourneyModel();
+    }
+}

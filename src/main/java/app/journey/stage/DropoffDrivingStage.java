@@ -1,0 +1,44 @@
+package app.journey.stage;
+
+import com.zalsalia.torrens.R;
+import com.google.android.play.core.assetpacks.f0_2;
+
+import journeyparams.StageParams;
+import journeystage.BaseJourneyStage;
+
+/**
+ * Journey stage shown while driving towards the dropoff.
+ */
+public class DropoffDrivingStage extends BaseJourneyStage {
+
+    public final int variant;
+
+    public DropoffDrivingStage(final StageParams stageParams, int variant) {
+        super(stageParams, 2);
+
+        this.variant = variant;
+    }
+
+    @Override
+    public String getDescription() {
+        // Only variant 0 builds dropoff-specific text, and it needs getDropoff() to be non-null.
+        // Any other value falls through to the base class default description.
+        switch (variant) {
+            case 0:
+                // The name is only tested here. The text shows the formatted destination and the
+                // minutes remaining.
+                String dropoffName = getJourneyInfo().getDropoff().getName();
+                if (!f0_2.B(dropoffName)) {
+                    // A dropoff is known: describe the drive towards it.
+                    return getContext().getString(R.string.journey_stage_desc_dropoff_driving, getFormatter()
+                            .formatLocation(getJourneyInfo().getDestination()), getJourneyInfo().getMinutesRemaining());
+                }
+                // Otherwise fall back to the generic status text.
+                return getFormatter().formatStatus(getJourneyInfo().getStatus(), getJourneyInfo().getStatusMessage());
+            default:
+                return getDefaultDescription();
+        }
+
+
+    }
+}

@@ -1,0 +1,34 @@
+package app.journey.stage;
+
+import com.zalsalia.torrens.R;
+import com.google.android.play.core.assetpacks.f0_2;
+
+import journeyparams.StageParams;
+import journeystage.BaseJourneyStage;
+
+/**
+ * Journey stage shown when the dropoff is the next stop.
+ */
+public class DropoffNextStopStage extends BaseJourneyStage {
+
+    public DropoffNextStopStage(StageParams stageParams) {
+        super(stageParams, 2);
+    }
+
+    @Override
+    public String getDescription() {
+
+        // getDropoff() must be non-null here. Only its name decides the branch, while the text
+        // shows the formatted destination.
+        String dropoffName = getJourneyInfo().getDropoff().getName();
+        if (!f0_2.B(dropoffName)) {
+            // A dropoff is known: describe it as the next stop.
+            return getContext().getString(R.string.journey_stage_desc_dropoff_next_stop,
+                    getFormatter().formatLocation(getJourneyInfo().getDestination()));
+        }
+
+        // Without a usable dropoff name, this gives the same status text as GenericJourneyStage.
+        return getFormatter().formatStatus(getJourneyInfo().getStatus(), getJourneyInfo().getStatusMessage());
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.journey.stage;
+
+import journeyparams.StageParams;
+import journeystage.BaseJourneyStage;
+
+/**
+ * A generic journey stage that always shows the formatted status text.
+ */
+public class GenericJourneyStage extends BaseJourneyStage {
+
+    public GenericJourneyStage(final StageParams stageParams) {
+        super(stageParams, 2);
+    }
+
+    /**
+     * This ignores dropoff details entirely and depends only on the journey status and status
+     * message.
+     */
+    @Override
+    public String getDescription() {
+        return getFormatter().formatStatus(getJourneyInfo().getStatus(), getJourneyInfo().getStatusMessage());
+    }
+}

@@ -1,0 +1,48 @@
+package app.location.picker
+
+import addresspicker.AddressPickerPresenter
+import addresspicker.AddressPickerView
+import addresspicker.AddressPickerViewModel
+import addresspicker.SavedLocationMapper
+import com.zalsalia.rider.network.HereMapClient
+import com.zalsalia.rider.savedlocations.SavedLocationRepository
+import com.zalsalia.torrens.R
+import com.google.android.gms.maps.model.LatLng
+import datepicker.DelegatingListener
+import go.w_2
+
+/**
+ * It is also the LocationPickerView, so its own instance is passed into the save chain below.
+ */
+class LocationPickerPresenter(
+    private val pickerView: AddressPickerView,
+    viewModel: AddressPickerViewModel,
+    private val savedLocations: SavedLocationRepository,
+    private val mapClient: HereMapClient
+) : AddressPickerPresenter(pickerView, viewModel, savedLocations, mapClient), LocationPickerView {
+    private var pendingJob: w_2? = null
+
+    override fun onMapMoved(latLng: LatLng) {
+        loadAddresses(latLng, false)
+    }
+
+    override fun onLocationSelected(name: String, fullAddress: String, category: String) {
+        // Only the latest selection's chain is kept; any earlier one is passed to b() first.
+        pendingJob?.b()
+        pickerView.showMessageRes(R.string.address_picker_saving_location_msg)
+
+        // The saving message is shown before this chain starts, so it covers the place lookup.
+        pendingJob = mapClient.placeDetails(fullAddress, name)
+            .G(wo.a_2.c())
+            .p(SaveLocationAction(this,
+                fullAddress,
+                category)
+            )
+            .G(wo.a_2.c())
+
+            // Interact with UI
+            .y(jo.a_2.b.a)
+            .F(DelegatingListener(this, 1),
+                SavedLocationMapper(this))
+    }
+}

@@ -1,0 +1,10 @@
+package app.map;
+
+/**
+ * stopMap calls stop on every registered listener.
+ */
+public interface Lifecycle {
+    void start();
+
+    void stop();
+}

@@ -1,0 +1,18 @@
+package app.map;
+
+public class StartAnimations extends android.support.v4.media.e_2 {
+    public final GoogleMapController map;
+
+    public StartAnimations(GoogleMapController googleMapController) {
+        this.map = googleMapController;
+    }
+
+    @Override
+    public void S(Object obj) {
+        nb.a_2 googleMap = (nb.a_2) obj;
+        // Starts every registered lifecycle listener in list order. An empty list does nothing.
+        for (Lifecycle lifecycle : map.lifecycleListeners) {
+            lifecycle.start();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.passes;
+
+import com.zalsalia.rider.passes.viewholders.PassesGroupViewHolder;
+import com.zalsalia.rider.passes.viewholders.PassesItemViewHolder;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
+
+import java.util.List;
+
+public class PassesAdapter extends ui.passes.PassesGroupAdapter<PassesGroupViewHolder, PassesItemViewHolder> {
+
+    public AppDependencies fragment;
+
+    /**
+     * Groups appear in list order; the presenter passes upcoming first, then past, and expands
+     * index 0.
+     */
+    public PassesAdapter(AppDependencies fragment, List<? extends ExpandableGroup> groups) {
+        super(groups);
+        this.fragment = fragment;
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.passes;
+
+import com.zalsalia.rider.passes.PassesGroup;
+import com.zalsalia.rider.passes.PassesListFragment;
+import com.zalsalia.torrens.R;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class PastTripsGroup extends PassesSource {
+    public PastTripsGroup(PassesHost host) {
+        super(host);
+    }
+
+    @Override
+    public PassesGroup getPassesGroup() {
+        // model must hold a TaggedValue whose value is a List. An empty list gives null, so no
+        // group is made.
+        List<Object> items = (List<Object>) ((TaggedValue) this.model).value;
+        if (items.size() > 0) {
+            // The group gets a fixed-size copy, so later changes to the model list do not reach
+            // it.
+            items = Arrays.asList(items.toArray());
+            String pastBookingsString = ((PassesListFragment)((PassesPresenter)passesHost).passesHost).getResources().getString(R.string.passes_past_trip);
+            return new PassesGroup(pastBookingsString, items,false);
+        }
+
+        return null;
+    }
+}

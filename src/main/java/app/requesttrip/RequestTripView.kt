@@ -1,0 +1,22 @@
+package app.requesttrip
+
+import base.BaseView
+
+/**
+ * Contract the presenter drives; each call updates the hosting screen's widgets.
+ */
+interface RequestTripView : BaseView {
+
+  fun updatePickUpIcon()
+
+  fun updateDropOffIcon()
+
+  fun setInputHints()
+
+  fun setConfirmEnabled(enabled: Boolean)
+
+  // When the user has not yet interacted with the screen (initial state)
+  fun showInitialLayout()
+
+  fun bindListeners()
+}

@@ -1,0 +1,22 @@
+package app.ride;
+
+import functions.ErrorHandler;
+
+/**
+ * Only logs a warning with the message. The user-facing handling stays in onBookFailed.
+ */
+public class BookTripErrorAction implements ErrorHandler {
+
+    public BookTripErrorAction(TripListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Object o) {
+        Throwable throwable = (Throwable) o;
+        presenter.analytics.reportWarning("l", "Failed to book trip! " + throwable.getMessage(), throwable);
+    }
+
+    public final TripListPresenter presenter;
+
+}

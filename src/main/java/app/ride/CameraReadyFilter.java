@@ -1,0 +1,26 @@
+package app.ride;
+
+import app.map.GoogleMapController;
+
+import functions.ExecutorProvider;
+
+public class CameraReadyFilter implements ExecutorProvider {
+
+	public final TripListPresenter presenter;
+
+	public CameraReadyFilter(
+			TripListPresenter presenter) {
+	  this.presenter = presenter;
+	}
+
+    /**
+     * Lets camera changes through only after the map has loaded, the user has interacted, and the
+     * camera has stopped moving.
+     */
+    @Override
+    public Object apply(final Object cameraPosition) {
+      GoogleMapController mapPresenter = (GoogleMapController) presenter.mapPresenter;
+      return mapPresenter.mapLoaded && mapPresenter.userInteracted
+          && !mapPresenter.cameraMoving;
+  }
+}

@@ -1,0 +1,26 @@
+package app.ride;
+
+import android.content.Context;
+
+import di.AppComponent;
+import inject.Provider;
+
+import java.util.Objects;
+
+public final class ContextProvider implements Provider<Context> {
+  public final AppComponent component;
+
+  public ContextProvider(AppComponent component) {
+    this.component = component;
+  }
+
+  /**
+   * Fails with NullPointerException here rather than handing a null Context to callers.
+   */
+  @Override
+  public Context get() {
+    Context context = component.getContext();
+    Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
+    return context;
+  }
+}

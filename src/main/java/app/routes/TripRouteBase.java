@@ -1,0 +1,48 @@
+package app.routes;
+
+import app.filters.PointFilter;
+
+import com.zalsalia.rider.models.ServiceOfferings;
+import com.zalsalia.rider.models.TripAddress;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.common.collect.m_2;
+
+import app.rider.support.LatLngUtils;
+
+import java.util.List;
+
+/**
+ * Base for map routes. Each subclass uses only some of the four fields, and the unused ones are
+ * passed as null.
+ */
+public abstract class TripRouteBase {
+
+  public final ServiceOfferings serviceOfferings;
+  public final TripAddress pickup;
+  public final TripAddress dropoff;
+  public final LatLng singleLocation;
+
+  public TripRouteBase(ServiceOfferings serviceOfferings, TripAddress pickup, TripAddress dropoff,
+      LatLng singleLocation) {
+    this.serviceOfferings = serviceOfferings;
+    this.pickup = pickup;
+    this.dropoff = dropoff;
+    this.singleLocation = singleLocation;
+  }
+
+  public abstract LatLngBounds getBounds();
+
+  public abstract List<LatLng> getPoints();
+
+  /**
+   * The center is the middle of the bounding box around the points, so it follows the outermost
+   * points rather than their average.
+   */
+  public LatLng getCenter() {
+    final LatLngBounds latLngBounds = LatLngUtils.boundsOf(
+        m_2.c(getPoints()).b(PointFilter.NOT_NULL).g());
+
+    return latLngBounds.getCenter();
+  }
+}

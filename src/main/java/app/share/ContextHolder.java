@@ -1,0 +1,18 @@
+package app.share;
+
+import android.content.Context;
+
+/**
+ * Bundles a context with a share title and description. No argument is checked.
+ */
+public class ContextHolder {
+    public final Context context;
+    public final String shareTitle;
+    public final String shareDescription;
+
+    public ContextHolder(Context context, String shareTitle, String shareDescription) {
+        this.context = context;
+        this.shareTitle = shareTitle;
+        this.shareDescription = shareDescription;
+    }
+}

@@ -1,0 +1,130 @@
+package app.share;
+
+import android.content.Context;
+
+import app.rider.support.DialogHelper;
+import app.rider.support.ErrorLogger;
+
+import go.s_2;
+
+/**
+ * Immutable set of share strings. Each one is returned exactly as passed, with no null or empty
+ * checks.
+ */
+public class ShareContentImpl implements ShareContent {
+    public final Context context;
+    public final String shareContentText;
+    public final String shareContentUrl;
+    public final String shareTwitterText;
+    public final String shareFacebookText;
+    public final String shareEmailBody;
+    public final String linkText;
+    public final String shareSmsText;
+    public final String shareWhatsAppText;
+    public final String copyText;
+    public final String shareTitle;
+
+    /**
+     * Ten adjacent String parameters: a swapped pair still compiles, so keep callers in step with
+     * this order.
+     */
+    public ShareContentImpl(ContextHolder holder,
+                            Context context,
+                            String shareContentText,
+                            String shareUrl,
+                            String shareTwitterText,
+                            String shareFacebookText,
+                            String shareEmailBody,
+                            String linkText,
+                            String shareSmsText,
+                            String shareWhatsAppText,
+                            String copyText,
+                            String shareTitle) {
+        this.context = context;
+        this.shareContentText = shareContentText;
+        this.shareContentUrl = shareUrl;
+        this.shareTwitterText = shareTwitterText;
+        this.shareFacebookText = shareFacebookText;
+        this.shareEmailBody = shareEmailBody;
+        this.linkText = linkText;
+        this.shareSmsText = shareSmsText;
+        this.shareWhatsAppText = shareWhatsAppText;
+        this.copyText = copyText;
+        this.shareTitle = shareTitle;
+    }
+
+    @Override
+    public String getShareTitle() {
+        return shareTitle;
+    }
+
+    /**
+     * Every instance shares the single ErrorLogger.INSTANCE.
+     */
+    @Override
+    public ErrorLogger getErrorLogger() {
+        return ErrorLogger.INSTANCE;
+    }
+
+    @Override
+    public String getShareUrl() {
+        return shareContentUrl;
+    }
+
+    /**
+     * Returns a new DialogHelper on every call. A caller that later dismisses dialogs must keep
+     * the helper it got.
+     */
+    @Override
+    public DialogHelper getDialogHelper() {
+        return new DialogHelper(context);
+    }
+
+    @Override
+    public String getEmailBody() {
+        return shareEmailBody;
+    }
+
+    @Override
+    public String getSmsText() {
+        return shareSmsText;
+    }
+
+    @Override
+    public String getTwitterText() {
+        return shareTwitterText;
+    }
+
+    @Override
+    public String getFacebookText() {
+        return shareFacebookText;
+    }
+
+    @Override
+    public s_2 getViewScheduler() {
+        return jo.a_2.b.a;
+    }
+
+    @Override
+    public String getLinkText() {
+        return linkText;
+    }
+
+    /**
+     * The referral code is the constructor's shareContentText argument, not a separate value.
+     */
+    @Override
+    public String getReferralCode() {
+        return shareContentText;
+    }
+
+    @Override
+    public String getCopyText() {
+        return copyText;
+    }
+
+    @Override
+    public String getWhatsAppText() {
+        return shareWhatsAppText;
+    }
+}

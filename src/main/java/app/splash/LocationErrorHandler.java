@@ -1,0 +1,31 @@
+package app.splash;
+
+import app.rider.support.ErrorLogger;
+
+import functions.ErrorHandler;
+
+/**
+ * On a location lookup error, continues session validation without a location.
+ */
+public class LocationErrorHandler implements ErrorHandler {
+
+    public final SplashPresenter presenter;
+
+    public LocationErrorHandler(final SplashPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * The error is not propagated, so a failed location lookup still leads to session validation
+     * with a null location.
+     */
+    @Override
+    public void call(Object value) {
+        Throwable error = (Throwable) value;
+        ErrorLogger logger = ErrorLogger.INSTANCE;
+        int errorCode = SplashPresenter.DEFAULT_ERROR_CODE;
+        error.getMessage();
+        presenter.validateSession(null);
+    }
+
+}

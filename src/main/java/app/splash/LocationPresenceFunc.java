@@ -1,0 +1,35 @@
+package app.splash;
+
+import android.location.Location;
+
+import app.rider.support.ErrorLogger;
+
+import functions.ExecutorProvider;
+
+/**
+ * Returns whether a location is present. When it is missing, session validation continues
+ * without a location.
+ */
+public class LocationPresenceFunc implements ExecutorProvider {
+
+    public final SplashPresenter presenter;
+
+    public LocationPresenceFunc(final SplashPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * A null location starts validation without a location right here and returns false. True
+     * means the caller still handles the location.
+     */
+    @Override
+    public Object apply(Object value) {
+        Location location = (Location) value;
+        if (location == null) {
+            ErrorLogger logger = ErrorLogger.INSTANCE;
+            int errorCode = SplashPresenter.DEFAULT_ERROR_CODE;
+            presenter.validateSession(null);
+        }
+        return location != null;
+    }
+}

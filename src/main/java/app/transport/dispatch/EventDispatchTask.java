@@ -1,0 +1,61 @@
+package app.transport.dispatch;
+
+import androidx.viewpager2.widget.ScheduledEventTask;
+
+import api.ScheduleCallback;
+
+import backends.TransportBackend;
+
+import java.util.Objects;
+import java.util.logging.Logger;
+
+import runtime.TransportContext;
+import runtime.TransportEvent;
+
+/**
+ * Runs on the dispatcher's executor. It looks up the backend by the context's name, decorates the
+ * event, and hands it to the work scheduler.
+ */
+public final class EventDispatchTask implements Runnable {
+    public final DefaultEventDispatcher dispatcher;
+    public final TransportContext transportContext;
+    public final ScheduleCallback callback;
+    public final TransportEvent event;
+
+    public EventDispatchTask(DefaultEventDispatcher dispatcher, TransportContext transportContext, ScheduleCallback callback, TransportEvent event) {
+        this.dispatcher = dispatcher;
+        this.transportContext = transportContext;
+        this.callback = callback;
+        this.event = event;
+    }
+
+    @Override
+    public final void run() {
+        final DefaultEventDispatcher dispatcher = this.dispatcher;
+        final TransportContext transportContext = this.transportContext;
+        final ScheduleCallback callback = this.callback;
+        final TransportEvent event = this.event;
+        // Failures in lookup, decoration or scheduling are logged as warnings rather than passed
+        // back to the caller.
+        Logger logger = DefaultEventDispatcher.LOGGER;
+        try {
+            TransportBackend backend = dispatcher.backendRegistry.get(transportContext.getBackendName());
+            // For an unregistered backend name, the event is dropped after a warning and nothing
+            // is scheduled.
+            if (backend == null) {
+                String errorMsg = String.format("Transport backend '%s' is not registered", transportContext.getBackendName());
+                DefaultEventDispatcher.LOGGER.warning(errorMsg);
+                new IllegalArgumentException(errorMsg);
+                Objects.requireNonNull(callback);
+            } else {
+                // The scheduled task carries the decorated event, not the original one.
+                final TransportEvent eventInterceptor = backend.decorate(event);
+                dispatcher.workScheduler.schedule(new ScheduledEventTask(dispatcher, transportContext, eventInterceptor));
+                Objects.requireNonNull(callback);
+            }
+        } catch (Exception e) {
+            DefaultEventDispatcher.LOGGER.warning("Error scheduling event " + e.getMessage());
+            Objects.requireNonNull(callback);
+        }
+    }
+}

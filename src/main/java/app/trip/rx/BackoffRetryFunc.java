@@ -1,0 +1,20 @@
+package app.trip.rx;
+
+import app.math.fieldhelpers.FieldMathHelpers;
+
+public class BackoffRetryFunc implements lo.f_2<go.o_2, go.o_2> {
+    public final TimedFilterTransformer owner;
+
+    public BackoffRetryFunc(TimedFilterTransformer owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public go.o_2 call_2(go.o_2 notification) {
+        // A new BackoffRetryTransformer is created per call, so attempt counting restarts at 1
+        // each time this runs.
+        return notification
+                .l(new FieldMathHelpers(this))
+                .b(new BackoffRetryTransformer<>(owner.timeout, owner.unit, owner.scheduler));
+    }
+}

@@ -1,0 +1,42 @@
+package app.trip.rx;
+
+import app.rider.support.ErrorLogger;
+import view.BaseDialogView;
+import view.BaseErrorView;
+import view.BaseView;
+
+/**
+ * Moves the source onto viewScheduler and wraps it so that an expired token triggers
+ * ExpiredTokenHandler.
+ */
+public class ExpiredTokenRetry<T> implements go.o_2.c_2 {
+    public static final int DEFAULT_RETRIES = 0;
+    public final BaseDialogView tokenProvider;
+
+    public final BaseView authenticator;
+
+    public final ErrorLogger logger;
+
+    public final go.s_2 viewScheduler;
+
+    /**
+     * The logger and the scheduler both come from errorView, so errorView must not be null.
+     */
+    public ExpiredTokenRetry(BaseDialogView tokenProvider, BaseView authenticator, BaseErrorView errorView) {
+        this(tokenProvider, authenticator, errorView.getErrorLogger(), errorView.getViewScheduler());
+    }
+
+    public ExpiredTokenRetry(BaseDialogView tokenProvider, BaseView authenticator, ErrorLogger logger, go.s_2 viewScheduler) {
+        this.tokenProvider = tokenProvider;
+        this.authenticator = authenticator;
+        this.logger = logger;
+        this.viewScheduler = viewScheduler;
+    }
+
+    @Override
+    public Object call_2(Object o) {
+        // viewScheduler is applied before the AuthRetryOperator wrapping.
+        go.o_2 z = ((go.o_2) o).y(viewScheduler);
+        return go.o_2.g(new mo.w_2<>(z.c, new AuthRetryOperator<>(new ExpiredTokenHandler(this))));
+    }
+}

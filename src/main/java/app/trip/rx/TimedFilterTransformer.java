@@ -1,0 +1,45 @@
+package app.trip.rx;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import mo.f0_2;
+import mo.h2_2;
+
+/*
+ * Re-subscribes to the source after errors (with a growing delay) and after completion
+ * (with a fixed delay) until an item matches the predicate; only matching items are emitted.
+ */
+public class TimedFilterTransformer<T> implements go.o_2.c_2 {
+
+    public final long timeout;
+    public final TimeUnit unit;
+    public final go.s_2 scheduler;
+    public final lo.f_2<? super T, Boolean> predicate;
+
+    public TimedFilterTransformer(lo.f_2<? super T, Boolean> predicate) {
+        // Fixed at 500 ms: error retries wait 500, 1000, 1500 ms and so on, while repeats after
+        // completion wait 500 ms each.
+        this.timeout = 500L;
+        this.unit = TimeUnit.MILLISECONDS;
+        this.scheduler = wo.a_2.a();
+        this.predicate = predicate;
+    }
+
+    @Override
+    public Object call_2(Object o) {
+        go.o_2 inner = (go.o_2) o;
+        go.o_2 retried = f0_2.a(inner, new qo.d_2.c_2(new BackoffRetryFunc(this)));
+        qo.d_2.b_2 repeatHandler = new qo.d_2.b_2(new TimedRetryFunc(this));
+        AtomicReference<wo.a_2> schedulers = wo.a_2.d;
+        // Repeats wrap the already retried source, so the error backoff applies within each
+        // repeat.
+        go.o_2 repeated = go.o_2.g(new f0_2<>(retried,
+                repeatHandler,
+                false,
+                true,
+                oo.j_2.b));
+        return go.o_2.g(new mo.w_2<>(repeated.c, new h2_2<>(predicate)))
+                .n(predicate);
+    }
+}

@@ -1,0 +1,17 @@
+package app.trip.rx;
+
+import mo.k0_2;
+
+public class TimerFunc implements lo.f_2<Object, go.o_2> {
+    public final TimedRetryTransformer parent;
+
+    public TimerFunc(TimedRetryTransformer parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public go.o_2 call_2(Object args) {
+        // Every call builds a wait of the same delay; nothing grows between attempts.
+        return go.o_2.g(new k0_2(parent.delay, parent.unit, parent.scheduler));
+    }
+}

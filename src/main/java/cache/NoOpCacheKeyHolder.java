@@ -1,0 +1,7 @@
+package cache;
+
+/**
+ * Adds nothing to the CacheKeyHolder interface.
+ */
+public class NoOpCacheKeyHolder implements ImageCache.CacheKeyHolder {
+}

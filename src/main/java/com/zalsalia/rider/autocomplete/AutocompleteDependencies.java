@@ -1,0 +1,10 @@
+package com.zalsalia.rider.autocomplete;
+
+import common.BaseErrorView;
+
+/**
+ * Error view contract. The presenter casts it to AutocompleteFragment to reach its services.
+ */
+public interface AutocompleteDependencies extends BaseErrorView {
+
+}

@@ -1,0 +1,21 @@
+package com.zalsalia.rider.autocomplete;
+
+import com.zalsalia.rider.models.SavedLocation;
+import com.zalsalia.rider.models.TripAddress;
+
+/**
+ * Callbacks from list rows: the add-home and add-work shortcuts, pick on map, a chosen address, or
+ * a saved location.
+ */
+public interface AutocompleteListener {
+
+  void onAddHomeClicked();
+
+  void onAddressSelected(TripAddress result);
+
+  void onAddWorkClicked();
+
+  void onPickOnMapClicked();
+
+  void onSavedLocationClicked(SavedLocation location);
+}

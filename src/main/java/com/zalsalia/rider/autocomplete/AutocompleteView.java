@@ -1,0 +1,10 @@
+package com.zalsalia.rider.autocomplete;
+
+import common.BaseView;
+
+/**
+ * Combines the base view with the list callbacks. The presenter casts it to AutocompleteFragment.
+ */
+public interface AutocompleteView extends BaseView, AutocompleteListener {
+
+}

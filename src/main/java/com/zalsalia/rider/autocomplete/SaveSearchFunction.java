@@ -1,0 +1,47 @@
+package com.zalsalia.rider.autocomplete;
+
+import java.util.Objects;
+
+import functions.Func;
+import operators.DelayedSubscribe;
+import reactive.Completion;
+import reactive.CompletionSubscribe;
+import reactive.EventStream;
+
+/**
+ * Adds the selected place to the autocomplete history.
+ */
+public class SaveSearchFunction implements Func {
+
+  public final String description;
+  public final String placeId;
+  public final AutocompletePresenter presenter;
+
+  public SaveSearchFunction(AutocompletePresenter presenter,
+                            String description,
+                            String placeId) {
+    this.presenter = presenter;
+    this.description = description;
+    this.placeId = placeId;
+  }
+
+  /**
+   * Adds the selected place to history, then combines that completion with the incoming stream
+   * through DelayedSubscribe.
+   */
+  @Override
+  public Object call(Object o) {
+    EventStream history = (EventStream) o;
+    // Both values must be non-null, or the constructor throws NullPointerException.
+    AutocompletePlace place = new AutoValue_AutocompletePlace(description, placeId);
+
+    Completion tracker =
+        presenter.historyRepository.add(place);
+    Objects.requireNonNull(tracker);
+    Objects.requireNonNull(history);
+
+    EventStream historyTracker = EventStream.create(new CompletionSubscribe(tracker));
+    return EventStream.create(new DelayedSubscribe<>(history, historyTracker));
+  }
+
+}

@@ -1,0 +1,43 @@
+package com.zalsalia.rider.autocomplete.history;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.FragmentHost;
+
+import appcontext.AppContextModule_ProvideContextFactory;
+import appmodule.AppContextModule;
+import dagger.DoubleCheck;
+import inject.Provider;
+
+public final class HistoryComponentImpl implements HistoryComponent {
+  public Provider<Context> contextProvider;
+
+  public Provider<SharedPreferences> preferencesProvider;
+
+  public Provider<SharedPrefsAutocompleteHistory> historyProvider;
+
+  /**
+   * Both the context and history providers are wrapped in Dagger's DoubleCheck, so each builds its
+   * instance once.
+   */
+  public HistoryComponentImpl(AppContextModule contextModule, FragmentHost fragmentHost) {
+    Provider<Context> contextProvider = AppContextModule_ProvideContextFactory.create(contextModule);
+    if (!(contextProvider instanceof DoubleCheck)) {
+      contextProvider = new DoubleCheck<>(contextProvider);
+    }
+    this.contextProvider = contextProvider;
+    SharedPreferencesFactory preferencesFactory = new SharedPreferencesFactory(contextProvider);
+    // Not wrapped, so each get() calls getSharedPreferences again.
+    preferencesProvider = preferencesFactory;
+    Provider<SharedPrefsAutocompleteHistory> historyFactory =
+        new AutocompleteHistoryFactory(preferencesFactory, GsonFactory.InstanceHolder.INSTANCE);
+    // One SharedPrefsAutocompleteHistory per component, so every caller shares its in-memory
+    // items.
+    historyProvider = !(historyFactory instanceof DoubleCheck) ? new DoubleCheck<>(historyFactory) : historyFactory;
+  }
+
+  public AutocompleteHistory getHistory() {
+    return historyProvider.get();
+  }
+}

@@ -1,0 +1,10 @@
+package com.zalsalia.rider.drawer;
+
+import errors.BaseErrorView;
+
+/**
+ * The view interface of the drawer menu screen
+ */
+public interface DrawerView extends BaseErrorView {
+
+}

@@ -1,0 +1,25 @@
+package com.zalsalia.rider.drawer;
+
+import com.zalsalia.rider.models.Journey;
+
+import store.JourneyStore;
+
+/**
+ * Stores each fetched journey in the presenter's JourneyStore. A later start() seeds the drawer
+ * from it.
+ */
+public class JourneyUpdateConsumer implements lo.b_2 {
+    public final DrawerPresenter presenter;
+
+    public JourneyUpdateConsumer(DrawerPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Object o) {
+        final Journey journey = (Journey) o;
+
+        final JourneyStore journeyStore = this.presenter.journeyStore;
+        journeyStore.latestJourney.set(journey);
+    }
+}

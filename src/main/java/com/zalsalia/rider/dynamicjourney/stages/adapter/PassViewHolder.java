@@ -1,0 +1,136 @@
+package com.zalsalia.rider.dynamicjourney.stages.adapter;
+
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import app.model.constants.LocationDefaults;
+
+import app.trip.summary.DetailedSummary;
+import app.trip.summary.SummaryBase;
+
+import com.zalsalia.rider.models.PaymentMethod;
+import com.zalsalia.rider.models.SavedLocation;
+import com.zalsalia.torrens.R;
+
+import java.util.List;
+import java.util.Locale;
+
+import v5.BaseViewHolder;
+
+/**
+ * Shows a DetailedSummary with its header, code, pass count, details, reference and payment
+ * method.
+ */
+public class PassViewHolder extends BaseViewHolder
+{
+    @BindView public TextView m_title;
+    @BindView public TextView m_header;
+    @BindView public ImageView m_paymentIcon;
+    @BindView public TextView m_paymentInfoLabel;
+    @BindView public TextView m_busNumber;
+    @BindView public TextView m_passenger;
+    @BindView public TextView m_driverName;
+    @BindView public ImageView m_timeline;
+    @BindView public TextView m_detailLaterLabel;
+
+
+    public PassViewHolder(View itemView)
+    {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+    }
+
+    @Override
+    public void bind(SummaryBase item)
+    {
+        if(item instanceof DetailedSummary)
+        {
+            DetailedSummary summary = (DetailedSummary) item;
+
+            // label and code must be non-null; only details and comment are null-checked here.
+            m_header.setText(summary.label.toUpperCase(Locale.US));
+            m_title.setText(summary.code.toUpperCase(Locale.US));
+            m_busNumber.setText(summary.details);
+            // Locale.US keeps the count's digits the same regardless of device locale.
+            m_passenger.setText(String.format(Locale.US, itemView.getContext().getString(R.string.journey_stage_pass_number), summary.count));
+            m_driverName.setText(summary.reference);
+
+            // Null or empty details hide the bus and driver texts and show the "later" label
+            // instead.
+            boolean hasDetails = summary.details != null && !summary.details.isEmpty();
+
+            // INVISIBLE keeps the layout space, so the row height does not change when details are
+            // missing.
+            m_busNumber.setVisibility(hasDetails ? View.VISIBLE : View.INVISIBLE);
+            m_driverName.setVisibility(hasDetails ? View.VISIBLE : View.INVISIBLE);
+            m_detailLaterLabel.setVisibility(hasDetails ? View.GONE : View.VISIBLE);
+
+            m_paymentInfoLabel.setText(summary.comment == null ? "" : summary.comment);
+
+            PaymentMethod paymentMethod = summary.paymentMethod;
+            // paymentMethod must be non-null, since switching on a null enum throws.
+            switch(paymentMethod)
+            {
+                case MYKI: {
+                    m_paymentIcon.setImageResource(R.drawable.ic_mykiactive);
+                    break;
+                }
+
+                case METROCARD: {
+                    m_paymentIcon.setImageResource(R.drawable.ic_metroactive);
+                    break;
+                }
+
+                case CARD: {
+                    m_paymentIcon.setImageResource(R.drawable.ic_cardactive);
+                    break;
+                }
+
+                case TRANSPORT_CONNECT: {
+                    m_paymentIcon.setImageResource(R.drawable.ic_transport_connect_on);
+                    break;
+                }
+
+                case CASH: {
+                    m_paymentIcon.setImageResource(R.drawable.ic_cashactive);
+
+                    // getDimension returns pixels, so the size is applied with COMPLEX_UNIT_PX to
+                    // avoid scaling it twice.
+                    m_paymentInfoLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemView.getContext().getResources().getDimension(R.dimen.dynamic_journey_pass_label_cash_text_size));
+                    List<SavedLocation> locations = LocationDefaults.EMPTY_LOCATIONS;
+                    m_paymentInfoLabel.setVisibility(View.GONE);
+                    break;
+                }
+
+                default: {
+                    m_paymentIcon.setImageResource(R.drawable.ic_cardoff);
+                    // Returns rather than breaks, so unknown methods skip the timeline color,
+                    // dimming and the tag.
+                    return;
+                }
+            }
+
+            m_timeline.setBackgroundColor(itemView.getContext().getResources().getColor(R.color.primary_theme));
+
+            // Disabled stages are drawn at 45% opacity; m_detailLaterLabel is not dimmed.
+            if(!summary.enabled)
+            {
+                m_header.setAlpha(0.45F);
+                m_title.setAlpha(0.45F);
+                m_busNumber.setAlpha(0.45F);
+                m_passenger.setAlpha(0.45F);
+                m_driverName.setAlpha(0.45F);
+                m_paymentIcon.setAlpha(0.45F);
+                m_paymentInfoLabel.setAlpha(0.45F);
+                m_timeline.setAlpha(0.45F);
+            }
+
+            itemView.setTag(summary);
+        }
+    }
+}

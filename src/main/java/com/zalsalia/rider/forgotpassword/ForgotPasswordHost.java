@@ -1,0 +1,4 @@
+package com.zalsalia.rider.forgotpassword;
+
+public interface ForgotPasswordHost {
+}

@@ -1,0 +1,6 @@
+package com.zalsalia.rider.forgotpassword;
+
+import mvp.BaseErrorView;
+
+public interface ForgotPasswordScreen extends BaseErrorView{
+}

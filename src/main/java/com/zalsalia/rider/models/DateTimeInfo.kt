@@ -1,0 +1,8 @@
+package com.zalsalia.rider.models
+
+import datetime.ZonedTime
+
+/**
+ * Pairs a zoned time with its display string; nothing keeps them consistent.
+ */
+data class DateTimeInfo(val dateTime: ZonedTime, val presentDateTime: String)

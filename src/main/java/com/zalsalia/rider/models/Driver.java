@@ -1,0 +1,17 @@
+package com.zalsalia.rider.models;
+
+import android.os.Parcelable;
+
+import serialization.SerializedName;
+
+/**
+ * Driver fields, filled from the JSON keys id, first_name and last_name.
+ */
+public abstract class Driver implements Parcelable {
+
+  @SerializedName("id") public abstract String getId();
+
+  @SerializedName("first_name") public abstract String getFirstName();
+
+  @SerializedName("last_name") public abstract String getLastName();
+}

@@ -1,0 +1,15 @@
+package com.zalsalia.rider.models;
+
+import android.os.Parcelable;
+
+import serialization.SerializedName;
+
+/**
+ * Lower and upper duration bounds, both in whole seconds.
+ */
+public abstract class DurationBounds implements Parcelable {
+
+  @SerializedName("minimum_seconds") public abstract int getMinimumSeconds();
+
+  @SerializedName("maximum_seconds") public abstract int getMaximumSeconds();
+}

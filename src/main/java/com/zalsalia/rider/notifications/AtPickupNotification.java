@@ -1,0 +1,131 @@
+package com.zalsalia.rider.notifications;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.Keep;
+
+import com.google.android.play.core.assetpacks.f0_2;
+
+import events.AtPickupEvent;
+import events.AtPickupEventImpl;
+
+import traits.BookingAware;
+import traits.EventSource;
+import traits.LocationAware;
+
+/**
+ * Pickup-arrival notification tied to a booking. It carries the booking id through bundles and
+ * parcels and raises an AtPickupEvent.
+ */
+@Keep
+public class AtPickupNotification extends Notification
+	implements BookingAware,
+			   LocationAware,
+			   EventSource<AtPickupEvent>
+{
+	/****************
+	 * Static Fields
+	 ****************/
+	public static final String FIELD_BOOKING_ID      = "booking_id";
+	public static final String FIELD_BOOKING         = "booking";
+	public static final String MESSAGE_TYPE          = "at_pickup";
+
+	/**
+	 * This class has its own CREATOR so unparcelling rebuilds an AtPickupNotification rather than
+	 * the parent type.
+	 */
+	public static final Parcelable.Creator<AtPickupNotification> CREATOR = new Parcelable.Creator<AtPickupNotification>() {
+		@Override
+		public AtPickupNotification createFromParcel(Parcel source) {
+			return new AtPickupNotification(source);
+		}
+
+		@Override
+		public AtPickupNotification[] newArray(int size) {
+			return new AtPickupNotification[size];
+		}
+	};
+
+	/******************
+	 * Serialized Data
+	 ******************/
+	private String m_bookingId;
+	private String m_booking;
+
+	public AtPickupNotification() {
+		super();
+		// Only new instances get this type. Bundle and Parcel construction keep whatever type the
+		// source holds.
+		setMessageType(MESSAGE_TYPE);
+	}
+
+	/************************
+	 * Getters/Setters/Hasers
+	 ************************/
+	@Override
+	public String getBooking() {
+		return m_booking;
+	}
+
+	@Override
+	public String getBookingId() {
+		return m_bookingId;
+	}
+
+	public boolean hasBooking() {
+		return !f0_2.B(m_booking);
+	}
+
+	public boolean hasBookingId() {
+		return !f0_2.B(m_bookingId);
+	}
+
+	/*****************
+	 * Class Methods
+	 ****************/
+	@Override
+	public int getPriority() {
+		// Ranks below the base default of 1.
+		return -2;
+	}
+
+	/**********************
+	 * Interface Callbacks
+	 *********************/
+	@Override
+	public AtPickupEvent notificationEvent() {
+		return new AtPickupEventImpl(this);
+	}
+
+	@Override
+	public void writeToBundle(Bundle bundle) {
+		super.writeToBundle(bundle);
+		bundle.putString(FIELD_BOOKING_ID, getBookingId());
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		// The parent's fields go first, and the booking id is appended. The Parcel constructor
+		// must read them in the same order.
+		super.writeToParcel(dest, flags);
+		dest.writeString(m_bookingId);
+	}
+
+	public AtPickupNotification(Bundle bundle) {
+		super(bundle);
+		m_bookingId = bundle.getString(FIELD_BOOKING_ID);
+		m_booking = bundle.getString(FIELD_BOOKING);
+	}
+
+	public AtPickupNotification(Parcel source) {
+		super(source);
+		m_bookingId = source.readString();
+	}
+}

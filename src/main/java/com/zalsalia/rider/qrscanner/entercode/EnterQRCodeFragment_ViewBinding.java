@@ -1,0 +1,42 @@
+package com.zalsalia.rider.qrscanner.entercode;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+
+import com.zalsalia.torrens.R;
+
+import app.binding.c_2;
+
+public final class EnterQRCodeFragment_ViewBinding implements Unbinder {
+  public EnterQRCodeFragment target;
+
+  /**
+   * Fills the passcode field and both buttons from source by resource id. Each field is expected
+   * to be an EditText or a Button.
+   */
+  public EnterQRCodeFragment_ViewBinding(EnterQRCodeFragment target, View source) {
+    this.target = target;
+
+    target.enterPasscodeEditText = c_2.a(c_2.b(source, R.id.enter_user_pass_code_text_field, "field 'enterPasscodeEditText'"), R.id.enter_user_pass_code_text_field, "field 'enterPasscodeEditText'", EditText.class);
+    target.submitButton = c_2.a(c_2.b(source, R.id.enter_user_pass_code_button, "field 'submitButton'"), R.id.enter_user_pass_code_button, "field 'submitButton'", Button.class);
+    target.cancelButton = c_2.a(c_2.b(source, R.id.enter_user_pass_code_cancel_button, "field 'cancelButton'"), R.id.enter_user_pass_code_cancel_button, "field 'cancelButton'", Button.class);
+  }
+
+  /**
+   * Throws on a second call because this.target is cleared first. It then nulls the same three
+   * fields the constructor set.
+   */
+  @Override
+  public void unbind() {
+    EnterQRCodeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.enterPasscodeEditText = null;
+    target.submitButton = null;
+    target.cancelButton = null;
+  }
+}

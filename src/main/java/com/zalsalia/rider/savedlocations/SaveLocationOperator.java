@@ -1,0 +1,53 @@
+package com.zalsalia.rider.savedlocations;
+
+import app.rider.support.Analytics;
+
+import com.zalsalia.rider.models.SavedLocation;
+
+import go.o_2;
+import go.v_2;
+
+/**
+ * Wraps each subscriber so that save results are tracked before they reach it.
+ */
+public class SaveLocationOperator
+        implements o_2.b_2 {
+
+  public final SavedLocation location;
+
+  public SaveLocationOperator(SavedLocation location) {
+    this.location = location;
+  }
+
+  @Override
+  public Object call(Object o) {
+    // The same subscriber is passed as both the child and the downstream.
+    v_2 subscriber = (v_2) o;
+    return new SaveLocationSubscriber(this, subscriber, subscriber);
+  }
+
+  /**
+   * The event carries the saved location's category and address.
+   */
+  void trackSuccess() {
+    Analytics.AnalyticsEvent event = Analytics.AnalyticsEvent.create();
+    event.name = "mobile:ux:saved-location-manager:save-success";
+    event.addAttribute("context", location.getCategory());
+    event.addAttribute("attr_location_name", location.getAddress());
+    Analytics analytics = Analytics.INSTANCE;
+    Analytics sameAnalytics = Analytics.INSTANCE;
+  }
+
+  /**
+   * e.getMessage() can be null for exceptions created without a message.
+   */
+  void trackFailure(Throwable e) {
+    Analytics.AnalyticsEvent event = Analytics.AnalyticsEvent.create();
+    event.name = "mobile:ux:saved-location-manager:save-failed";
+    event.addAttribute("context", location.getCategory());
+    event.addAttribute("attr_location_name", location.getAddress());
+    event.addAttribute("error", e.getMessage());
+    Analytics analytics = Analytics.INSTANCE;
+    Analytics sameAnalytics = Analytics.INSTANCE;
+  }
+}

@@ -1,0 +1,24 @@
+package com.zalsalia.rider.savedlocations;
+
+import com.zalsalia.rider.models.SavedLocation;
+import com.google.common.collect.m_2;
+
+import java.util.List;
+
+public class SavedLocationCache {
+
+  public List<SavedLocation> locations = null;
+
+  /**
+   * Returns null when nothing has been cached yet, and a possibly empty list of category matches
+   * otherwise.
+   */
+  public List<SavedLocation> findByName(String name) {
+    if (locations == null) {
+      return null;
+    }
+    return m_2.c(locations)
+            .b(new SavedLocationNameMatchesPredicate(name))
+            .g();
+  }
+}

@@ -1,0 +1,16 @@
+package com.zalsalia.rider.savedlocations;
+
+import ai.d_2;
+
+import com.zalsalia.rider.network.RestClient;
+
+public final class SavedLocationListTypeFactory implements d_2 {
+  @Override
+  public Object get() {
+    return RestClient.INSTANCE.getGson().getAdapter(new SavedLocationModule$1());
+  }
+
+  public static final class SavedLocationListTypeFactoryHolder {
+    public static final SavedLocationListTypeFactory instance = new SavedLocationListTypeFactory();
+  }
+}

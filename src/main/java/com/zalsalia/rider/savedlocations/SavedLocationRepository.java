@@ -1,0 +1,68 @@
+package com.zalsalia.rider.savedlocations;
+
+import com.zalsalia.rider.models.SavedLocation;
+import datepicker.DelegatingListener;
+import go.o_2;
+
+import java.util.Collections;
+import java.util.List;
+
+public class SavedLocationRepository {
+
+  public SavedLocationRepository(SavedLocationCache cache, SavedLocationRemoteSource remoteSource) {
+    this.cache = cache;
+    this.remoteSource = remoteSource;
+  }
+
+  /**
+   * Returns the live cache list, not a copy, or an empty list if nothing is cached.
+   */
+  public List<SavedLocation> getCachedLocations() {
+    return cache.locations == null ? Collections.<SavedLocation>emptyList() : cache.locations;
+  }
+
+  /**
+   * The cached list is read when this method is called. Later cache changes are not picked up by
+   * this call.
+   */
+  public o_2<List<SavedLocation>> observeByName(final String name) {
+
+    return o_2
+            .r(getCachedLocations())
+            .n(new DelegatingListener(name, 3))
+            .M();
+  }
+
+  /**
+   * Returns the first cached entry whose category is "home", ignoring case. Returns null if the
+   * cache is unset or has no such entry.
+   */
+  public SavedLocation getHomeLocation() {
+    List<SavedLocation> savedLocations = cache.findByName("home");
+    if (savedLocations == null || savedLocations.isEmpty()) {
+      return null;
+    }
+    return savedLocations.get(0);
+  }
+
+  /**
+   * Same as getHomeLocation, but for the "work" category.
+   */
+  public SavedLocation getWorkLocation() {
+    List<SavedLocation> savedLocations = cache.findByName("work");
+    if (savedLocations == null || savedLocations.isEmpty()) {
+      return null;
+    }
+    return savedLocations.get(0);
+  }
+
+  public interface SavedLocationRemoteSource {
+
+    o_2<List<SavedLocation>> fetchSavedLocations();
+
+    o_2<SavedLocation> createSavedLocation(SavedLocation location);
+  }
+
+  public final SavedLocationCache cache;
+  public final SavedLocationRemoteSource remoteSource;
+}

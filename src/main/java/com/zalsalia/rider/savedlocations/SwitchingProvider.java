@@ -1,0 +1,45 @@
+package com.zalsalia.rider.savedlocations;
+
+import android.content.Context;
+
+import ai.d_2;
+import ci.a_2;
+
+import com.google.gson.TypeAdapter;
+
+/**
+ * caseIndex selects the product. 0 gives a SavedLocationCache, 1 gives a ContextComponent, and any
+ * other value gives a ContextResource.
+ */
+public final class SwitchingProvider implements d_2 {
+  public SwitchingProvider(
+      a_2 firstProvider, a_2 secondProvider, int caseIndex) {
+    this.caseIndex = caseIndex;
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+  }
+
+  @Override
+  public Object get() {
+    switch (caseIndex) {
+      case 0:
+          Context context = (Context) firstProvider.get();
+          TypeAdapter listAdapter = (TypeAdapter) secondProvider.get();
+        return new SavedLocationCache();
+      case 1:
+        // Both provider values are cast, so providers of the wrong type fail with
+        // ClassCastException.
+        return new components.ContextComponent(
+            (Context) firstProvider.get(), (components.ComponentConfig) secondProvider.get());
+      default:
+        // Here secondProvider must supply an Integer.
+        return new resources.ContextResource((Context) firstProvider.get(), (Integer) secondProvider.get());
+    }
+  }
+
+  public final int caseIndex;
+
+  public final a_2 firstProvider;
+
+  public final a_2 secondProvider;
+}

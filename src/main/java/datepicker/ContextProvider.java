@@ -1,0 +1,25 @@
+package datepicker;
+
+import android.content.Context;
+
+import di.AppComponent;
+
+import java.util.Objects;
+
+public final class ContextProvider implements ci.a_2 {
+  public final AppComponent component;
+
+  public ContextProvider(final AppComponent component) {
+    this.component = component;
+  }
+
+  /**
+   * Fails with NullPointerException when the component gives no context, rather than handing null
+   * on.
+   */
+  public Object get() {
+    Context context = this.component.getContext();
+    Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
+    return context;
+  }
+}

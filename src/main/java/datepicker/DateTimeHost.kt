@@ -1,0 +1,12 @@
+package datepicker
+
+import app.base.BaseErrorView
+import app.rider.support.TripTimeFormatter
+
+interface DateTimeHost : BaseErrorView {
+
+    /**
+     * Narrows the inherited return type, so hosts supply a TripTimeFormatter.
+     */
+    override fun createErrorLogger(): TripTimeFormatter
+}

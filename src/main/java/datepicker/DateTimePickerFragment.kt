@@ -1,0 +1,325 @@
+package datepicker
+
+import addresspicker.ActionClickListener as AddressActionClickListener
+import addresspicker.PickerClickListener
+import addresspicker.SwitchClickListener as AddressSwitchClickListener
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.TimePicker
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager.widget.ViewPager
+import app.payment.addcard.OptionClickListener
+import app.rider.support.ErrorLogger
+import app.rider.support.TripTimeFormatter
+import app.trip.TripTimeListener
+import com.zalsalia.rider.TravellerApplication
+import com.zalsalia.rider.models.DateTimeInfo
+import com.zalsalia.rider.views.widgets.BridjTextView
+import com.zalsalia.torrens.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.view.iter.z_2
+
+/**
+ * Needed for the pre-M TimePicker currentHour/currentMinute setters and for
+ * Resources.getColor(int).
+ */
+@Suppress("DEPRECATION")
+class DateTimePickerFragment()
+    : BottomSheetDialogFragment(), DateTimeView, DateTimeHost {
+
+    private val tag: String = DateTimePickerFragment::class.java.simpleName
+    /**
+     * Argument keys are built from the simple class name, e.g. "DateTimePickerFragment.DEPART".
+     */
+    private val departKey: String = "$tag.DEPART"
+    private val dateTimeKey: String = "$tag.DATETIME"
+
+    var pagerAdapter: DatePagerAdapter? = null
+    var viewPager: ViewPager? = null
+    internal var parentListener: TripTimeListener? = null
+
+    lateinit var mPresenter: DateTimePresenter
+    lateinit var mContext: Context
+    lateinit var mViewModel: DateTimeViewModel
+
+    override fun onAttach(context: Context) {
+        ErrorLogger.leaveBreadcrumb(tag, "onAttach()")
+        super.onAttach(context)
+        // When the parent is not a TripTimeListener, parentListener stays null and the container
+        // height is never reported.
+        if(parentFragment != null && parentFragment is TripTimeListener) {
+            parentListener = parentFragment as? TripTimeListener
+        } else {
+            ErrorLogger.logError(tag, "Parent must implement PreCheckerListener")
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Passes this fragment's theme so the dialog is styled by setStyle.
+        val dialog = BottomSheetDialog(requireContext(), this.theme)
+        dialog.setOnShowListener(BottomSheetShowListener())
+        return dialog
+    }
+
+    internal class BottomSheetShowListener : DialogInterface.OnShowListener {
+
+        override fun onShow(dialog: DialogInterface) {
+            val d = dialog as BottomSheetDialog
+            val bottomSheet = d.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
+            val sheetBehavior = BottomSheetBehavior.from(bottomSheet)
+            // Opens the sheet fully expanded on show. The cast throws if design_bottom_sheet is
+            // absent.
+            sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.date_time_picker, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        // The view model is scoped to this fragment, but both fields below are overwritten from
+        // arguments on every onViewCreated.
+        mViewModel = ViewModelProvider(this).get(DateTimeViewModel::class.java)
+        val dateFetched = arguments?.getSerializable(dateTimeKey) as? vn.a_2
+        // A missing date, or one of another type, falls back to a new vn.a_2().
+        mViewModel.selectedDate = dateFetched ?: vn.a_2()
+        // Bundle.getBoolean returns false for an absent key. Departure defaults to true only when
+        // there are no arguments.
+        mViewModel.departure = arguments?.getBoolean(departKey) ?: true
+
+        val context = requireActivity().application as TravellerApplication
+        mContext = ContextProvider(context.contextProvider).get()
+        mPresenter = DateTimePresenterImpl(this, this, DatesRepository(this), mViewModel)
+
+        pagerAdapter = DatePagerAdapter(childFragmentManager, 0)
+
+        viewPager = requireView().findViewById<ViewPager>(R.id.dateViewPager)
+        viewPager!!.adapter = pagerAdapter
+        viewPager!!.addOnPageChangeListener(DatePageChangeListener(this))
+
+        requireView().findViewById<LinearLayout>(R.id.btn_back).run {
+            setOnClickListener(AddressSwitchClickListener(this@DateTimePickerFragment, 1))
+        }
+
+        requireView().findViewById<LinearLayout>(R.id.btn_next).run {
+            setOnClickListener(AddressActionClickListener(this@DateTimePickerFragment, 3))
+        }
+
+        requireView().findViewById<BridjTextView>(R.id.okay).run {
+            setOnClickListener(PickerClickListener(this@DateTimePickerFragment, 1))
+        }
+
+        requireView().findViewById<BridjTextView>(R.id.cancel).run {
+            setOnClickListener(SwitchClickListener(this@DateTimePickerFragment, 0))
+        }
+
+        requireView().findViewById<BridjTextView>(R.id.btnDepartAt).run {
+            setOnClickListener(OptionClickListener(this@DateTimePickerFragment, 1))
+        }
+
+        requireView().findViewById<BridjTextView>(R.id.btnArriveBy).run {
+                setOnClickListener(ActionClickListener(this@DateTimePickerFragment, 0))
+        }
+
+        updateDepartArriveButtons(mViewModel.departure)
+
+        // Report the container height once it has been laid out.
+        val view = requireView().findViewById<View>(R.id.date_picker_container)
+        // If the container is not laid out yet, or a layout is pending, the height is reported
+        // later by a one-shot listener. Otherwise it is reported now.
+        if (!z_2.g_2.c(view) ||
+                view.isLayoutRequested) {
+            view.addOnLayoutChangeListener(ContainerLayoutListener(this));
+        } else if (parentListener != null) {
+            val container = requireView().findViewById<RelativeLayout>(R.id.date_picker_container);
+            val height = container.height;
+            parentListener!!.onIndexSelected(height);
+        }
+
+        // Started last, because its results call setDates and setSelectedTime, which need the
+        // adapter, pager and time picker.
+        mPresenter.start()
+    }
+
+    internal fun updateTimeListener(position: Int) {
+        // Throws if called before setDates, or if position is outside dates.
+        val currentDay = pagerAdapter?.let { it.dates!![position] }?.dateTime
+
+        // Only the page whose r() equals that of a new vn.a_2() gets the syncing listener. Other
+        // pages accept any time.
+        if (currentDay != null && currentDay.r() == vn.a_2().r()) {
+            requireView().findViewById<TimePicker>(R.id.timePicker).setOnTimeChangedListener(TimeChangeListener(this))
+            syncTimePicker()
+        } else {
+            requireView().findViewById<TimePicker>(R.id.timePicker).setOnTimeChangedListener(NoOpTimeChangeListener)
+        }
+    }
+
+    // SyncTimePicker ensures that the user can't set a time in the timePicker that is before now().
+
+    fun syncTimePicker() {
+
+        val currentTime = vn.a_2().J(0)
+        val pickerTime = vn.a_2()
+
+        val currentHour = requireView().findViewById<TimePicker>(R.id.timePicker)
+        @Suppress("SENSELESS_COMPARISON")
+        val sdk: Int = android.os.Build.VERSION.SDK_INT
+        // TimePicker.hour and minute exist from API 23 (M). Older versions use the deprecated
+        // currentHour and currentMinute.
+        val hourOfDay: Int = if (sdk >= android.os.Build.VERSION_CODES.M) {
+            currentHour.hour
+        } else {
+            currentHour.currentHour
+        }
+
+        val recentTime: vn.a_2 = pickerTime.K(pickerTime.d.w2().z(pickerTime.c, hourOfDay))
+
+        val currentMinute = requireView().findViewById<TimePicker>(R.id.timePicker)
+        val minuteOfHour: Int = if (sdk >= android.os.Build.VERSION_CODES.M) {
+            currentMinute.minute
+        } else {
+            currentMinute.currentMinute
+        }
+
+        val newTime = recentTime.K(recentTime.d.z3().z(recentTime.c, minuteOfHour))
+
+        // When the picked time j currentTime, the picker is reset to currentTime's hour and
+        // minute.
+        if (newTime.j(currentTime)) {
+
+            val s = currentTime.x()
+            val min = currentTime.z()
+
+            if (sdk >= android.os.Build.VERSION_CODES.M) {
+                requireView().findViewById<TimePicker>(R.id.timePicker).hour = s
+                requireView().findViewById<TimePicker>(R.id.timePicker).minute = min
+            } else {
+                requireView().findViewById<TimePicker>(R.id.timePicker).currentHour = s
+                requireView().findViewById<TimePicker>(R.id.timePicker).currentMinute = min
+            }
+        }
+    }
+
+    fun updateNavButtons(position: Int) {
+        // For example, 8 dates give finalPosition 7; with no dates it is -1.
+        val finalPosition = (pagerAdapter?.count ?: 0) - 1
+
+        if (position == 0) {
+            requireView().findViewById<LinearLayout>(R.id.btn_back).visibility = View.INVISIBLE
+            requireView().findViewById<LinearLayout>(R.id.btn_next).visibility = View.VISIBLE
+        } else if (position == finalPosition) {
+            requireView().findViewById<LinearLayout>(R.id.btn_back).visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(R.id.btn_next).visibility = View.INVISIBLE
+        } else {
+            requireView().findViewById<LinearLayout>(R.id.btn_back).visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(R.id.btn_next).visibility = View.VISIBLE
+        }
+    }
+
+    internal fun updateDepartArriveButtons(departure: Boolean) {
+
+        val btnDepartAt = requireView().findViewById<TextView>(R.id.btnDepartAt)
+        val btnDepartBtm = requireView().findViewById<LinearLayout>(R.id.btnDepartBtm)
+        // Exactly one of the pair is highlighted, because the second call gets the opposite flag.
+        applyButtonColors(btnDepartAt, btnDepartBtm, departure)
+
+        val btnArriveAt = requireView().findViewById<TextView>(R.id.btnArriveBy)
+        val btnArriveBtm = requireView().findViewById<LinearLayout>(R.id.btnArrivedBtm)
+        applyButtonColors(btnArriveAt, btnArriveBtm, !departure)
+    }
+
+    private fun syncStartTimeWithView(selectedTime: vn.a_2?) {
+
+        val sdk: Int = android.os.Build.VERSION.SDK_INT
+        val currentHour = requireView().findViewById<TimePicker>(R.id.timePicker)
+        // The minute is always set, and the hour only when selectedTime is given.
+        if (sdk >= android.os.Build.VERSION_CODES.M) {
+            currentHour.minute = selectedTime?.z() ?: vn.a_2().z()
+        } else {
+            currentHour.currentMinute = selectedTime?.z() ?: vn.a_2().z()
+        }
+
+        if (selectedTime != null) {
+
+            if (sdk >= android.os.Build.VERSION_CODES.M) {
+                currentHour.hour = selectedTime.x()
+            } else {
+                @Suppress("DEPRECATION")
+                currentHour.currentHour = selectedTime.x()
+            }
+        }
+
+        if (selectedTime != null) {
+            // Pages are matched on D(), C() and o() of dateTime. No match (-1) or no adapter
+            // selects page 0. This throws if dates or a dateTime is null.
+            val dateInfo = pagerAdapter?.let { it.dates!! }?.indexOfFirst {
+                it.dateTime!!.D() == selectedTime.D() &&
+                        it.dateTime!!.C() == selectedTime.C() &&
+                        it.dateTime!!.o() == selectedTime.o()
+            } ?: 0
+            val index = if (dateInfo < 0) 0 else dateInfo
+            viewPager?.currentItem = index
+            // ViewPager does not fire onPageSelected when the item is already current, so both
+            // updates are applied directly.
+            updateNavButtons(index)
+            updateTimeListener(index)
+        }
+    }
+
+    internal fun applyButtonColors(btnAt: TextView, btnBtm: LinearLayout, departure: Boolean) {
+
+        val resources = mContext.resources
+        // The selected button uses primary_theme for text and underline. The unselected one uses
+        // senary_white text and a tertiary_white underline.
+        val colour = if (departure) R.color.primary_theme else R.color.senary_white
+        val strokeColour = if (departure) R.color.primary_theme else R.color.tertiary_white
+
+        btnBtm.setBackgroundColor(resources.getColor(strokeColour))
+        btnAt.setTextColor(resources.getColor(colour))
+    }
+
+    override fun setDates(dates: List<DateTimeInfo>) {
+        pagerAdapter?.setDates(dates)
+    }
+
+    override fun setSelectedTime(selectedTime: vn.a_2?) = syncStartTimeWithView(selectedTime)
+
+    override fun getBugLogger(): ErrorLogger
+            = ErrorLogger
+
+    override fun getViewScheduler(): go.s_2
+            = jo.a_2.b.a
+
+    override fun getComputationScheduler(): go.s_2
+            = wo.a_2.a()
+
+    override fun createErrorLogger(): TripTimeFormatter
+            = TripTimeFormatter(context)
+
+    override fun onDetach() {
+        ErrorLogger.leaveBreadcrumb(tag, "onDetach()")
+        // Stopped before detaching, so dates arriving later are not handed to this fragment.
+        mPresenter.stop()
+        super.onDetach()
+    }
+
+    companion object {
+
+        const val DEFAULT_PAGE = 0
+    }
+}

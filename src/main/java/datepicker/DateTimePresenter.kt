@@ -1,0 +1,8 @@
+package datepicker
+
+import app.base.BaseDialogView
+
+/**
+ * The fragment starts this in onViewCreated and stops it in onDetach.
+ */
+interface DateTimePresenter : BaseDialogView

@@ -1,0 +1,50 @@
+package datepicker
+
+import app.callbacks.ResultConsumer
+import app.rider.support.ErrorLogger
+import com.google.android.play.core.assetpacks.f0_2
+import go.w_2
+
+class DateTimePresenterImpl(
+        val mView: DateTimeView,
+        val mResource: DateTimeHost,
+        val provider: AvailableDatesSource,
+        val mViewModel: DateTimeViewModel
+) : DateTimePresenter {
+
+    var subscription: w_2? = null
+
+    val tag: String = DateTimePresenterImpl::class.java.simpleName
+    /**
+     * Read once at construction from mResource.bugLogger.
+     */
+    val logger: ErrorLogger = mResource.bugLogger
+
+    override fun start() {
+        logger.leaveBreadcrumb(tag, "start()")
+        getAvailableDates()
+    }
+
+    /**
+     * Called from the fragment's onDetach. The same f0_2.S call runs before each new request.
+     */
+    override fun stop() {
+        logger.leaveBreadcrumb(tag, "stop()")
+        f0_2.S(subscription)
+    }
+
+    private fun getAvailableDates() {
+        logger.leaveBreadcrumb(tag, "getAvailableDates()")
+
+        // The earlier subscription goes to f0_2.S before being replaced, as in stop().
+        f0_2.S(subscription)
+        subscription = provider.availableDates
+            .y(mResource.viewScheduler)
+            .G(mResource.computationScheduler)
+            .E(qo.b_2(
+                ResultConsumer(this, 1),
+                DelegatingListener(this, 0),
+                CompletedAction(this)
+            ))
+    }
+}

@@ -1,0 +1,13 @@
+package datepicker
+
+import com.zalsalia.rider.models.DateTimeInfo
+
+interface DateTimeView {
+
+    fun setDates(dates: List<DateTimeInfo>)
+
+    /**
+     * With null, the hour and the current page stay unchanged; only the minute is set.
+     */
+    fun setSelectedTime(selectedTime: vn.a_2?)
+}

@@ -1,0 +1,89 @@
+package datepicker;
+
+import android.view.View;
+
+import app.requesttrip.RequestTripFragment;
+import com.zalsalia.rider.booking.findtrips.FindTripsFragment;
+import com.zalsalia.rider.survey.SurveyFragment;
+import com.stripe.android.paymentsheet.ui.BaseSheetActivity;
+import com.stripe.android.stripe3ds2.views.ChallengeFragment;
+import com.stripe.android.view.PaymentMethodsAdapter;
+
+import triptime.ITripTimeListener;
+
+/**
+ * caseId picks the action, and target must match the cast in that case, or onClick throws
+ * ClassCastException.
+ */
+public final class SwitchClickListener implements View.OnClickListener
+{
+    public final Object target;
+    public final int caseId;
+
+    public SwitchClickListener(final Object target, final int caseId) {
+        this.caseId = caseId;
+        this.target = target;
+    }
+    public final void onClick(final View view) {
+        switch (this.caseId) {
+            // Every caseId outside 0 to 5 lands here.
+            default: {
+                PaymentMethodsAdapter.d((PaymentMethodsAdapter)this.target, view);
+                break;
+            }
+            case 5: {
+                ChallengeFragment.J3((ChallengeFragment)this.target, view);
+                break;
+            }
+            case 4: {
+                BaseSheetActivity.l1((BaseSheetActivity)this.target, view);
+                break;
+            }
+            case 3: {
+                final androidx.fragment.app.l_2 surveyFragment = (SurveyFragment)this.target;
+                final int defaultIndex = SurveyFragment.DEFAULT_INDEX;
+                o5.r_2.g(surveyFragment, "this$0");
+                surveyFragment.E3(false, false);
+                break;
+            }
+            // The parent display must be a FindTripsFragment, or the cast throws.
+            case 2: {
+                final RequestTripFragment requestTripFragment = (RequestTripFragment)this.target;
+                final int initialState = RequestTripFragment.INITIAL_STATE;
+                o5.r_2.g(requestTripFragment, "this$0");
+                ((FindTripsFragment)requestTripFragment.getParentDisplay()).presenter.handlePrimaryClick();
+                break;
+            }
+            // Lowers the passenger count but never below 1, then caps the secondary count at it.
+            // With passengers 3 and secondary 3, both become 2.
+            case 1: {
+                final PassengerCountDialog passengerCountDialog = (PassengerCountDialog)this.target;
+                final PassengerCountDialog.Companion companion = PassengerCountDialog.Companion;
+                o5.r_2.g((Object)passengerCountDialog, "this$0");
+                if (passengerCountDialog.getPassengerCount() != 1) {
+                    passengerCountDialog.setPassengerCount(passengerCountDialog.getPassengerCount() - 1);
+                    if (passengerCountDialog.getSecondaryCount() > passengerCountDialog.getPassengerCount()) {
+                        passengerCountDialog.setSecondaryCount(passengerCountDialog.getPassengerCount());
+                        // The secondary view is refreshed only when the cap changed its value.
+                        passengerCountDialog.updateSecondaryCount();
+                    }
+                    passengerCountDialog.updatePassengerCount();
+                    break;
+                }
+                break;
+            }
+            // Notifies the listener, if any, before the fragment is dismissed.
+            case 0: {
+                final DateTimePickerFragment dateTimePickerFragment = (DateTimePickerFragment)this.target;
+                final int flag = DateTimePickerFragment.DEVELOP_PASSENGER_CAN_SWITCH;
+                o5.r_2.g(dateTimePickerFragment, "this$0");
+                final ITripTimeListener parentListener = dateTimePickerFragment.parentListener;
+                if (parentListener != null) {
+                    parentListener.onPickerClosed();
+                }
+                dateTimePickerFragment.dismiss();
+                break;
+            }
+        }
+    }
+}

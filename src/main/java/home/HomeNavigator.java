@@ -1,0 +1,10 @@
+package home;
+
+import app.base.BaseErrorView;
+
+/**
+ * Adds no methods. HomePresenter casts its navigator to HomeActivity.
+ */
+public interface HomeNavigator extends BaseErrorView
+{
+}

@@ -1,0 +1,10 @@
+package home;
+
+import app.base.BaseView;
+
+/**
+ * Adds no methods. HomePresenter casts its homeScreen to HomeActivity.
+ */
+public interface HomeScreen extends BaseView
+{
+}

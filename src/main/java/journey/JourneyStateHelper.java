@@ -1,0 +1,244 @@
+package journey;
+
+import app.rider.support.DateRangeUtils;
+
+import com.zalsalia.rider.models.Journey;
+import com.zalsalia.rider.models.JourneyLeg;
+import com.zalsalia.rider.models.JourneyStage;
+import com.zalsalia.rider.models.JourneyStop;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.play.core.assetpacks.f0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Works out display state from the journey on every call; nothing is cached. Most getters need a
+ * stage at index 1, and getThirdStage needs one at index 2.
+ */
+public class JourneyStateHelper {
+
+    public final Journey journey;
+
+    public JourneyStateHelper(Journey journey) {
+        this.journey = journey;
+    }
+
+    // Returns 1 to 6; a higher value means the stage is further along.
+    public int getJourneyPhase() {
+        // Checked first, so a reached next stop gives phase 6 whatever else is true.
+        if (getNextStop().isReached()) {
+            return 6;
+        }
+        // Phase 5 needs dropoff known, prepare-to-alight set, and the first unreached stop equal
+        // to the next stop.
+        boolean isPrepareToAlight = getCurrentStage().isDropoffKnown() && getCurrentStage().isPrepareToAlight();
+        boolean isDropoffStop = false;
+        if (isPrepareToAlight) {
+            List<JourneyStop> stops = getCurrentStage().getStops();
+            if (stops != null && !stops.isEmpty()) {
+                JourneyStop dropOffStop = null;
+                for (int i = 0, stopsSize = stops.size(); i < stopsSize; i++) {
+                    JourneyStop journeyStop = stops.get(i);
+                    if (!journeyStop.isReached()) {
+                        dropOffStop = journeyStop;
+                        break;
+                    }
+                }
+                isDropoffStop = dropOffStop != null && dropOffStop.equals(getNextStop());
+            }
+        }
+        if (isDropoffStop) {
+            return 5;
+        }
+        // Must come before the phase 3 test, since both need the current stop departed.
+        if (getCurrentStop().isDeparted() && isCurrentStageActive()) {
+            return 4;
+        }
+        if (getCurrentStop().isDeparted()) {
+            return 3;
+        }
+        if (getCurrentStop().isReached() && !getCurrentStop().isDeparted()) {
+            return 2;
+        }
+        return 1;
+    }
+
+    public boolean isCurrentStageActive() {
+        return getCurrentStage().isDropoffKnown();
+    }
+
+    public boolean isLate() {
+        // Both this test and isFarBehind give false unless both times pass their checks.
+        if (hasCurrentStopLocation() && hasStageLocation()) {
+            // True only when the ETA is more than 60000 in field c before the scheduled pickup.
+            long timingDifference = getCurrentStopTimestamp().c - getRouteStartTimestamp().c;
+            return -timingDifference > 60000L;
+        }
+        return false;
+    }
+
+    public boolean isFarBehind() {
+        if (hasCurrentStopLocation() && hasStageLocation()) {
+            long timingDifference = getCurrentStopTimestamp().c - getRouteStartTimestamp().c;
+            // True when the ETA is more than 300000 after the scheduled pickup; for example 400000
+            // after gives true.
+            return timingDifference > 300000;
+        }
+        return false;
+    }
+
+
+
+
+
+    public JourneyStage getCurrentStage() {
+        // Index 1 is treated as the current stage; with fewer than two stages this throws.
+        return (JourneyStage) journey.getStages().get(1);
+    }
+
+    public JourneyStage getFirstStage() {
+        return (JourneyStage) journey.getStages().get(0);
+    }
+
+    public JourneyStage getThirdStage() {
+        return (JourneyStage) journey.getStages().get(2);
+    }
+
+    public JourneyStop getCurrentStop() {
+        return getCurrentStage().getCurrentStop();
+    }
+
+    public JourneyStop getNextStop() {
+        return getCurrentStage().getNextStop();
+    }
+
+    public vn.a_2 getOriginTimestamp() {
+        // Uses the next stop's ETA once dropoff is known; otherwise the arrival time of the
+        // journey's own current stage.
+        return getCurrentStage().isDropoffKnown() ? DateRangeUtils.parseDateTime(getNextStop().getEta(), journey.getTimeZoneId()) :
+                Journey.buildDateTime(journey.getCurrentStage().getArrivalTime(), journey.getTimeZoneId());
+    }
+
+    public vn.a_2 getCurrentStopTimestamp() {
+        return DateRangeUtils.parseDateTime(getCurrentStop().getEta(), journey.getTimeZoneId());
+    }
+
+    public vn.a_2 getRouteStartTimestamp() {
+        // Reads journey.getCurrentStage(), not this helper's index-1 stage.
+        return Journey.buildDateTime(journey.getCurrentStage().getPickupScheduledTime(), journey.getTimeZoneId());
+    }
+
+    /**
+     * With both times, the ETA if late or far behind, otherwise the schedule. With one time, that
+     * time. With neither, the start of the current stop's arrival window.
+     */
+    public vn.a_2 getDisplayTimestamp() {
+        vn.a_2 routeTimestamp = null;
+        if (hasCurrentStopLocation() && hasStageLocation()) {
+            if (isLate() || isFarBehind()) {
+                routeTimestamp = getCurrentStopTimestamp();
+            } else {
+                routeTimestamp = getRouteStartTimestamp();
+            }
+        } else if (hasCurrentStopLocation()) {
+            routeTimestamp = getCurrentStopTimestamp();
+        } else if (hasStageLocation()) {
+            routeTimestamp = getRouteStartTimestamp();
+        } else routeTimestamp = getCurrentStopArrival();
+        return routeTimestamp;
+    }
+
+    /**
+     * Adds two points per leg, origin then destination, so shared endpoints repeat. Null legs give
+     * an empty list.
+     */
+    public List<LatLng> buildLegPoints(List<JourneyLeg> legs) {
+        List<LatLng> pts = new ArrayList<>();
+        if (legs != null) {
+            for (JourneyLeg leg : legs) {
+                pts.add(leg.getOrigin().getLatLng());
+                pts.add(leg.getDestination().getLatLng());
+            }
+        }
+        return pts;
+    }
+
+    /**
+     * Drops the stage's last stop, then keeps only the stops not yet reached.
+     */
+    public List<JourneyStop> getStopsExcludingLast() {
+        List<JourneyStop> stops = getCurrentStage().getStops();
+        go.o_2 activeStopsObservable = new qo.m_2<>(stops)
+                .p(new lo.f_2() {
+                    @Override
+                    public Object call_2(Object source) {
+                        List<JourneyStop> stops = (List<JourneyStop>) source;
+                        List<JourneyStop> subStops = new ArrayList<JourneyStop>();
+                        subStops.addAll(stops);
+                        // Guard so an empty list does not throw on remove.
+                        if (!subStops.isEmpty()) {
+                            subStops.remove(subStops.size() - 1);
+                        }
+                        return new qo.m_2<>(subStops)
+                                .q(new StopListCast(this))
+                                .n(new ActiveStopFilter(this))
+                                .M();
+                    }
+                });
+        List<JourneyStop> activeStops = (List<JourneyStop>) new to.b_2<>(activeStopsObservable).a();
+        return activeStops;
+    }
+
+    public LatLng getCurrentStopLocation() {
+        return getCurrentStop().getLatLng();
+    }
+
+    public vn.a_2 getCurrentStopDeparture() {
+        return DateRangeUtils.parseDateTime(getCurrentStop().getArrivalWindow().getEnd(), journey.getTimeZoneId());
+    }
+
+    public vn.a_2 getNextStopDeparture() {
+        return DateRangeUtils.parseDateTime(getNextStop().getArrivalWindow().getEnd(), journey.getTimeZoneId());
+    }
+
+    public vn.a_2 getCurrentStopArrival() {
+        return DateRangeUtils.parseDateTime(getCurrentStop().getArrivalWindow().getStart(), journey.getTimeZoneId());
+    }
+
+    public vn.a_2 getNextStopArrival() {
+        return DateRangeUtils.parseDateTime(getNextStop().getArrivalWindow().getStart(), journey.getTimeZoneId());
+    }
+
+    public boolean hasCurrentStopLocation() {
+        // Gates the ETA branches of isLate, isFarBehind and getDisplayTimestamp.
+        return !f0_2.B(getCurrentStop().getEta());
+    }
+
+    public boolean hasStageLocation() {
+        return !f0_2.B(getCurrentStage().getPickupScheduledTime());
+    }
+
+    /**
+     * Counts every unreached stop, including the last, unlike getStopsExcludingLast.
+     */
+    public int countUnfinishedStops() {
+        List<JourneyStop> stops = getCurrentStage().getStops();
+        go.o_2 unfinishedStopsObservable = new qo.m_2<>(stops)
+                .p(new lo.f_2() {
+                    @Override
+                    public Object call_2(Object source) {
+                        List<JourneyStop> journeyStops = (List<JourneyStop>) source;
+                        return new qo.m_2<>(journeyStops)
+                                .q(new JourneyListCast(this))
+                                .n(new UnfinishedStopFilter(this))
+                                .M();
+                    }
+                });
+        List<JourneyStop> unfinishedJourneyStops = (List<JourneyStop>) new to.b_2<>(unfinishedStopsObservable).a();
+        return unfinishedJourneyStops.size();
+    }
+
+
+
+}

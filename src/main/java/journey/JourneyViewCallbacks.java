@@ -1,0 +1,19 @@
+package journey;
+
+import base.BaseDialogView;
+
+/**
+ * Commands for showing journey details and moving the slide-up menu.
+ */
+public interface JourneyViewCallbacks extends BaseDialogView {
+
+    void showJourneyDetails();
+
+    void refreshJourney();
+
+    void hideSlideUpMenu();
+
+    void expandSlideUpMenu();
+
+    void collapseSlideUpMenu();
+}

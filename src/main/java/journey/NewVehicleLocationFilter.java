@@ -1,0 +1,20 @@
+package journey;
+
+import com.zalsalia.rider.models.VehicleLocation;
+
+public class NewVehicleLocationFilter implements lo.f_2 {
+
+    public final JourneyPresenter presenter;
+
+    public NewVehicleLocationFilter(JourneyPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Drops a location equal to the stored one, so repeats are not handled again.
+     */
+    @Override public Object call_2(Object obj) {
+        VehicleLocation vehicleLocation = (VehicleLocation) obj;
+        return !vehicleLocation.equals(presenter.viewModel.vehicleLocation);
+    }
+}

@@ -1,0 +1,26 @@
+package journey;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.PolylineOptions;
+
+import java.util.List;
+
+public class RoutePointsMapper implements lo.f_2 {
+
+    public final RouteLoader owner;
+
+    public RoutePointsMapper(RouteLoader owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Turns the route points into polyline options taken from the repository's
+     * createRoutePolyline, keeping their order.
+     */
+    @Override public Object call_2(Object obj) {
+        List<LatLng> routePoints = (List<LatLng>) obj;
+        PolylineOptions polylineOptions = owner.presenter.repository.createRoutePolyline();
+        polylineOptions.v(routePoints);
+        return polylineOptions;
+    }
+}

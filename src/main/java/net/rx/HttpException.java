@@ -1,0 +1,17 @@
+package net.rx;
+
+import http.Response;
+
+public final class HttpException extends Exception {
+
+    /**
+     * Transient, so the response is left out if the exception is serialized.
+     */
+    public final transient Response<?> response;
+
+    public HttpException(Response<?> response) {
+        // For example, code 404 with message "Not Found" gives "HTTP 404 Not Found".
+        super("HTTP " + response.raw.code + " " + response.raw.message);
+        this.response = response;
+    }
+}

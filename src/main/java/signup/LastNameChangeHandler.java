@@ -1,0 +1,18 @@
+package signup;
+
+public class LastNameChangeHandler extends android.support.v4.media.e_2 {
+
+    public final SignUpPresenter presenter;
+
+    public LastNameChangeHandler(SignUpPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void S(Object value) {
+        String data = (String) value;
+        // Null is stored as empty, so validation can trim without a null check.
+        presenter.viewModel.lastName = data == null ? "" : data;
+        ((SignUpFragment) presenter.view).lastNameInput.setError(null);
+    }
+}

@@ -1,0 +1,18 @@
+package signup;
+
+import functions.ExecutorProvider;
+import textevents.EditorActionEvent;
+
+/**
+ * Filters confirm-password editor actions, so only action id 6 triggers auto-submit.
+ */
+public class SignUpCodeMatcher implements ExecutorProvider<EditorActionEvent, Boolean> {
+
+    public SignUpCodeMatcher(SignUpFragment fragment) {
+    }
+
+    @Override
+    public Boolean call(EditorActionEvent editorActionEvent) {
+        return 6 == editorActionEvent.actionId;
+    }
+}
