@@ -1,13 +1,15 @@
 package net.rx;
 
-import errors.Exceptions;
+import rx.exceptions.Exceptions;
 
-import http.Call;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import reactive.Completable;
+import rx.Completable;
+import rx.CompletableSubscriber;
 
-import subscriptions.Subscription;
+import rx.Subscription;
+import rx.subscriptions.BooleanSubscription;
 
 public final class CallOnSubscribe implements Completable.OnSubscribe {
     public final Call orginal;
@@ -16,8 +18,7 @@ public final class CallOnSubscribe implements Completable.OnSubscribe {
         this.orginal = orginal;
     }
 
-    @Override public void call(Object o) {
-        Completable.Observer subscriber = (Completable.Observer) o;
+    @Override public void call(CompletableSubscriber subscriber) {
         // Clone the call for each new subscriber.
         Call call = orginal.clone();
 
@@ -25,14 +26,14 @@ public final class CallOnSubscribe implements Completable.OnSubscribe {
         CancelAction cancelAction = new CancelAction(this, call);
         // The subscription is handed over before execute, so the subscriber can cancel while the
         // blocking call runs.
-        Subscription subscription = new Subscription(cancelAction);
+        Subscription subscription = BooleanSubscription.create(cancelAction);
         subscriber.onSubscribe(subscription);
 
         try {
             Response response = call.execute();
             // Once unsubscribed, no completion or error is delivered.
             if (!subscription.isUnsubscribed()) {
-                if (response.raw.isSuccessful()) {
+                if (response.isSuccessful()) {
                     subscriber.onCompleted();
                 } else {
                     // An unsuccessful status is delivered as an HttpException carrying the

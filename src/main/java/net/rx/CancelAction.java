@@ -1,13 +1,13 @@
 package net.rx;
 
-import functions.Action;
+import rx.functions.Action0;
 
-import http.Call;
+import retrofit2.Call;
 
 /**
  * Cancels the call when the subscriber unsubscribes.
  */
-public class CancelAction implements Action {
+public class CancelAction implements Action0 {
     public final Call call;
 
     public CancelAction(CallOnSubscribe parent, Call call) {

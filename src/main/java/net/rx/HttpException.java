@@ -1,6 +1,6 @@
 package net.rx;
 
-import http.Response;
+import retrofit2.Response;
 
 public final class HttpException extends Exception {
 
@@ -11,7 +11,7 @@ public final class HttpException extends Exception {
 
     public HttpException(Response<?> response) {
         // For example, code 404 with message "Not Found" gives "HTTP 404 Not Found".
-        super("HTTP " + response.raw.code + " " + response.raw.message);
+        super("HTTP " + response.code() + " " + response.message());
         this.response = response;
     }
 }

@@ -1,7 +1,7 @@
 package net.rx;
 
-import reactive.Observable;
-import reactive.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
 
 public final class ResponseOperator<T> implements Observable.Operator {
     /**
@@ -10,7 +10,7 @@ public final class ResponseOperator<T> implements Observable.Operator {
     public static final ResponseOperator<Object> INSTANCE = new ResponseOperator<>();
 
     @Override
-    public Object apply(Object o) {
+    public Object call(Object o) {
         Subscriber subscriber = (Subscriber) o;
         // The same subscriber is passed both as the wrapped subscriber and as the downstream.
         return new ResponseSubscriber(this, subscriber, subscriber);

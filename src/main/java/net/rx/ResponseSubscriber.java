@@ -1,8 +1,8 @@
 package net.rx;
 
-import http.Response;
+import retrofit2.Response;
 
-import reactive.Subscriber;
+import rx.Subscriber;
 
 public class ResponseSubscriber extends Subscriber {
     public final Subscriber downstream;
@@ -18,8 +18,8 @@ public class ResponseSubscriber extends Subscriber {
      */
     @Override public void onNext(Object item) {
         Response response = (Response) item;
-        if (response.raw.isSuccessful()) {
-            downstream.onNext(response.body);
+        if (response.isSuccessful()) {
+            downstream.onNext(response.body());
         } else {
             downstream.onError(new HttpException(response));
         }

@@ -1,12 +1,12 @@
 package net.rx;
 
-import http.Call;
-import http.CallAdapter;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 
 import java.lang.reflect.Type;
 
-import reactive.Completable;
-import reactive.Scheduler;
+import rx.Completable;
+import rx.Scheduler;
 
 public class RxCallAdapter implements CallAdapter {
     public final Scheduler scheduler;

@@ -1,6 +1,6 @@
 package com.zalsalia.rider.autocomplete;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value type. Both fields are non-null once constructed, so equals and hashCode never check them
@@ -25,13 +25,13 @@ public abstract class AutocompletePlace extends AutocompletePlaceBase {
     this.placeId = placeId;
   }
 
-  @JsonKey("description")
+  @SerializedName("description")
   @Override
   public String getDescription() {
     return description;
   }
 
-  @JsonKey("place_id")
+  @SerializedName("place_id")
   @Override
   public String getPlaceId() {
     return placeId;

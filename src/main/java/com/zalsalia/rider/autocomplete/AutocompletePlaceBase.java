@@ -1,14 +1,14 @@
 package com.zalsalia.rider.autocomplete;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base for a place suggestion. Each getter's JsonKey gives the field name it is serialized under.
  */
 public abstract class AutocompletePlaceBase {
-    @JsonKey("description")
+    @SerializedName("description")
     public abstract String getDescription();
 
-    @JsonKey("place_id")
+    @SerializedName("place_id")
     public abstract String getPlaceId();
 }

@@ -2,10 +2,10 @@ package com.zalsalia.rider.distancematrix;
 
 import com.zalsalia.rider.distancematrix.models.DistanceMatrixResponse;
 
-import http.GET;
-import http.QueryMap;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 
-import reactive.Observable;
+import rx.Observable;
 
 import java.util.Map;
 

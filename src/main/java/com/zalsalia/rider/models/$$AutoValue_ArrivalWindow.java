@@ -1,6 +1,6 @@
 package com.zalsalia.rider.models;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable pair of bounds kept as strings. Both are required, so equals and hashCode can call
@@ -24,13 +24,13 @@ abstract class $$AutoValue_ArrivalWindow extends ArrivalWindow {
   public final String upperBound;
   public final String lowerBound;
 
-  @JsonFieldName("upper_bound")
+  @SerializedName("upper_bound")
   @Override
   public String getUpperBound() {
     return upperBound;
   }
 
-  @JsonFieldName("lower_bound")
+  @SerializedName("lower_bound")
   @Override
   public String getLowerBound() {
     return lowerBound;

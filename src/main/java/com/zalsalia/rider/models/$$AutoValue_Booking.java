@@ -2,7 +2,7 @@ package com.zalsalia.rider.models;
 
 import java.util.List;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Booking value: currency, paymentMethod and passengers are required, and discountCode may be
@@ -56,61 +56,61 @@ abstract class $$AutoValue_Booking extends Booking {
   public final List<Passenger> passengers;
   public final String discountCode;
 
-  @JsonFieldName("charged")
+  @SerializedName("charged")
   @Override
   public boolean isCharged() {
     return charged;
   }
 
-  @JsonFieldName("refunded")
+  @SerializedName("refunded")
   @Override
   public boolean isRefunded() {
     return refunded;
   }
 
-  @JsonFieldName("amount")
+  @SerializedName("amount")
   @Override
   public double getAmount() {
     return amount;
   }
 
-  @JsonFieldName("currency")
+  @SerializedName("currency")
   @Override
   public String getCurrency() {
     return currency;
   }
 
-  @JsonFieldName("payment_method")
+  @SerializedName("payment_method")
   @Override
   public String getPaymentMethod() {
     return paymentMethod;
   }
 
-  @JsonFieldName("num_pax")
+  @SerializedName("num_pax")
   @Override
   public int getNumPax() {
     return numPax;
   }
 
-  @JsonFieldName("full_price_pax")
+  @SerializedName("full_price_pax")
   @Override
   public int getFullPricePax() {
     return fullPricePax;
   }
 
-  @JsonFieldName("discounted_pax")
+  @SerializedName("discounted_pax")
   @Override
   public int getDiscountedPax() {
     return discountedPax;
   }
 
-  @JsonFieldName("passengers")
+  @SerializedName("passengers")
   @Override
   public List<Passenger> getPassengers() {
     return passengers;
   }
 
-  @JsonFieldName("discount_code")
+  @SerializedName("discount_code")
   @Override
   public String getDiscountCode() {
     return discountCode;

@@ -1,6 +1,6 @@
 package com.zalsalia.rider.models;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only id is required. First and last names may be null, so they are compared and hashed
@@ -24,19 +24,19 @@ abstract class $$AutoValue_Driver extends Driver {
   public final String firstName;
   public final String lastName;
 
-  @JsonFieldName("id")
+  @SerializedName("id")
   @Override
   public String getId() {
     return id;
   }
 
-  @JsonFieldName("first_name")
+  @SerializedName("first_name")
   @Override
   public String getFirstName() {
     return firstName;
   }
 
-  @JsonFieldName("last_name")
+  @SerializedName("last_name")
   @Override
   public String getLastName() {
     return lastName;

@@ -1,6 +1,6 @@
 package com.zalsalia.rider.models;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a minimum and maximum in seconds. Nothing checks that the minimum is at most the maximum
@@ -18,13 +18,13 @@ abstract class $$AutoValue_DurationBounds extends DurationBounds {
   public final int minimumSeconds;
   public final int maximumSeconds;
 
-  @JsonFieldName("minimum_seconds")
+  @SerializedName("minimum_seconds")
   @Override
   public int getMinimumSeconds() {
     return minimumSeconds;
   }
 
-  @JsonFieldName("maximum_seconds")
+  @SerializedName("maximum_seconds")
   @Override
   public int getMaximumSeconds() {
     return maximumSeconds;

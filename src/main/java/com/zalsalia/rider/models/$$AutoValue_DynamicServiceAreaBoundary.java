@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id, coordinates and zoneIds are required. travelRules may be null and is the only field compared
@@ -37,19 +37,19 @@ abstract class $$AutoValue_DynamicServiceAreaBoundary extends DynamicServiceArea
   public final List<Integer> zoneIds;
   public final List<TravelRule> travelRules;
 
-  @JsonFieldName("id")
+  @SerializedName("id")
   @Override
   public String getId() {
     return id;
   }
 
-  @JsonFieldName("coordinates")
+  @SerializedName("coordinates")
   @Override
   public List<LatLng> getCoordinates() {
     return coordinates;
   }
 
-  @JsonFieldName("zone_ids")
+  @SerializedName("zone_ids")
   @Override
   public List<Integer> getZoneIds() {
     return zoneIds;
@@ -59,7 +59,7 @@ abstract class $$AutoValue_DynamicServiceAreaBoundary extends DynamicServiceArea
    * Serialized under the key "travel_rule", not the property name. Anything reading or writing
    * this JSON must use that key.
    */
-  @JsonFieldName("travel_rule")
+  @SerializedName("travel_rule")
   @Override
   public List<TravelRule> getTravelRules() {
     return travelRules;

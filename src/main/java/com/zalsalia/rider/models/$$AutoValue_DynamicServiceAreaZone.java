@@ -2,7 +2,7 @@ package com.zalsalia.rider.models;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is required, so equals and hashCode call methods on each without null checks. The
@@ -48,13 +48,13 @@ abstract class $$AutoValue_DynamicServiceAreaZone extends DynamicServiceAreaZone
   public final LatLng northeast;
   public final String tripType;
 
-  @JsonFieldName("id")
+  @SerializedName("id")
   @Override
   public Integer getId() {
     return id;
   }
 
-  @JsonFieldName("name")
+  @SerializedName("name")
   @Override
   public String getName() {
     return name;
@@ -64,19 +64,19 @@ abstract class $$AutoValue_DynamicServiceAreaZone extends DynamicServiceAreaZone
    * The corners use the short JSON keys "sw" and "ne", while the fields are southwest and
    * northeast and the getters use SouthWest and NorthEast.
    */
-  @JsonFieldName("sw")
+  @SerializedName("sw")
   @Override
   public LatLng getSouthWest() {
     return southwest;
   }
 
-  @JsonFieldName("ne")
+  @SerializedName("ne")
   @Override
   public LatLng getNorthEast() {
     return northeast;
   }
 
-  @JsonFieldName("trip_type")
+  @SerializedName("trip_type")
   @Override
   public String getTripType() {
     return tripType;

@@ -1,6 +1,6 @@
 package com.zalsalia.rider.models;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both URLs are required. A missing one throws NullPointerException naming the field, e.g. "Null
@@ -24,13 +24,13 @@ abstract class $$AutoValue_Image extends Image {
   public final String thumbUrl;
   public final String standardUrl;
 
-  @JsonFieldName("thumb_url")
+  @SerializedName("thumb_url")
   @Override
   public String getThumbUrl() {
     return thumbUrl;
   }
 
-  @JsonFieldName("standard_url")
+  @SerializedName("standard_url")
   @Override
   public String getStandardUrl() {
     return standardUrl;

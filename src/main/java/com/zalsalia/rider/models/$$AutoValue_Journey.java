@@ -2,7 +2,7 @@ package com.zalsalia.rider.models;
 
 import java.util.List;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every reference field except message is required. A null in any other one throws
@@ -70,61 +70,61 @@ abstract class $$AutoValue_Journey extends Journey {
   public final String state;
   public final String message;
 
-  @JsonFieldName("booking_id")
+  @SerializedName("booking_id")
   @Override
   public String getBookingId() {
     return bookingId;
   }
 
-  @JsonFieldName("expired")
+  @SerializedName("expired")
   @Override
   public boolean isExpired() {
     return expired;
   }
 
-  @JsonFieldName("origin")
+  @SerializedName("origin")
   @Override
   public JourneyAddress getOrigin() {
     return origin;
   }
 
-  @JsonFieldName("destination")
+  @SerializedName("destination")
   @Override
   public JourneyAddress getDestination() {
     return destination;
   }
 
-  @JsonFieldName("stages")
+  @SerializedName("stages")
   @Override
   public List<JourneyStage> getStages() {
     return stages;
   }
 
-  @JsonFieldName("links")
+  @SerializedName("links")
   @Override
   public Links getLinks() {
     return links;
   }
 
-  @JsonFieldName("price")
+  @SerializedName("price")
   @Override
   public Price getPrice() {
     return price;
   }
 
-  @JsonFieldName("payment_method")
+  @SerializedName("payment_method")
   @Override
   public PaymentMethod getPaymentMethod() {
     return paymentMethod;
   }
 
-  @JsonFieldName("state")
+  @SerializedName("state")
   @Override
   public String getState() {
     return state;
   }
 
-  @JsonFieldName("message")
+  @SerializedName("message")
   @Override
   public String getMessage() {
     return message;

@@ -1,6 +1,6 @@
 package com.zalsalia.rider.models;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nothing is required: the coordinates are primitives, and name, address and description may all
@@ -27,31 +27,31 @@ abstract class $$AutoValue_JourneyAddress extends JourneyAddress {
   public final String address;
   public final String description;
 
-  @JsonFieldName("latitude")
+  @SerializedName("latitude")
   @Override
   public double getLatitude() {
     return latitude;
   }
 
-  @JsonFieldName("longitude")
+  @SerializedName("longitude")
   @Override
   public double getLongitude() {
     return longitude;
   }
 
-  @JsonFieldName("name")
+  @SerializedName("name")
   @Override
   public String getName() {
     return name;
   }
 
-  @JsonFieldName("address")
+  @SerializedName("address")
   @Override
   public String getAddress() {
     return address;
   }
 
-  @JsonFieldName("description")
+  @SerializedName("description")
   @Override
   public String getDescription() {
     return description;

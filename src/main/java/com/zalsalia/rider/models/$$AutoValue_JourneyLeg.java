@@ -2,7 +2,7 @@ package com.zalsalia.rider.models;
 
 import java.util.List;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three fields are required. An empty instructions list is accepted; only null is rejected.
@@ -33,19 +33,19 @@ abstract class $$AutoValue_JourneyLeg extends JourneyLeg {
   public final JourneyAddress destination;
   public final List<String> instructions;
 
-  @JsonFieldName("origin")
+  @SerializedName("origin")
   @Override
   public JourneyAddress getOrigin() {
     return origin;
   }
 
-  @JsonFieldName("destination")
+  @SerializedName("destination")
   @Override
   public JourneyAddress getDestination() {
     return destination;
   }
 
-  @JsonFieldName("instructions")
+  @SerializedName("instructions")
   @Override
   public List<String> getInstructions() {
     return instructions;

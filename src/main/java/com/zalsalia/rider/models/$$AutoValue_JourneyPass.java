@@ -1,6 +1,6 @@
 package com.zalsalia.rider.models;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A pass is identified only by its required id. Two passes are equal exactly when their ids are
@@ -18,7 +18,7 @@ abstract class $$AutoValue_JourneyPass extends JourneyPass {
 
   public final String id;
 
-  @JsonFieldName("id")
+  @SerializedName("id")
   @Override
   public String getId() {
     return id;

@@ -1,6 +1,6 @@
 package com.zalsalia.rider.models;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs display text with a long value. The text is required; the value is not range-checked.
@@ -20,13 +20,13 @@ abstract class $$AutoValue_JourneyProperty extends JourneyProperty {
   public final String text;
   public final long value;
 
-  @JsonFieldName("text")
+  @SerializedName("text")
   @Override
   public String getText() {
     return text;
   }
 
-  @JsonFieldName("value")
+  @SerializedName("value")
   @Override
   public long getValue() {
     return value;

@@ -111,91 +111,91 @@ abstract class $$AutoValue_JourneyStage extends JourneyStage {
     this.numberOfPassengers = numberOfPassengers;
   }
 
-  @ae.b_2("mode")
+  @com.google.gson.annotations.SerializedName("mode")
   @Override
   public String getMode() {
     return mode;
   }
 
-  @ae.b_2("origin")
+  @com.google.gson.annotations.SerializedName("origin")
   @Override
   public JourneyAddress getOrigin() {
     return origin;
   }
 
-  @ae.b_2("destination")
+  @com.google.gson.annotations.SerializedName("destination")
   @Override
   public JourneyAddress getDestination() {
     return destination;
   }
 
-  @ae.b_2("travel_legs")
+  @com.google.gson.annotations.SerializedName("travel_legs")
   @Override
   public List<JourneyLeg> getTravelLegs() {
     return travelLegs;
   }
 
-  @ae.b_2("distance")
+  @com.google.gson.annotations.SerializedName("distance")
   @Override
   public JourneyProperty getDistance() {
     return distance;
   }
 
-  @ae.b_2("duration")
+  @com.google.gson.annotations.SerializedName("duration")
   @Override
   public JourneyProperty getDuration() {
     return duration;
   }
 
-  @ae.b_2("trip_id")
+  @com.google.gson.annotations.SerializedName("trip_id")
   @Override
   public String getTripId() {
     return tripId;
   }
 
-  @ae.b_2("trip_status")
+  @com.google.gson.annotations.SerializedName("trip_status")
   @Override
   public String getTripStatus() {
     return tripStatus;
   }
 
-  @ae.b_2("trip_name")
+  @com.google.gson.annotations.SerializedName("trip_name")
   @Override
   public String getTripName() {
     return tripName;
   }
 
-  @ae.b_2("departure_time")
+  @com.google.gson.annotations.SerializedName("departure_time")
   @Override
   public String getDepartureTime() {
     return departureTime;
   }
 
-  @ae.b_2("arrival_time")
+  @com.google.gson.annotations.SerializedName("arrival_time")
   @Override
   public String getArrivalTime() {
     return arrivalTime;
   }
 
-  @ae.b_2("pickup_scheduled_time")
+  @com.google.gson.annotations.SerializedName("pickup_scheduled_time")
   @Override
   public String getPickupScheduledTime() {
     return pickupScheduledTime;
   }
 
-  @ae.b_2("time_zone")
+  @com.google.gson.annotations.SerializedName("time_zone")
   @Override
   public JourneyTimeZone getTimeZone() {
     return timeZone;
   }
 
-  @ae.b_2("vehicle")
+  @com.google.gson.annotations.SerializedName("vehicle")
   @Override
   public Vehicle getVehicle() {
     return vehicle;
   }
 
-  @ae.b_2("driver")
+  @com.google.gson.annotations.SerializedName("driver")
   @Override
   public Driver getDriver() {
     return driver;
@@ -204,37 +204,37 @@ abstract class $$AutoValue_JourneyStage extends JourneyStage {
   /**
    * The key given here is "alerts", not the field name tripAlerts.
    */
-  @ae.b_2("alerts")
+  @com.google.gson.annotations.SerializedName("alerts")
   @Override
   public List<TripAlert> getAlerts() {
     return tripAlerts;
   }
 
-  @ae.b_2("pass")
+  @com.google.gson.annotations.SerializedName("pass")
   @Override
   public JourneyPass getPass() {
     return pass;
   }
 
-  @ae.b_2("dropoff_known")
+  @com.google.gson.annotations.SerializedName("dropoff_known")
   @Override
   public boolean isDropoffKnown() {
     return dropOffKnown;
   }
 
-  @ae.b_2("prepare_to_alight")
+  @com.google.gson.annotations.SerializedName("prepare_to_alight")
   @Override
   public boolean isPrepareToAlight() {
     return prepareToAlight;
   }
 
-  @ae.b_2("stops")
+  @com.google.gson.annotations.SerializedName("stops")
   @Override
   public List<JourneyStop> getStops() {
     return stops;
   }
 
-  @ae.b_2("num_pax")
+  @com.google.gson.annotations.SerializedName("num_pax")
   @Override
   public Integer getNumPax() {
     return numberOfPassengers;

@@ -75,85 +75,85 @@ abstract class $$AutoValue_JourneyStop extends JourneyStop {
     this.arrivalWindow = arrivalWindow;
   }
 
-  @ae.b_2("latitude")
+  @com.google.gson.annotations.SerializedName("latitude")
   @Override
   public double getLatitude() {
     return latitude;
   }
 
-  @ae.b_2("longitude")
+  @com.google.gson.annotations.SerializedName("longitude")
   @Override
   public double getLongitude() {
     return longitude;
   }
 
-  @ae.b_2("address")
+  @com.google.gson.annotations.SerializedName("address")
   @Override
   public String getAddress() {
     return address;
   }
 
-  @ae.b_2("name")
+  @com.google.gson.annotations.SerializedName("name")
   @Override
   public String getName() {
     return name;
   }
 
-  @ae.b_2("description")
+  @com.google.gson.annotations.SerializedName("description")
   @Override
   public String getDescription() {
     return description;
   }
 
-  @ae.b_2("reached")
+  @com.google.gson.annotations.SerializedName("reached")
   @Override
   public boolean isReached() {
     return reached;
   }
 
-  @ae.b_2("departed")
+  @com.google.gson.annotations.SerializedName("departed")
   @Override
   public boolean isDeparted() {
     return departed;
   }
 
-  @ae.b_2("pickup")
+  @com.google.gson.annotations.SerializedName("pickup")
   @Override
   public boolean isPickup() {
     return pickup;
   }
 
-  @ae.b_2("dropoff")
+  @com.google.gson.annotations.SerializedName("dropoff")
   @Override
   public boolean isDropoff() {
     return dropoff;
   }
 
-  @ae.b_2("ordinal")
+  @com.google.gson.annotations.SerializedName("ordinal")
   @Override
   public String getOrdinal() {
     return ordinal;
   }
 
-  @ae.b_2("eta")
+  @com.google.gson.annotations.SerializedName("eta")
   @Override
   public String getEta() {
     return eta;
   }
 
-  @ae.b_2("departed_at")
+  @com.google.gson.annotations.SerializedName("departed_at")
   @Override
   public String getDepartedAt() {
     return departedAt;
   }
 
-  @ae.b_2("status")
+  @com.google.gson.annotations.SerializedName("status")
   @Override
   public String getStatus() {
     return status;
   }
 
-  @ae.b_2("arrival_window")
+  @com.google.gson.annotations.SerializedName("arrival_window")
   @Override
   public ArrivalWindow getArrivalWindow() {
     return arrivalWindow;

@@ -15,7 +15,7 @@ abstract class $$AutoValue_JourneyTimeZone extends JourneyTimeZone {
     this.name = name;
   }
 
-  @ae.b_2("name")
+  @com.google.gson.annotations.SerializedName("name")
   @Override
   public String getName() {
     return name;

@@ -16,7 +16,7 @@ abstract class $$AutoValue_Links extends Links {
     this.self = self;
   }
 
-  @ae.b_2("self")
+  @com.google.gson.annotations.SerializedName("self")
   @Override
   public String getSelf() {
     return self;

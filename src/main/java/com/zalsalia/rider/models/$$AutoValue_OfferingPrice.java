@@ -44,25 +44,25 @@ abstract class $$AutoValue_OfferingPrice extends OfferingPrice {
     this.requestUrl = requestUrl;
   }
 
-  @ae.b_2("unit_price")
+  @com.google.gson.annotations.SerializedName("unit_price")
   @Override
   public String getUnitPrice() {
     return unitPrice;
   }
 
-  @ae.b_2("scaled_price")
+  @com.google.gson.annotations.SerializedName("scaled_price")
   @Override
   public String getScaledPrice() {
     return scaledPrice;
   }
 
-  @ae.b_2("total_price")
+  @com.google.gson.annotations.SerializedName("total_price")
   @Override
   public String getTotalPrice() {
     return totalPrice;
   }
 
-  @ae.b_2("currency")
+  @com.google.gson.annotations.SerializedName("currency")
   @Override
   public String getCurrency() {
     return currency;
@@ -72,7 +72,7 @@ abstract class $$AutoValue_OfferingPrice extends OfferingPrice {
    * The key is create_service_request and the accessor is getCreateServiceRequest, but both return
    * the requestUrl field. equals compares requestUrl against this accessor on the other object.
    */
-  @ae.b_2("create_service_request")
+  @com.google.gson.annotations.SerializedName("create_service_request")
   @Override
   public String getCreateServiceRequest() {
     return requestUrl;

@@ -16,7 +16,7 @@ abstract class $$AutoValue_Passenger extends Passenger {
     this.fareType = fareType;
   }
 
-  @ae.b_2("fare_type")
+  @com.google.gson.annotations.SerializedName("fare_type")
   @Override
   public String getFareType() {
     return fareType;

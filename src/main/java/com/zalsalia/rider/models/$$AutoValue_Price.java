@@ -36,37 +36,37 @@ abstract class $$AutoValue_Price extends Price {
     this.self = self;
   }
 
-  @ae.b_2("id")
+  @com.google.gson.annotations.SerializedName("id")
   @Override
   public String getId() {
     return id;
   }
 
-  @ae.b_2("currency")
+  @com.google.gson.annotations.SerializedName("currency")
   @Override
   public String getCurrency() {
     return currency;
   }
 
-  @ae.b_2("unit_price")
+  @com.google.gson.annotations.SerializedName("unit_price")
   @Override
   public double getUnitPrice() {
     return unitPrice;
   }
 
-  @ae.b_2("scaled_price")
+  @com.google.gson.annotations.SerializedName("scaled_price")
   @Override
   public double getScaledPrice() {
     return scaledPrice;
   }
 
-  @ae.b_2("total_price")
+  @com.google.gson.annotations.SerializedName("total_price")
   @Override
   public double getTotalPrice() {
     return totalPrice;
   }
 
-  @ae.b_2("self")
+  @com.google.gson.annotations.SerializedName("self")
   @Override
   public String getSelf() {
     return self;

@@ -24,25 +24,25 @@ abstract class $$AutoValue_SavedLocation extends SavedLocation {
     }
 
     @Override
-    @ae.b_2("category")
+    @com.google.gson.annotations.SerializedName("category")
     public String getCategory() {
         return category;
     }
 
     @Override
-    @ae.b_2("address")
+    @com.google.gson.annotations.SerializedName("address")
     public String getAddress() {
         return address;
     }
 
     @Override
-    @ae.b_2("latitude")
+    @com.google.gson.annotations.SerializedName("latitude")
     public double getLatitude() {
         return latitude;
     }
 
     @Override
-    @ae.b_2("longitude")
+    @com.google.gson.annotations.SerializedName("longitude")
     public double getLongitude() {
         return longitude;
     }

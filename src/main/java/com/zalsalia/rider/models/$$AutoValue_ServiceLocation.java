@@ -23,13 +23,13 @@ abstract class $$AutoValue_ServiceLocation extends ServiceLocation {
     }
 
     @Override
-    @ae.b_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     public String getName() {
         return name;
     }
 
     @Override
-    @ae.b_2("note")
+    @com.google.gson.annotations.SerializedName("note")
     public String getNote() {
         return note;
     }
@@ -38,7 +38,7 @@ abstract class $$AutoValue_ServiceLocation extends ServiceLocation {
      * Exposed under "point" though the field is named points.
      */
     @Override
-    @ae.b_2("point")
+    @com.google.gson.annotations.SerializedName("point")
     public List<Double> getPoint() {
         return points;
     }

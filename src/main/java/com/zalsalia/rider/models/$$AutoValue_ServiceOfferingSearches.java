@@ -51,61 +51,61 @@ abstract class $$AutoValue_ServiceOfferingSearches extends ServiceOfferingSearch
     }
 
     @Override
-    @ae.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     public long getId() {
         return id;
     }
 
     @Override
-    @ae.b_2("status")
+    @com.google.gson.annotations.SerializedName("status")
     public String getStatus() {
         return status;
     }
 
     @Override
-    @ae.b_2("self")
+    @com.google.gson.annotations.SerializedName("self")
     public String getSelf() {
         return self;
     }
 
     @Override
-    @ae.b_2("completed_at")
+    @com.google.gson.annotations.SerializedName("completed_at")
     public String getCompletedAt() {
         return completedAt;
     }
 
     @Override
-    @ae.b_2("num_pax")
+    @com.google.gson.annotations.SerializedName("num_pax")
     public int getNumPax() {
         return numPax;
     }
 
     @Override
-    @ae.b_2("mobility_support")
+    @com.google.gson.annotations.SerializedName("mobility_support")
     public int getMobilitySupport() {
         return mobilitySupport;
     }
 
     @Override
-    @ae.b_2("message")
+    @com.google.gson.annotations.SerializedName("message")
     public String getMessage() {
         return message;
     }
 
     @Override
-    @ae.b_2("origin")
+    @com.google.gson.annotations.SerializedName("origin")
     public TripAddress getOrigin() {
         return origin;
     }
 
     @Override
-    @ae.b_2("destination")
+    @com.google.gson.annotations.SerializedName("destination")
     public TripAddress getDestination() {
         return destination;
     }
 
     @Override
-    @ae.b_2("service_offerings")
+    @com.google.gson.annotations.SerializedName("service_offerings")
     public List<ServiceOfferings> getServiceOfferings() {
         return serviceOfferings;
     }

@@ -52,13 +52,13 @@ abstract class $$AutoValue_ServiceOfferings extends ServiceOfferings {
     }
 
     @Override
-    @ae.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     public long getId() {
         return id;
     }
 
     @Override
-    @ae.b_2("self")
+    @com.google.gson.annotations.SerializedName("self")
     public String getSelf() {
         return self;
     }
@@ -67,37 +67,37 @@ abstract class $$AutoValue_ServiceOfferings extends ServiceOfferings {
      * Exposed as "pickup" although the field is pickUpLocation.
      */
     @Override
-    @ae.b_2("pickup")
+    @com.google.gson.annotations.SerializedName("pickup")
     public TripAddress getPickup() {
         return pickUpLocation;
     }
 
     @Override
-    @ae.b_2("dropoff")
+    @com.google.gson.annotations.SerializedName("dropoff")
     public TripAddress getDropoff() {
         return dropOffLocation;
     }
 
     @Override
-    @ae.b_2("unit_price")
+    @com.google.gson.annotations.SerializedName("unit_price")
     public String getUnitPrice() {
         return unitPrice;
     }
 
     @Override
-    @ae.b_2("currency")
+    @com.google.gson.annotations.SerializedName("currency")
     public String getCurrency() {
         return currency;
     }
 
     @Override
-    @ae.b_2("time_zone")
+    @com.google.gson.annotations.SerializedName("time_zone")
     public String getTimeZone() {
         return timeZone;
     }
 
     @Override
-    @ae.b_2("payment_methods")
+    @com.google.gson.annotations.SerializedName("payment_methods")
     public List<PaymentMethod> getPaymentMethods() {
         return paymentMethods;
     }
@@ -106,7 +106,7 @@ abstract class $$AutoValue_ServiceOfferings extends ServiceOfferings {
      * The offeringPrice field is exposed under "meta".
      */
     @Override
-    @ae.b_2("meta")
+    @com.google.gson.annotations.SerializedName("meta")
     public OfferingPrice getMeta() {
         return offeringPrice;
     }

@@ -48,19 +48,19 @@ abstract class $$AutoValue_ServiceRequests extends ServiceRequests {
     }
 
     @Override
-    @ae.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     public long getId() {
         return id;
     }
 
     @Override
-    @ae.b_2("self")
+    @com.google.gson.annotations.SerializedName("self")
     public String getSelf() {
         return self;
     }
 
     @Override
-    @ae.b_2("error_message")
+    @com.google.gson.annotations.SerializedName("error_message")
     public String getErrorMessage() {
         return errorMessage;
     }
@@ -69,43 +69,43 @@ abstract class $$AutoValue_ServiceRequests extends ServiceRequests {
      * Exposed under "state" while the field and toString use status.
      */
     @Override
-    @ae.b_2("state")
+    @com.google.gson.annotations.SerializedName("state")
     public String getState() {
         return status;
     }
 
     @Override
-    @ae.b_2("origin")
+    @com.google.gson.annotations.SerializedName("origin")
     public TripAddress getOrigin() {
         return origin;
     }
 
     @Override
-    @ae.b_2("destination")
+    @com.google.gson.annotations.SerializedName("destination")
     public TripAddress getDestination() {
         return destination;
     }
 
     @Override
-    @ae.b_2("pickup")
+    @com.google.gson.annotations.SerializedName("pickup")
     public TripAddress getPickup() {
         return pickup;
     }
 
     @Override
-    @ae.b_2("dropoff")
+    @com.google.gson.annotations.SerializedName("dropoff")
     public TripAddress getDropoff() {
         return dropoff;
     }
 
     @Override
-    @ae.b_2("service_window")
+    @com.google.gson.annotations.SerializedName("service_window")
     public ServiceWindow getServiceWindow() {
         return serviceWindow;
     }
 
     @Override
-    @ae.b_2("booking")
+    @com.google.gson.annotations.SerializedName("booking")
     public Booking getBooking() {
         return booking;
     }

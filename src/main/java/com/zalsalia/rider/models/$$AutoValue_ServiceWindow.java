@@ -26,19 +26,19 @@ abstract class $$AutoValue_ServiceWindow extends ServiceWindow {
     }
 
     @Override
-    @ae.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     public long getId() {
         return id;
     }
 
     @Override
-    @ae.b_2("lower_bound")
+    @com.google.gson.annotations.SerializedName("lower_bound")
     public String getLowerBound() {
         return lowerBound;
     }
 
     @Override
-    @ae.b_2("upper_bound")
+    @com.google.gson.annotations.SerializedName("upper_bound")
     public String getUpperBound() {
         return upperBound;
     }

@@ -28,25 +28,25 @@ abstract class $$AutoValue_ServiceWindows extends ServiceWindows {
     }
 
     @Override
-    @ae.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     public long getId() {
         return id;
     }
 
     @Override
-    @ae.b_2("lower_bound")
+    @com.google.gson.annotations.SerializedName("lower_bound")
     public String getLowerBound() {
         return lowerBound;
     }
 
     @Override
-    @ae.b_2("upper_bound")
+    @com.google.gson.annotations.SerializedName("upper_bound")
     public String getUpperBound() {
         return upperBound;
     }
 
     @Override
-    @ae.b_2("offerings")
+    @com.google.gson.annotations.SerializedName("offerings")
     public List<ServiceOfferings> getOfferings() {
         return offerings;
     }

@@ -11,7 +11,7 @@ abstract class $$AutoValue_Status extends Status {
     }
 
     @Override
-    @ae.b_2("service_available")
+    @com.google.gson.annotations.SerializedName("service_available")
     public Boolean getServiceAvailable() {
         return serviceAvailable;
     }

@@ -30,13 +30,13 @@ abstract class $$AutoValue_StopLocation extends StopLocation {
     }
 
     @Override
-    @ae.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     public long getId() {
         return id;
     }
 
     @Override
-    @ae.b_2("city")
+    @com.google.gson.annotations.SerializedName("city")
     public String getCity() {
         return city;
     }
@@ -45,7 +45,7 @@ abstract class $$AutoValue_StopLocation extends StopLocation {
      * Exposed under "point" though the field is points.
      */
     @Override
-    @ae.b_2("point")
+    @com.google.gson.annotations.SerializedName("point")
     public List<Double> getPoint() {
         return points;
     }
@@ -54,13 +54,13 @@ abstract class $$AutoValue_StopLocation extends StopLocation {
      * The address field is exposed as "street_address".
      */
     @Override
-    @ae.b_2("street_address")
+    @com.google.gson.annotations.SerializedName("street_address")
     public String getStreetAddress() {
         return address;
     }
 
     @Override
-    @ae.b_2("uuid")
+    @com.google.gson.annotations.SerializedName("uuid")
     public String getUuid() {
         return uuid;
     }

@@ -16,13 +16,13 @@ abstract class $$AutoValue_TravelRule extends TravelRule {
     }
 
     @Override
-    @ae.b_2("zone_id")
+    @com.google.gson.annotations.SerializedName("zone_id")
     public Integer getZoneId() {
         return zoneId;
     }
 
     @Override
-    @ae.b_2("connected_location_ids")
+    @com.google.gson.annotations.SerializedName("connected_location_ids")
     public List<String> getConnectedLocationIds() {
         return connectedLocationIds;
     }

@@ -48,23 +48,23 @@ public abstract class $AutoValue_Price extends $$AutoValue_Price {
         @Override
         public void write(JsonWriter jsonWriter, Price object) throws IOException {
             jsonWriter.beginObject();
-            if (object.id() != null) {
+            if (object.getId() != null) {
                 jsonWriter.name("id");
-                this.idAdapter.write(jsonWriter, object.id());
+                this.idAdapter.write(jsonWriter, object.getId());
             }
             // currency is written even when null. Whether the key then appears depends on the
             // writer's serializeNulls setting.
             jsonWriter.name("currency");
-            this.currencyAdapter.write(jsonWriter, object.currency());
+            this.currencyAdapter.write(jsonWriter, object.getCurrency());
             jsonWriter.name("unit_price");
-            this.unitPriceAdapter.write(jsonWriter, object.unitPrice());
+            this.unitPriceAdapter.write(jsonWriter, object.getUnitPrice());
             jsonWriter.name("scaled_price");
-            this.scaledPriceAdapter.write(jsonWriter, object.scaledPrice());
+            this.scaledPriceAdapter.write(jsonWriter, object.getScaledPrice());
             jsonWriter.name("total_price");
-            this.totalPriceAdapter.write(jsonWriter, object.totalPrice());
-            if (object.self() != null) {
+            this.totalPriceAdapter.write(jsonWriter, object.getTotalPrice());
+            if (object.getSelf() != null) {
                 jsonWriter.name("self");
-                this.selfAdapter.write(jsonWriter, object.self());
+                this.selfAdapter.write(jsonWriter, object.getSelf());
             }
             jsonWriter.endObject();
         }

@@ -38,13 +38,13 @@ public abstract class $AutoValue_SavedLocation extends $$AutoValue_SavedLocation
         public void write(JsonWriter jsonWriter, SavedLocation object) throws IOException {
             jsonWriter.beginObject();
             jsonWriter.name("category");
-            this.categoryAdapter.write(jsonWriter, object.category());
+            this.categoryAdapter.write(jsonWriter, object.getCategory());
             jsonWriter.name("address");
-            this.addressAdapter.write(jsonWriter, object.address());
+            this.addressAdapter.write(jsonWriter, object.getAddress());
             jsonWriter.name("latitude");
-            this.latitudeAdapter.write(jsonWriter, object.latitude());
+            this.latitudeAdapter.write(jsonWriter, object.getLatitude());
             jsonWriter.name("longitude");
-            this.longitudeAdapter.write(jsonWriter, object.longitude());
+            this.longitudeAdapter.write(jsonWriter, object.getLongitude());
             jsonWriter.endObject();
         }
 

@@ -40,13 +40,13 @@ public abstract class $AutoValue_ServiceLocation extends $$AutoValue_ServiceLoca
         public void write(JsonWriter jsonWriter, ServiceLocation object) throws IOException {
             jsonWriter.beginObject();
             jsonWriter.name("name");
-            this.nameAdapter.write(jsonWriter, object.name());
-            if (object.note() != null) {
+            this.nameAdapter.write(jsonWriter, object.getName());
+            if (object.getNote() != null) {
                 jsonWriter.name("note");
-                this.noteAdapter.write(jsonWriter, object.note());
+                this.noteAdapter.write(jsonWriter, object.getNote());
             }
             jsonWriter.name("point");
-            this.pointAdapter.write(jsonWriter, object.point());
+            this.pointAdapter.write(jsonWriter, object.getPoint());
             jsonWriter.endObject();
         }
 

@@ -67,30 +67,30 @@ public abstract class $AutoValue_ServiceOfferingSearches extends $$AutoValue_Ser
         public void write(JsonWriter jsonWriter, ServiceOfferingSearches object) throws IOException {
             jsonWriter.beginObject();
             jsonWriter.name("id");
-            this.idAdapter.write(jsonWriter, object.id());
+            this.idAdapter.write(jsonWriter, object.getId());
             jsonWriter.name("status");
-            this.statusAdapter.write(jsonWriter, object.status());
+            this.statusAdapter.write(jsonWriter, object.getStatus());
             jsonWriter.name("self");
-            this.selfAdapter.write(jsonWriter, object.self());
-            if (object.completedAt() != null) {
+            this.selfAdapter.write(jsonWriter, object.getSelf());
+            if (object.getCompletedAt() != null) {
                 jsonWriter.name("completed_at");
-                this.completed_atAdapter.write(jsonWriter, object.completedAt());
+                this.completed_atAdapter.write(jsonWriter, object.getCompletedAt());
             }
             jsonWriter.name("num_pax");
-            this.num_paxAdapter.write(jsonWriter, object.numPax());
+            this.num_paxAdapter.write(jsonWriter, object.getNumPax());
             jsonWriter.name("mobility_support");
-            this.mobility_supportAdapter.write(jsonWriter, object.mobilitySupport());
-            if (object.message() != null) {
+            this.mobility_supportAdapter.write(jsonWriter, object.getMobilitySupport());
+            if (object.getMessage() != null) {
                 jsonWriter.name("message");
-                this.messageAdapter.write(jsonWriter, object.message());
+                this.messageAdapter.write(jsonWriter, object.getMessage());
             }
             jsonWriter.name("origin");
-            this.originAdapter.write(jsonWriter, object.origin());
+            this.originAdapter.write(jsonWriter, object.getOrigin());
             jsonWriter.name("destination");
-            this.destinationAdapter.write(jsonWriter, object.destination());
-            if(object.serviceOfferings()!=null) {
+            this.destinationAdapter.write(jsonWriter, object.getDestination());
+            if(object.getServiceOfferings()!=null) {
                 jsonWriter.name("service_offerings");
-                this.service_offeringsAdapter.write(jsonWriter, object.serviceOfferings());
+                this.service_offeringsAdapter.write(jsonWriter, object.getServiceOfferings());
             }
             jsonWriter.endObject();
         }

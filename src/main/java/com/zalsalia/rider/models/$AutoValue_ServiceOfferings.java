@@ -58,27 +58,27 @@ public abstract class $AutoValue_ServiceOfferings extends $$AutoValue_ServiceOff
         public void write(JsonWriter jsonWriter, ServiceOfferings object) throws IOException {
             jsonWriter.beginObject();
             jsonWriter.name("id");
-            this.idAdapter.write(jsonWriter, object.id());
-            if (object.self() != null) {
+            this.idAdapter.write(jsonWriter, object.getId());
+            if (object.getSelf() != null) {
                 jsonWriter.name("self");
-                this.selfAdapter.write(jsonWriter, object.self());
+                this.selfAdapter.write(jsonWriter, object.getSelf());
             }
             jsonWriter.name("pickup");
-            this.pickupAdapter.write(jsonWriter, object.pickup());
-            if (object.dropoff() != null) {
+            this.pickupAdapter.write(jsonWriter, object.getPickup());
+            if (object.getDropoff() != null) {
                 jsonWriter.name("dropoff");
-                this.dropoffAdapter.write(jsonWriter, object.dropoff());
+                this.dropoffAdapter.write(jsonWriter, object.getDropoff());
             }
             jsonWriter.name("unit_price");
-            this.unit_priceAdapter.write(jsonWriter, object.unitPrice());
+            this.unit_priceAdapter.write(jsonWriter, object.getUnitPrice());
             jsonWriter.name("currency");
-            this.currencyAdapter.write(jsonWriter, object.currency());
+            this.currencyAdapter.write(jsonWriter, object.getCurrency());
             jsonWriter.name("time_zone");
-            this.time_zoneAdapter.write(jsonWriter, object.timeZone());
+            this.time_zoneAdapter.write(jsonWriter, object.getTimeZone());
             jsonWriter.name("payment_methods");
-            this.payment_methodsAdapter.write(jsonWriter, object.paymentMethods());
+            this.payment_methodsAdapter.write(jsonWriter, object.getPaymentMethods());
             jsonWriter.name("meta");
-            this.metaAdapter.write(jsonWriter, object.meta());
+            this.metaAdapter.write(jsonWriter, object.getMeta());
             jsonWriter.endObject();
         }
 

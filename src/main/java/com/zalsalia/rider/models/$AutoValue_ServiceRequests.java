@@ -61,32 +61,32 @@ public abstract class $AutoValue_ServiceRequests extends $$AutoValue_ServiceRequ
         public void write(JsonWriter jsonWriter, ServiceRequests object) throws IOException {
             jsonWriter.beginObject();
             jsonWriter.name("id");
-            this.idAdapter.write(jsonWriter, object.id());
+            this.idAdapter.write(jsonWriter, object.getId());
             jsonWriter.name("self");
-            this.selfAdapter.write(jsonWriter, object.self());
-            if (object.errorMessage() != null) {
+            this.selfAdapter.write(jsonWriter, object.getSelf());
+            if (object.getErrorMessage() != null) {
                 jsonWriter.name("error_message");
-                this.errorMessageAdapter.write(jsonWriter, object.errorMessage());
+                this.errorMessageAdapter.write(jsonWriter, object.getErrorMessage());
             }
-            if (object.state() != null) {
+            if (object.getState() != null) {
                 jsonWriter.name("state");
-                this.stateAdapter.write(jsonWriter, object.state());
+                this.stateAdapter.write(jsonWriter, object.getState());
             }
             jsonWriter.name("origin");
-            this.originAdapter.write(jsonWriter, object.origin());
+            this.originAdapter.write(jsonWriter, object.getOrigin());
             jsonWriter.name("destination");
-            this.destinationAdapter.write(jsonWriter, object.destination());
+            this.destinationAdapter.write(jsonWriter, object.getDestination());
             jsonWriter.name("pickup");
-            this.pickupAdapter.write(jsonWriter, object.pickup());
+            this.pickupAdapter.write(jsonWriter, object.getPickup());
             jsonWriter.name("dropoff");
-            this.dropoffAdapter.write(jsonWriter, object.dropoff());
-            if (object.serviceWindow() != null) {
+            this.dropoffAdapter.write(jsonWriter, object.getDropoff());
+            if (object.getServiceWindow() != null) {
                 jsonWriter.name("service_window");
-                this.serviceWindowAdapter.write(jsonWriter, object.serviceWindow());
+                this.serviceWindowAdapter.write(jsonWriter, object.getServiceWindow());
             }
-            if (object.booking() != null) {
+            if (object.getBooking() != null) {
                 jsonWriter.name("booking");
-                this.bookingAdapter.write(jsonWriter, object.booking());
+                this.bookingAdapter.write(jsonWriter, object.getBooking());
             }
             jsonWriter.endObject();
         }

@@ -35,11 +35,11 @@ public abstract class $AutoValue_ServiceWindow extends $$AutoValue_ServiceWindow
         public void write(JsonWriter jsonWriter, ServiceWindow object) throws IOException {
             jsonWriter.beginObject();
             jsonWriter.name("id");
-            this.idAdapter.write(jsonWriter, object.id());
+            this.idAdapter.write(jsonWriter, object.getId());
             jsonWriter.name("lower_bound");
-            this.lowerBoundAdapter.write(jsonWriter, object.lowerBound());
+            this.lowerBoundAdapter.write(jsonWriter, object.getLowerBound());
             jsonWriter.name("upper_bound");
-            this.upperBoundAdapter.write(jsonWriter, object.upperBound());
+            this.upperBoundAdapter.write(jsonWriter, object.getUpperBound());
             jsonWriter.endObject();
         }
 

@@ -43,14 +43,14 @@ public abstract class $AutoValue_ServiceWindows extends $$AutoValue_ServiceWindo
         public void write(JsonWriter jsonWriter, ServiceWindows object) throws IOException {
             jsonWriter.beginObject();
             jsonWriter.name("id");
-            this.idAdapter.write(jsonWriter, object.id());
+            this.idAdapter.write(jsonWriter, object.getId());
             jsonWriter.name("lower_bound");
-            this.lower_boundAdapter.write(jsonWriter, object.lowerBound());
+            this.lower_boundAdapter.write(jsonWriter, object.getLowerBound());
             jsonWriter.name("upper_bound");
-            this.upper_boundAdapter.write(jsonWriter, object.upperBound());
-            if (object.offerings() != null) {
+            this.upper_boundAdapter.write(jsonWriter, object.getUpperBound());
+            if (object.getOfferings() != null) {
                 jsonWriter.name("offerings");
-                this.offeringsAdapter.write(jsonWriter, object.offerings());
+                this.offeringsAdapter.write(jsonWriter, object.getOfferings());
             }
             jsonWriter.endObject();
         }

@@ -7,10 +7,10 @@ import android.os.Parcelable;
  */
 public abstract class ArrivalWindow implements Parcelable {
 
-    @annotations.JsonField("lower_bound")
+    @com.google.gson.annotations.SerializedName("lower_bound")
     public abstract String getLowerBound();
 
-    @annotations.JsonField("upper_bound")
+    @com.google.gson.annotations.SerializedName("upper_bound")
     public abstract String getUpperBound();
 
 }

@@ -30,45 +30,45 @@ final class AutoValue_JourneyStop extends $AutoValue_JourneyStop {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Nullable values are preceded by a flag: 0 when present, 1 when null.
-        dest.writeDouble(this.longitude);
         dest.writeDouble(this.latitude);
-        if (this.suppliersPassengerId == null) {
+        dest.writeDouble(this.longitude);
+        if (this.address == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(this.suppliersPassengerId);
+            dest.writeString(this.address);
         }
-        if (this.passengerId == null) {
+        if (this.name == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(this.passengerId);
+            dest.writeString(this.name);
         }
-        if (this.locationId == null) {
+        if (this.description == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(this.locationId);
+            dest.writeString(this.description);
         }
         // Booleans go as ints, 1 for true and 0 for false, matching the "== 1" checks on read.
-        dest.writeInt(this.isRequestedStop ? 1 : 0);
-        dest.writeInt(this.isExpectedTrip ? 1 : 0);
-        dest.writeInt(this.isPickup ? 1 : 0);
-        dest.writeInt(this.isDropoff ? 1 : 0);
-        dest.writeString(this.address);
+        dest.writeInt(this.reached ? 1 : 0);
+        dest.writeInt(this.departed ? 1 : 0);
+        dest.writeInt(this.pickup ? 1 : 0);
+        dest.writeInt(this.dropoff ? 1 : 0);
+        dest.writeString(this.ordinal);
         if (this.eta == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
             dest.writeString(this.eta);
         }
-        if (this.departedAtTime == null) {
+        if (this.departedAt == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(this.departedAtTime);
+            dest.writeString(this.departedAt);
         }
-        dest.writeString(this.name);
+        dest.writeString(this.status);
         dest.writeParcelable(this.arrivalWindow, flags);
     }
 

@@ -24,7 +24,7 @@ final class AutoValue_JourneyTimeZone extends $AutoValue_JourneyTimeZone {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.databaseTZ);
+        dest.writeString(this.name);
     }
 
     @Override

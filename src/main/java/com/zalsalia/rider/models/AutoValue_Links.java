@@ -24,7 +24,7 @@ final class AutoValue_Links extends $AutoValue_Links {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.link);
+        dest.writeString(this.self);
     }
 
     @Override

@@ -24,7 +24,7 @@ final class AutoValue_Passenger extends $AutoValue_Passenger {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.id);
+        dest.writeString(this.fareType);
     }
 
     @Override

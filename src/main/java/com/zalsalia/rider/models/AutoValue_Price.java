@@ -31,17 +31,17 @@ final class AutoValue_Price extends $AutoValue_Price {
             dest.writeInt(0);
             dest.writeString(this.id);
         }
-        // Unlike id and links, basePayment has no presence flag, so its read takes the string
+        // Unlike id and self, currency has no presence flag, so its read takes the string
         // directly.
-        dest.writeString(this.basePayment);
-        dest.writeDouble(this.minimumPayment);
-        dest.writeDouble(this.pricePerMile);
-        dest.writeDouble(this.pricePerMinute);
-        if (this.links == null) {
+        dest.writeString(this.currency);
+        dest.writeDouble(this.unitPrice);
+        dest.writeDouble(this.scaledPrice);
+        dest.writeDouble(this.totalPrice);
+        if (this.self == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(this.links);
+            dest.writeString(this.self);
         }
     }
 

@@ -24,10 +24,10 @@ final class AutoValue_SavedLocation extends $AutoValue_SavedLocation {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.type);
-        dest.writeString(this.locationId);
-        dest.writeDouble(this.longitude);
+        dest.writeString(this.category);
+        dest.writeString(this.address);
         dest.writeDouble(this.latitude);
+        dest.writeDouble(this.longitude);
     }
 
     @Override

@@ -27,16 +27,16 @@ final class AutoValue_ServiceLocation extends $AutoValue_ServiceLocation {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Nullable values are preceded by a flag: 0 when present, 1 when null.
-        dest.writeString(this.type);
-        if (this.disabledLabel == null) {
+        dest.writeString(this.name);
+        if (this.note == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(this.disabledLabel);
+            dest.writeString(this.note);
         }
-        // writeList records the size, with -1 for null, and a type tag per element. So
+        // writeList records the size, with -1 for null, and a name tag per element. So
         // readArrayList restores a null list or the Double values without a separate flag.
-        dest.writeList(this.coordinates);
+        dest.writeList(this.points);
     }
 
     @Override

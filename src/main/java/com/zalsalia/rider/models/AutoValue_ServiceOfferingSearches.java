@@ -37,20 +37,20 @@ final class AutoValue_ServiceOfferingSearches extends $AutoValue_ServiceOffering
             dest.writeInt(0);
             dest.writeString(this.completedAt);
         }
-        dest.writeInt(this.numFramPassengers);
-        dest.writeInt(this.numPaxSearch);
-        if (this.requestedAt == null) {
+        dest.writeInt(this.numPax);
+        dest.writeInt(this.mobilitySupport);
+        if (this.message == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(this.requestedAt);
+            dest.writeString(this.message);
         }
         // The addresses go through Java serialization, so the read side must use readSerializable
         // and cast back to TripAddress.
-        dest.writeSerializable(this.pickupTA);
-        dest.writeSerializable(this.dropoffTA);
+        dest.writeSerializable(this.origin);
+        dest.writeSerializable(this.destination);
         // Offerings are read back with the ServiceOfferings class loader.
-        dest.writeList(this.options);
+        dest.writeList(this.serviceOfferings);
     }
 
     @Override

@@ -29,28 +29,28 @@ final class AutoValue_ServiceOfferings extends $AutoValue_ServiceOfferings {
     public void writeToParcel(Parcel dest, int flags) {
         // Nullable values are preceded by a flag: 0 when present, 1 when null.
         dest.writeLong(this.id);
-        if (this.status == null) {
+        if (this.self == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(this.status);
+            dest.writeString(this.self);
         }
-        // pickupTA has no presence flag while dropoffTA does, so only the dropoff read is guarded
+        // pickUpLocation has no presence flag while dropOffLocation does, so only the dropoff read is guarded
         // by a flag check.
-        dest.writeSerializable(this.pickupTA);
-        if (this.dropoffTA == null) {
+        dest.writeSerializable(this.pickUpLocation);
+        if (this.dropOffLocation == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeSerializable(this.dropoffTA);
+            dest.writeSerializable(this.dropOffLocation);
         }
-        dest.writeString(this.timeCommitted);
-        dest.writeString(this.pickupTimeAllowed);
+        dest.writeString(this.unitPrice);
+        dest.writeString(this.currency);
         dest.writeString(this.timeZone);
         dest.writeList(this.paymentMethods);
-        // The price is written with the caller's flags and read with the OfferingPrice class
+        // The offeringPrice is written with the caller's flags and read with the OfferingPrice class
         // loader.
-        dest.writeParcelable(this.price, flags);
+        dest.writeParcelable(this.offeringPrice, flags);
     }
 
     @Override

@@ -27,25 +27,25 @@ final class AutoValue_ServiceRequests extends $AutoValue_ServiceRequests {
     public void writeToParcel(Parcel dest, int flags) {
         // Nullable values are preceded by a flag: 0 when present, 1 when null.
         dest.writeLong(this.id);
-        dest.writeString(this.link);
-        if (this.updatedAt == null) {
+        dest.writeString(this.self);
+        if (this.errorMessage == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(this.updatedAt);
+            dest.writeString(this.errorMessage);
         }
-        if (this.state == null) {
+        if (this.status == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(this.state);
+            dest.writeString(this.status);
         }
         // Keep the order origin, destination, pickup, dropoff. All four share one type, so a swap
         // would not fail on read but would mix up the locations.
-        dest.writeSerializable(this.originLatLon);
-        dest.writeSerializable(this.destinationLatLon);
-        dest.writeSerializable(this.pickupLatLon);
-        dest.writeSerializable(this.dropoffLatLon);
+        dest.writeSerializable(this.origin);
+        dest.writeSerializable(this.destination);
+        dest.writeSerializable(this.pickup);
+        dest.writeSerializable(this.dropoff);
         // The nested Parcelables are read with their own class loaders, ServiceWindow first and
         // then Booking.
         dest.writeParcelable(this.serviceWindow, flags);

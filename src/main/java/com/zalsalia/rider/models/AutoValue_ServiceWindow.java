@@ -25,8 +25,8 @@ final class AutoValue_ServiceWindow extends $AutoValue_ServiceWindow {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeLong(this.id);
-        dest.writeString(this.startTimeAllowed);
-        dest.writeString(this.timeZone);
+        dest.writeString(this.lowerBound);
+        dest.writeString(this.upperBound);
     }
 
     @Override

@@ -27,11 +27,11 @@ final class AutoValue_ServiceWindows extends $AutoValue_ServiceWindows {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeLong(this.id);
-        dest.writeString(this.link);
-        dest.writeString(this.updatedAt);
+        dest.writeString(this.lowerBound);
+        dest.writeString(this.upperBound);
         // writeList stores its own size and a type tag per element, so no separate count field is
         // needed.
-        dest.writeList(this.serviceOfferings);
+        dest.writeList(this.offerings);
     }
 
     @Override

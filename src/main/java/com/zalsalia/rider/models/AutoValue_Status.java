@@ -25,14 +25,14 @@ final class AutoValue_Status extends $AutoValue_Status {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // A null value is written as flag 1; otherwise flag 0 followed by the value.
-        if (this.location == null) {
+        if (this.serviceAvailable == null) {
             dest.writeInt(1);
             // Returning here stops a null from writing a second int that the reader would not
             // expect.
             return;
         }
         dest.writeInt(0);
-        dest.writeInt(this.location.booleanValue() ? 1 : 0);
+        dest.writeInt(this.serviceAvailable.booleanValue() ? 1 : 0);
     }
 
     @Override

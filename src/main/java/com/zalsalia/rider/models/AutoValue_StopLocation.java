@@ -28,23 +28,23 @@ final class AutoValue_StopLocation extends $AutoValue_StopLocation {
     public void writeToParcel(Parcel dest, int flags) {
         // Nullable values are preceded by a flag: 0 when present, 1 when null.
         dest.writeLong(this.id);
-        if (this.type == null) {
+        if (this.city == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(this.type);
+            dest.writeString(this.city);
         }
         // The list needs no flag of its own. writeList marks a null list with length -1, and
         // readArrayList returns null for it.
-        dest.writeList(this.latLon);
+        dest.writeList(this.points);
         if (this.address == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
             dest.writeString(this.address);
         }
-        // place_id has no flag, so its read takes the string directly.
-        dest.writeString(this.place_id);
+        // uuid has no flag, so its read takes the string directly.
+        dest.writeString(this.uuid);
     }
 
     @Override

@@ -27,14 +27,14 @@ final class AutoValue_TravelRule extends $AutoValue_TravelRule {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // A null value is written as flag 1; otherwise flag 0 followed by the value.
-        if (this.fromLocationId == null) {
+        if (this.zoneId == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeInt(this.fromLocationId.intValue());
+            dest.writeInt(this.zoneId.intValue());
         }
         // The destination ids are a list of strings, read back with the String class loader.
-        dest.writeList(this.toLocationIds);
+        dest.writeList(this.connectedLocationIds);
     }
 
     @Override

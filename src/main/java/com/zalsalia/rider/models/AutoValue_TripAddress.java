@@ -28,32 +28,32 @@ final class AutoValue_TripAddress extends $AutoValue_TripAddress {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Nullable values are preceded by a flag: 0 when present, 1 when null.
-        if (this.locationName == null) {
+        if (this.name == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(this.locationName);
+            dest.writeString(this.name);
         }
-        if (this.address == null) {
+        if (this.note == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(this.address);
+            dest.writeString(this.note);
         }
         // The coordinate list has no flag, because writeList records a null list as length -1 and
         // readArrayList returns it as null.
-        dest.writeList(this.latLon);
-        if (this.place_id == null) {
+        dest.writeList(this.point);
+        if (this.lowerBound == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(this.place_id);
+            dest.writeString(this.lowerBound);
         }
-        if (this.city == null) {
+        if (this.upperBound == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(this.city);
+            dest.writeString(this.upperBound);
         }
     }
 

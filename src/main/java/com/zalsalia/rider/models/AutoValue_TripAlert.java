@@ -26,21 +26,21 @@ final class AutoValue_TripAlert extends $AutoValue_TripAlert {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Nullable values are preceded by a flag: 0 when present, 1 when null.
-        dest.writeString(this.type);
-        dest.writeString(this.self);
-        dest.writeString(this.self1);
-        dest.writeString(this.source);
-        if (this.url == null) {
+        dest.writeString(this.id);
+        dest.writeString(this.message);
+        dest.writeString(this.category);
+        dest.writeString(this.tripId);
+        if (this.createdAt == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(this.url);
+            dest.writeString(this.createdAt);
         }
-        if (this.message == null) {
+        if (this.updatedAt == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(this.message);
+            dest.writeString(this.updatedAt);
         }
     }
 

@@ -26,11 +26,11 @@ final class AutoValue_TripStops extends $AutoValue_TripStops {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeLong(id);
-        dest.writeString(name);
-        dest.writeString(description);
-        dest.writeLong(sequence);
+        dest.writeString(uuid);
+        dest.writeString(status);
+        dest.writeLong(tripId);
         // The nested StopLocation is read back with its own class loader.
-        dest.writeParcelable(stopLocation, flags);
+        dest.writeParcelable(location, flags);
     }
 
     @Override

@@ -66,35 +66,35 @@ final class AutoValue_User extends $AutoValue_User {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(access_token);
-        dest.writeString(email);
-        dest.writeString(first_name);
-        dest.writeString(full_name);
+        dest.writeString(authToken);
         dest.writeString(id);
-        dest.writeString(last_name);
+        dest.writeString(firstName);
+        dest.writeString(lastName);
+        dest.writeString(email);
         dest.writeString(username);
+        dest.writeString(referralCode);
         // Nullable fields carry an int marker first. 0 means a string follows; 1 means null, and
         // nothing follows.
-        if (authenticated_at == null) {
+        if (stripeCardSha == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(authenticated_at);
+            dest.writeString(stripeCardSha);
         }
-        if (stripe_card_sha == null) {
+        if (stripePublishableKey == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(stripe_card_sha);
+            dest.writeString(stripePublishableKey);
         }
         // Features and the card are nested parcelables, read back with their own class loaders.
         dest.writeParcelable(features, flags);
-        dest.writeParcelable(primary_payment_instrument, flags);
-        if (stripe_publishable_key == null) {
+        dest.writeParcelable(card, flags);
+        if (message == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(stripe_publishable_key);
+            dest.writeString(message);
         }
     }
 

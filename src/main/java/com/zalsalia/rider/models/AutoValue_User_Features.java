@@ -27,7 +27,7 @@ final class AutoValue_User_Features extends $AutoValue_User_Features {
     public void writeToParcel(Parcel dest, int flags) {
         // Stored as int 1 or 0. The reader treats only 1 as true, so any other value decodes as
         // false.
-        dest.writeInt(app_access ? 1 : 0);
+        dest.writeInt(appAccess ? 1 : 0);
     }
 
     @Override

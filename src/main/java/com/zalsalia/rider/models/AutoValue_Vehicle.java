@@ -56,7 +56,7 @@ final class AutoValue_Vehicle extends $AutoValue_Vehicle {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(driver_id);
+        dest.writeString(id);
         // Marker 0 means a string follows; 1 means null with no string. This matches the readInt()
         // == 0 checks in createFromParcel.
         if (make == null) {
@@ -78,21 +78,21 @@ final class AutoValue_Vehicle extends $AutoValue_Vehicle {
             dest.writeString(color);
         }
         // Written with no marker. Adding one here needs the same change in createFromParcel.
-        dest.writeString(plate);
-        dest.writeString(year);
-        if (style == null) {
+        dest.writeString(note);
+        dest.writeString(bridjNumber);
+        if (licenseNumber == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(style);
+            dest.writeString(licenseNumber);
         }
-        dest.writeString(vin);
-        dest.writeString(engine_code);
-        if (nickname == null) {
+        dest.writeString(wifiSsid);
+        dest.writeString(wifiPassword);
+        if (wifiSecurity == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(nickname);
+            dest.writeString(wifiSecurity);
         }
     }
 

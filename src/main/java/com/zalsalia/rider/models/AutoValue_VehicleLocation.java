@@ -44,17 +44,17 @@ final class AutoValue_VehicleLocation extends $AutoValue_VehicleLocation {
         dest.writeDouble(latitude);
         dest.writeDouble(longitude);
         dest.writeFloat(accuracy);
-        // heading is a boxed Float and may be null. Marker 0 comes before the float; 1 means no
+        // bearing is a boxed Float and may be null. Marker 0 comes before the float; 1 means no
         // float follows.
-        if (heading == null) {
+        if (bearing == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeFloat(heading);
+            dest.writeFloat(bearing);
         }
         dest.writeFloat(speed);
         // Goes out as 1 or 0 and reads back as true only for 1.
-        dest.writeInt(fresh ? 1 : 0);
+        dest.writeInt(connected ? 1 : 0);
     }
 
     @Override

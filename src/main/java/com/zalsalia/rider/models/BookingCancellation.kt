@@ -5,8 +5,8 @@ import android.os.Parcelable
 
 /** @param detailLimit limit for additional details. */
 data class BookingCancellation(
-    @ae.b_2("cancellation_survey_options") val reasons: List<SurveyOption>?,
-    @ae.b_2("additional_info_word_limit") val detailLimit: Int?
+    @com.google.gson.annotations.SerializedName("cancellation_survey_options") val reasons: List<SurveyOption>?,
+    @com.google.gson.annotations.SerializedName("additional_info_word_limit") val detailLimit: Int?
 ) : Parcelable {
     /**
      * Fields must be read in the same order writeToParcel writes them.

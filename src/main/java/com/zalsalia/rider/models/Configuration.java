@@ -2,7 +2,7 @@ package com.zalsalia.rider.models;
 
 import androidx.annotation.Keep;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep public class Configuration {
 

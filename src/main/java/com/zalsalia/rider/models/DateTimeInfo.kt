@@ -1,6 +1,6 @@
 package com.zalsalia.rider.models
 
-import datetime.ZonedTime
+import app.time.ZonedTime
 
 /**
  * Pairs a zoned time with its display string; nothing keeps them consistent.

@@ -3,13 +3,11 @@ package com.zalsalia.rider.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import collect.MemberMap;
-
 import com.zalsalia.rider.network.ApiResponse;
 import com.google.gson.reflect.TypeToken;
-import com.google.gson.s_2;
+import com.google.gson.JsonObject;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -34,12 +32,11 @@ public class Directions implements Parcelable {
      * Returns null when the "directions" check fails. Otherwise the nested member is mapped to
      * Directions.
      */
-    @Override public Object parseData(s_2 json) {
-      if (!json.i("directions")) {
+    @Override public Object parseData(JsonObject json) {
+      if (!json.has("directions")) {
         return null;
       }
-      MemberMap.Node node = json.a.find("directions");
-      return getGson().b(node != null ? (s_2) node.value : null, Directions.class);
+      return getGson().fromJson(json.get("directions"), Directions.class);
     }
   }
 

@@ -2,7 +2,7 @@ package com.zalsalia.rider.models;
 
 import android.os.Parcelable;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Driver fields, filled from the JSON keys id, first_name and last_name.

@@ -3,7 +3,7 @@ package com.zalsalia.rider.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcels a single int. writeToParcel and the Parcel constructor must stay in step if fields are

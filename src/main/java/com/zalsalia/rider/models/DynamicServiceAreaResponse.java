@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.rider.support.AppConstants;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;

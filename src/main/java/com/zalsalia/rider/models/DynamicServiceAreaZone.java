@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class DynamicServiceAreaZone implements Parcelable {
 

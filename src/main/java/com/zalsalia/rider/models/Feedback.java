@@ -3,13 +3,11 @@ package com.zalsalia.rider.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import collect.MemberMap;
-
 import com.zalsalia.rider.network.ApiResponse;
 import com.google.gson.reflect.TypeToken;
-import com.google.gson.s_2;
+import com.google.gson.JsonObject;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Type;
 
@@ -43,12 +41,11 @@ public class Feedback implements Parcelable {
       super(Feedback.class);
     }
 
-    @Override public Object parseData(s_2 json) {
-      if (!json.i("feedback")) {
+    @Override public Object parseData(JsonObject json) {
+      if (!json.has("feedback")) {
         return null;
       }
-      MemberMap.Node node = json.a.find("feedback");
-      return getGson().b(node != null ? (s_2) node.value : null, Feedback.class);
+      return getGson().fromJson(json.get("feedback"), Feedback.class);
     }
   }
 

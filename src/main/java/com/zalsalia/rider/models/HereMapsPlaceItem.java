@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id, position and lat/lng map onto renamed fields. Address.label has no annotation, so its field

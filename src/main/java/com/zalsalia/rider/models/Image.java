@@ -2,7 +2,7 @@ package com.zalsalia.rider.models;
 
 import android.os.Parcelable;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Two sizes of one image, each given as a URL string.

@@ -4,11 +4,11 @@ import android.os.Parcelable;
 
 import com.google.android.play.core.assetpacks.f0_2;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.rider.support.DateRangeUtils;
 
-import time.ZonedTime;
+import app.time.ZonedTime;
 
 import java.util.List;
 

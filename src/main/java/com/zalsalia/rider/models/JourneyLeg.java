@@ -2,7 +2,7 @@ package com.zalsalia.rider.models;
 
 import android.os.Parcelable;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import rj.s_2;
+import okhttp3.HttpUrl;
 
 /**
  * Holds the resource's "self" link as returned in JSON.
@@ -19,14 +19,14 @@ public abstract class Links implements Parcelable {
      */
     public String getNormalizedSelf() {
         final String self = getSelf();
-        s_2 httpUrl = s_2.h(self);
+        HttpUrl httpUrl = HttpUrl.get(self);
 
-        s_2.a_2 builder = new s_2.a_2();
-        builder.j(httpUrl.b);
-        builder.k(httpUrl.c);
-        builder.g(httpUrl.d);
-        builder.e(httpUrl.e);
-        builder.h(httpUrl.f);
-        return builder.b().j;
+        HttpUrl.Builder builder = new HttpUrl.Builder();
+        builder.scheme(httpUrl.scheme());
+        builder.username(httpUrl.username());
+        builder.password(httpUrl.password());
+        builder.host(httpUrl.host());
+        builder.port(httpUrl.port());
+        return builder.build().toString();
     }
 }

@@ -7,7 +7,7 @@ import com.zalsalia.rider.network.ApiResponse;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.m_2;
+import com.google.gson.JsonNull;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -69,7 +69,7 @@ public final class Location implements Parcelable {
         }
 
         /**
-         * There are four outcomes. Object data is parsed with Gson, m_2 data gives an empty
+         * There are four outcomes. Object data is parsed with Gson, JSON null gives an empty
          * Location, any other data gives null, and a missing "data" key defers to the superclass.
          */
         @Override
@@ -80,7 +80,7 @@ public final class Location implements Parcelable {
             if (data != null) {
                 if (data instanceof JsonObject) {
                     location = getGson().fromJson(data, Location.class);
-                } else if (data instanceof m_2) {
+                } else if (data instanceof JsonNull) {
                     // Every field of this Location stays null.
                     location = new Location();
                 }

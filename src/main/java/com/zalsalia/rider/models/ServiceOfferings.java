@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 import app.rider.support.DateRangeUtils;
-import time.ZonedTime;
+import app.time.ZonedTime;
 
 import java.util.List;
 

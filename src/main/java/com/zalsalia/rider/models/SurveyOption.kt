@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class SurveyOption(
-    @ae.b_2("key") val key: String?,
-    @ae.b_2("reason") val reason: String?
+    @com.google.gson.annotations.SerializedName("key") val key: String?,
+    @com.google.gson.annotations.SerializedName("reason") val reason: String?
 ) : Parcelable {
     /**
      * Reads must follow the write order: key first, then reason.

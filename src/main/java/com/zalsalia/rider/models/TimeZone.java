@@ -3,7 +3,7 @@ package com.zalsalia.rider.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model class containing the information regarding a time zone.
@@ -11,7 +11,7 @@ import json.JsonName;
 @Deprecated
 public class TimeZone implements Parcelable {
 
-    @JsonName("name")
+    @SerializedName("name")
     public String name;
 
     public TimeZone() {

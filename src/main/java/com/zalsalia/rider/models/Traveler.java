@@ -3,7 +3,7 @@ package com.zalsalia.rider.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model class containing the information regarding a {@link Traveler}.
@@ -11,11 +11,11 @@ import json.JsonName;
  */
 public class Traveler implements Parcelable {
 
-    @JsonName("id") public String id;
-    @JsonName("username") public String username;
-    @JsonName("email") public String email;
-    @JsonName("first_name") public String firstName;
-    @JsonName("last_name") public String lastName;
+    @SerializedName("id") public String id;
+    @SerializedName("username") public String username;
+    @SerializedName("email") public String email;
+    @SerializedName("first_name") public String firstName;
+    @SerializedName("last_name") public String lastName;
 
     /**
      * Leaves every field null until it is set directly.

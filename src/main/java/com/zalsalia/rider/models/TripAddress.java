@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.rider.support.GeocoderCache;
 import app.rider.support.LatLngFormatter;
 
@@ -20,19 +20,19 @@ public abstract class TripAddress implements
         Serializable, Comparable, Parcelable, GeocoderCache.CacheEntry {
 
 
-    @JsonName("lower_bound")
+    @SerializedName("lower_bound")
     public abstract String getLowerBound();
 
-    @JsonName("name")
+    @SerializedName("name")
     public abstract String getName();
 
-    @JsonName("note")
+    @SerializedName("note")
     public abstract String getNote();
 
-    @JsonName("point")
+    @SerializedName("point")
     public abstract List<Double> getPoint();
 
-    @JsonName("upper_bound")
+    @SerializedName("upper_bound")
     public abstract String getUpperBound();
 
     /**

@@ -2,7 +2,7 @@ package com.zalsalia.rider.models;
 
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class TripAlert implements Parcelable {
     /**
@@ -34,21 +34,21 @@ public abstract class TripAlert implements Parcelable {
         }
     }
 
-    @JsonName("id")
+    @SerializedName("id")
     abstract public String getId();
 
-    @JsonName("trip_id")
+    @SerializedName("trip_id")
     abstract public String getTripId();
 
-    @JsonName("category")
+    @SerializedName("category")
     abstract public String getCategory();
 
-    @JsonName("message")
+    @SerializedName("message")
     abstract public String getMessage();
 
-    @JsonName("created_at")
+    @SerializedName("created_at")
     abstract public String getCreatedAt();
 
-    @JsonName("updated_at")
+    @SerializedName("updated_at")
     abstract public String getUpdatedAt();
 }

@@ -2,25 +2,25 @@ package com.zalsalia.rider.models;
 
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class TripStops implements Parcelable {
 
     /**
      * id and trip_id are longs here, while other models in this package use string ids.
      */
-    @JsonName("id")
+    @SerializedName("id")
     public abstract long getId();
 
-    @JsonName("trip_id")
+    @SerializedName("trip_id")
     public abstract long getTripId();
 
-    @JsonName("location")
+    @SerializedName("location")
     public abstract StopLocation getLocation();
 
-    @JsonName("uuid")
+    @SerializedName("uuid")
     public abstract String getUuid();
 
-    @JsonName("status")
+    @SerializedName("status")
     public abstract String getStatus();
 }

@@ -3,17 +3,17 @@ package com.zalsalia.rider.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class UpdateConfig implements Parcelable {
 
-    @JsonName("min_supported_version") public long minSupportedVersion;
-    @JsonName("latest_version") public long latestVersion;
-    @JsonName("update_message") public List<String> updateMessage;
-    @JsonName("title") public String title;
-    @JsonName("should_hide_action_button") public boolean shouldHideActionButton;
+    @SerializedName("min_supported_version") public long minSupportedVersion;
+    @SerializedName("latest_version") public long latestVersion;
+    @SerializedName("update_message") public List<String> updateMessage;
+    @SerializedName("title") public String title;
+    @SerializedName("should_hide_action_button") public boolean shouldHideActionButton;
 
     /**
      * Writes the UpdateConfig to be handled by Parcelable.

@@ -5,15 +5,15 @@ import android.os.Parcelable;
 import com.zalsalia.rider.models.creditCard.CreditCard;
 import com.google.android.play.core.assetpacks.TextUtils2;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class User implements Parcelable {
 
-    @JsonName("auth_token") public abstract String getAuthToken();
+    @SerializedName("auth_token") public abstract String getAuthToken();
 
-    @JsonName("card") public abstract CreditCard getCard();
+    @SerializedName("card") public abstract CreditCard getCard();
 
-    @JsonName("stripe_card_sha")
+    @SerializedName("stripe_card_sha")
     public abstract
     String getStripeCardSha();
 
@@ -32,24 +32,24 @@ public abstract class User implements Parcelable {
         public abstract User build();
     }
 
-    @JsonName("stripe_publishable_key")
+    @SerializedName("stripe_publishable_key")
     public abstract String getStripePublishableKey();
 
-    @JsonName("id") public abstract String getId();
+    @SerializedName("id") public abstract String getId();
 
-    @JsonName("username") public abstract String getUsername();
+    @SerializedName("username") public abstract String getUsername();
 
-    @JsonName("email") public abstract String getEmail();
+    @SerializedName("email") public abstract String getEmail();
 
-    @JsonName("first_name") public abstract String getFirstName();
+    @SerializedName("first_name") public abstract String getFirstName();
 
-    @JsonName("last_name") public abstract String getLastName();
+    @SerializedName("last_name") public abstract String getLastName();
 
-    @JsonName("features") public abstract Features getFeatures();
+    @SerializedName("features") public abstract Features getFeatures();
 
-    @JsonName("message") public abstract String getMessage();
+    @SerializedName("message") public abstract String getMessage();
 
-    @JsonName("referral_code") public abstract String getReferralCode();
+    @SerializedName("referral_code") public abstract String getReferralCode();
 
     /**
      * Every string starts empty, not null, and features defaults to app access granted, so build()
@@ -90,6 +90,6 @@ public abstract class User implements Parcelable {
      * Holds a single flag; builder() creates it with app access set to true.
      */
     public static abstract class Features implements Parcelable {
-        @JsonName("app_access") public abstract boolean getAppAccess();
+        @SerializedName("app_access") public abstract boolean getAppAccess();
     }
 }

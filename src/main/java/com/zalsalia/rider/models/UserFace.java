@@ -1,25 +1,25 @@
 package com.zalsalia.rider.models;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant maps to its lowercase JSON name through JsonName.
  */
 public enum UserFace {
-    @JsonName("person1")
+    @SerializedName("person1")
     PERSON1,
-    @JsonName("person2")
+    @SerializedName("person2")
     PERSON2,
-    @JsonName("person3")
+    @SerializedName("person3")
     PERSON3,
-    @JsonName("person4")
+    @SerializedName("person4")
     PERSON4,
-    @JsonName("person5")
+    @SerializedName("person5")
     PERSON5,
-    @JsonName("person6")
+    @SerializedName("person6")
     PERSON6,
-    @JsonName("person7")
+    @SerializedName("person7")
     PERSON7,
-    @JsonName("person8")
+    @SerializedName("person8")
     PERSON8
 }

@@ -2,7 +2,7 @@ package com.zalsalia.rider.models;
 
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every value, the numbers included, is a string, so bridj_number and license_number keep any
@@ -10,23 +10,23 @@ import json.JsonName;
  */
 public abstract class Vehicle implements Parcelable {
 
-    @JsonName("bridj_number") public abstract String getBridjNumber();
+    @SerializedName("bridj_number") public abstract String getBridjNumber();
 
-    @JsonName("color") public abstract String getColor();
+    @SerializedName("color") public abstract String getColor();
 
-    @JsonName("id") public abstract String getId();
+    @SerializedName("id") public abstract String getId();
 
-    @JsonName("license_number") public abstract String getLicenseNumber();
+    @SerializedName("license_number") public abstract String getLicenseNumber();
 
-    @JsonName("make") public abstract String getMake();
+    @SerializedName("make") public abstract String getMake();
 
-    @JsonName("model") public abstract String getModel();
+    @SerializedName("model") public abstract String getModel();
 
-    @JsonName("note") public abstract String getNote();
+    @SerializedName("note") public abstract String getNote();
 
-    @JsonName("wifi_ssid") public abstract String getWifiSsid();
+    @SerializedName("wifi_ssid") public abstract String getWifiSsid();
 
-    @JsonName("wifi_password") public abstract String getWifiPassword();
+    @SerializedName("wifi_password") public abstract String getWifiPassword();
 
-    @JsonName("wifi_security") public abstract String getWifiSecurity();
+    @SerializedName("wifi_security") public abstract String getWifiSecurity();
 }

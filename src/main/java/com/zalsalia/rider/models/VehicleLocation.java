@@ -7,7 +7,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
 
@@ -18,17 +18,17 @@ public abstract class VehicleLocation implements Parcelable {
             new AutoValue_VehicleLocation(0, 0, 0, 0F, 0F, false);
 
 
-    @JsonName("accuracy") public abstract float getAccuracy();
+    @SerializedName("accuracy") public abstract float getAccuracy();
 
-    @JsonName("bearing") public abstract Float getBearing();
+    @SerializedName("bearing") public abstract Float getBearing();
 
-    @JsonName("connected") public abstract boolean isConnected();
+    @SerializedName("connected") public abstract boolean isConnected();
 
-    @JsonName("latitude") public abstract double getLatitude();
+    @SerializedName("latitude") public abstract double getLatitude();
 
-    @JsonName("longitude") public abstract double getLongitude();
+    @SerializedName("longitude") public abstract double getLongitude();
 
-    @JsonName("speed") public abstract float getSpeed();
+    @SerializedName("speed") public abstract float getSpeed();
 
     public abstract VehicleLocationBuilder toBuilder();
 

@@ -1,6 +1,6 @@
 package com.zalsalia.rider.network;
 
-import ae.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ abstract class $AutoValue_ApiErrorResponse extends ApiErrorResponse {
     this.errors = errors;
   }
 
-  @b_2("errors")
+  @SerializedName("errors")
   @Override
   public List<String> errors() {
     return errors;

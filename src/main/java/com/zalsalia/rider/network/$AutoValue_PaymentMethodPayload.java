@@ -1,6 +1,6 @@
 package com.zalsalia.rider.network;
 
-import ae.b_2;
+import com.google.gson.annotations.SerializedName;
 
 abstract class $AutoValue_PaymentMethodPayload extends PaymentMethodPayload {
 
@@ -21,13 +21,13 @@ abstract class $AutoValue_PaymentMethodPayload extends PaymentMethodPayload {
     this.country = country;
   }
 
-  @b_2("stripe_token")
+  @SerializedName("stripe_token")
   @Override
   public String stripeToken() {
     return stripeToken;
   }
 
-  @b_2("country")
+  @SerializedName("country")
   @Override
   public String country() {
     return country;

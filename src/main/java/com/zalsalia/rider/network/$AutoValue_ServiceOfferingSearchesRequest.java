@@ -1,6 +1,6 @@
 package com.zalsalia.rider.network;
 
-import ae.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.zalsalia.rider.models.Passenger;
 import com.zalsalia.rider.models.TripAddress;
@@ -50,43 +50,43 @@ abstract class $AutoValue_ServiceOfferingSearchesRequest extends ServiceOffering
     this.testTrip = testTrip;
   }
 
-  @b_2("origin")
+  @SerializedName("origin")
   @Override
   public TripAddress origin() {
     return origin;
   }
 
-  @b_2("destination")
+  @SerializedName("destination")
   @Override
   public TripAddress destination() {
     return destination;
   }
 
-  @b_2("passengers")
+  @SerializedName("passengers")
   @Override
   public List<Passenger> passengers() {
     return passengers;
   }
 
-  @b_2("mobility_support")
+  @SerializedName("mobility_support")
   @Override
   public int numberOfWheelchairSpace() {
     return numberOfWheelchairSpace;
   }
 
-  @b_2("traveling_at")
+  @SerializedName("traveling_at")
   @Override
   public String travellingAt() {
     return travellingAt;
   }
 
-  @b_2("departing")
+  @SerializedName("departing")
   @Override
   public boolean isDeparting() {
     return isDeparting;
   }
 
-  @b_2("test")
+  @SerializedName("test")
   @Override
   public boolean testTrip() {
     return testTrip;

@@ -1,6 +1,6 @@
 package com.zalsalia.rider.network;
 
-import ae.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.zalsalia.rider.models.Passenger;
 
@@ -25,13 +25,13 @@ abstract class $AutoValue_ServiceOfferingsRequest extends ServiceOfferingsReques
     this.passengers = passengers;
   }
 
-  @b_2("promo_code")
+  @SerializedName("promo_code")
   @Override
   public String promoCode() {
     return promoCode;
   }
 
-  @b_2("passengers")
+  @SerializedName("passengers")
   @Override
   public List<Passenger> passengers() {
     return passengers;

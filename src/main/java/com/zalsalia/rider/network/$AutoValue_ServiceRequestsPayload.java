@@ -1,6 +1,6 @@
 package com.zalsalia.rider.network;
 
-import ae.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.zalsalia.rider.models.Passenger;
 import com.zalsalia.rider.models.TripAddress;
@@ -50,43 +50,43 @@ abstract class $AutoValue_ServiceRequestsPayload extends ServiceRequestsPayload 
     this.paymentMethod = paymentMethod;
   }
 
-  @b_2("service_offering_id")
+  @SerializedName("service_offering_id")
   @Override
   public long id() {
     return id;
   }
 
-  @b_2("passengers")
+  @SerializedName("passengers")
   @Override
   public List<Passenger> passengers() {
     return passengers;
   }
 
-  @b_2("mobility_support")
+  @SerializedName("mobility_support")
   @Override
   public int numberOfWheelchairSpace() {
     return numberOfWheelchairSpace;
   }
 
-  @b_2("promo_code")
+  @SerializedName("promo_code")
   @Override
   public String promoCode() {
     return promoCode;
   }
 
-  @b_2("origin")
+  @SerializedName("origin")
   @Override
   public TripAddress origin() {
     return origin;
   }
 
-  @b_2("destination")
+  @SerializedName("destination")
   @Override
   public TripAddress destination() {
     return destination;
   }
 
-  @b_2("payment_method")
+  @SerializedName("payment_method")
   @Override
   public String paymentMethod() {
     return paymentMethod;

@@ -1,6 +1,6 @@
 package com.zalsalia.rider.network;
 
-import ae.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.splash.Logger2;
 
@@ -17,7 +17,7 @@ abstract class ApiErrorResponse {
   /**
    * A list of errors encountered with the given request.
    */
-  @b_2("errors")
+  @SerializedName("errors")
   public abstract List<String> errors();
 
   /**

@@ -1,6 +1,6 @@
 package com.zalsalia.rider.network;
 
-import ae.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.splash.Logger2;
 
@@ -11,7 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import f9.e_2;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -26,18 +26,18 @@ public class ApiResponse<T> {
   /**
    * Describes the outcome of the request ("success" or "error").
    */
-  @b_2("request_status") public String request_status;
+  @SerializedName("request_status") public String request_status;
 
   /**
    * Error messages when a request was rejected.
    */
-  @b_2("errors")
+  @SerializedName("errors")
   public ErrorResponse apiErrorResponse;
 
   /**
    * The generic object of information the application will mostly or will actually care about.
    */
-  @b_2("data") public T data;
+  @SerializedName("data") public T data;
 
   /**
    * Merges the error messages into a new line delimited list.
@@ -86,7 +86,7 @@ public class ApiResponse<T> {
      * @return An `ApiResponse` complete with error messages if needed
      */
     @Override public ApiResponse<T> deserialize(JsonElement jsonData, java.lang.reflect.Type typeOfT, JsonDeserializationContext context)
-            throws e_2 {
+            throws JsonParseException {
 
       // Anything that is not a JSON object, including JSON null, arrays and primitives, becomes
       // null here and falls through to the error path.

@@ -106,7 +106,7 @@ public final class AutoValueGson_BridjTypeAdapterFactory extends BridjTypeAdapte
     // matching check wins, so if one listed type extends another, the more specific check has to
     // come before it.
     if (AutocompletePlaceBase.class.isAssignableFrom(rawType)) {
-      return (TypeAdapter<T>) new AutoValue_AutocompletePlace.AutocompletePlaceBaseGsonTypeAdapter(gson);
+      return (TypeAdapter<T>) new AutoValue_AutocompletePlace.AutocompletePlaceTypeAdapter(gson);
     }
     if (ApiErrorResponse.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) ApiErrorResponse.typeAdapter(gson);
@@ -128,10 +128,10 @@ public final class AutoValueGson_BridjTypeAdapterFactory extends BridjTypeAdapte
     // built.
     if (VehicleLocation.class.isAssignableFrom(rawType)) {
       // reading the static field makes sure VehicleLocation is initialized
-      VehicleLocation vehicleLocationDefault = VehicleLocation.DEFAULT;
+      VehicleLocation vehicleLocationDefault = VehicleLocation.EMPTY;
       // VehicleLocation values pass through DelegatingTypeAdapter, which is given the per-field
       // adapter as its delegate, rather than going to the per-field adapter directly.
-      return (TypeAdapter<T>) new VehicleLocation.DelegatingTypeAdapter(
+      return (TypeAdapter<T>) new VehicleLocation.VehicleLocationAdapter(
               new $AutoValue_VehicleLocation.VehicleLocationTypeAdapter(gson));
     }
     if (JourneyPass.class.isAssignableFrom(rawType)) {
@@ -177,7 +177,7 @@ public final class AutoValueGson_BridjTypeAdapterFactory extends BridjTypeAdapte
       return (TypeAdapter<T>) new $AutoValue_Price.PriceTypeAdapter(gson);
     }
     if (Driver.class.isAssignableFrom(rawType)) {
-      return (TypeAdapter<T>) new $AutoValue_Driver.DriverGsonTypeAdapter(gson);
+      return (TypeAdapter<T>) new $AutoValue_Driver.GsonTypeAdapter(gson);
     }
     if (Journey.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) new $AutoValue_Journey.GsonTypeAdapter(gson);
@@ -197,7 +197,7 @@ public final class AutoValueGson_BridjTypeAdapterFactory extends BridjTypeAdapte
       return (TypeAdapter<T>) new $AutoValue_StopLocation.GsonTypeAdapter(gson);
     }
     if (DurationBounds.class.isAssignableFrom(rawType)) {
-      return (TypeAdapter<T>) new $AutoValue_DurationBounds.DurationBoundsGsonTypeAdapter(gson);
+      return (TypeAdapter<T>) new $AutoValue_DurationBounds.GsonTypeAdapter(gson);
     }
     if (JourneyProperty.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) new $AutoValue_JourneyProperty.JourneyPropertyTypeAdapter(gson);
@@ -244,10 +244,10 @@ public final class AutoValueGson_BridjTypeAdapterFactory extends BridjTypeAdapte
     // Saved location payloads use the adapter from the savedlocations package, not one from the
     // models package.
     if (SavedLocationPayload.class.isAssignableFrom(rawType)) {
-      return (TypeAdapter<T>) new GsonSavedLocationPayload.GsonTypeAdapter(gson);
+      return (TypeAdapter<T>) new GsonSavedLocationPayload.GsonSavedLocationPayloadTypeAdapter(gson);
     }
     if (Duration.class.isAssignableFrom(rawType)) {
-      return (TypeAdapter<T>) new TextValue.GsonTypeAdapter(gson);
+      return (TypeAdapter<T>) new TextValue.TextValueTypeAdapter(gson);
     }
     // The distance matrix types below use adapters from distancematrix.models. They follow the
     // same rule: the first match wins, and subtypes match too.
@@ -258,7 +258,7 @@ public final class AutoValueGson_BridjTypeAdapterFactory extends BridjTypeAdapte
       return (TypeAdapter<T>) new DistanceImpl.DistanceGsonTypeAdapter(gson);
     }
     if (DistanceMatrixElement.class.isAssignableFrom(rawType)) {
-      return (TypeAdapter<T>) new AutoValueDistanceMatrixElement.GsonTypeAdapter(gson);
+      return (TypeAdapter<T>) new AutoValueDistanceMatrixElement.AutoValueDistanceMatrixElementTypeAdapter(gson);
     }
     if (DistanceMatrixRow.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) new AutoValue_DistanceMatrixRow.GsonTypeAdapter(gson);

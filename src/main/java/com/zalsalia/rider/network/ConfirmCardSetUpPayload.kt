@@ -1,10 +1,10 @@
 package com.zalsalia.rider.network
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 internal data class ConfirmCardSetUpPayload(
-    @b_2("payment_method_id")
+    @SerializedName("payment_method_id")
     val paymentMethodId: String
 )

@@ -1,6 +1,6 @@
 package com.zalsalia.rider.network;
 
-import o5.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NullChecks {
     /**
@@ -8,9 +8,7 @@ public final class NullChecks {
      */
     public static void requireNonNullParameter(int value, String parameterName) {
         if (value == 0) {
-            NullPointerException exception = new NullPointerException(r_2.j(parameterName));
-            r_2.o(exception, r_2.class.getName());
-            throw exception;
+            Intrinsics.checkNotNullParameter(null, parameterName);
         }
     }
 

@@ -206,7 +206,7 @@ public enum RestClient {
         return m_travelerService.signOut(token)
                 .retry(RETRY_PREDICATE)
                 .timeout(DEFAULT_REQUEST_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
-                .map(new ResponseValidator<Void>())
+                .map(new ResponseValidator<Object>())
                 .toCompletable();
     }
 

@@ -8,7 +8,7 @@ import com.zalsalia.rider.models.ServiceRequests;
 import com.zalsalia.rider.models.TripStops;
 import com.zalsalia.rider.models.VehicleLocation;
 
-import go.o_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -27,21 +27,21 @@ public interface TenantService {
      */
     @Headers({"Accept: application/json", "Content-type: application/json"})
     @POST
-    o_2<ApiResponse<ServiceRequests>> createServiceRequest(
+    Observable<ApiResponse<ServiceRequests>> createServiceRequest(
             @Url String tripId,
             @Body ServiceRequestsPayload payload);
 
     @GET
     @Headers({"Accept: application/json", "Content-type: application/json"})
-    o_2<ApiResponse<ServiceRequests>> getServiceRequest(@Url String id);
+    Observable<ApiResponse<ServiceRequests>> getServiceRequest(@Url String id);
 
     @DELETE
     @Headers({"Accept: application/json", "Content-type: application/json"})
-    o_2<ApiResponse<BookingCancellation>> cancelBooking(@Url String id);
+    Observable<ApiResponse<BookingCancellation>> cancelBooking(@Url String id);
 
     @GET
     @Headers({"Accept: application/json", "Content-type: application/json"})
-    o_2<ApiResponse<ServiceOfferings>> checkPromoCode(@Url String id);
+    Observable<ApiResponse<ServiceOfferings>> checkPromoCode(@Url String id);
 
     /**
      * Only this method has a fixed path; Retrofit URL-encodes tripId before putting it into the
@@ -49,18 +49,18 @@ public interface TenantService {
      */
     @GET("v1/traveler/trips/{tripId}")
     @Headers({"Accept: application/json", "Content-type: application/json"})
-    o_2<ApiResponse<VehicleLocation>> getVehicleLocation(@Path("tripId") String tripId);
+    Observable<ApiResponse<VehicleLocation>> getVehicleLocation(@Path("tripId") String tripId);
 
     @GET
     @Headers({"Accept: application/json", "Content-type: application/json"})
-    o_2<ApiResponse<Journey>> getJourney(@Url String id);
+    Observable<ApiResponse<Journey>> getJourney(@Url String id);
 
     @GET
     @Headers({"Accept: application/json", "Content-type: application/json"})
-    o_2<ApiResponse<List<TripStops>>> getUpcomingStops(@Url String id);
+    Observable<ApiResponse<List<TripStops>>> getUpcomingStops(@Url String id);
 
     @Headers({"Accept: application/json", "Content-type: application/json"})
     @POST
-    o_2<ApiResponse<Feedback>> submitFeedback(@Url String id, @Body Feedback obj);
+    Observable<ApiResponse<Feedback>> submitFeedback(@Url String id, @Body Feedback obj);
 
 }

@@ -12,7 +12,7 @@ import com.zalsalia.rider.savedlocations.SavedLocationPayload;
 
 import app.model.constants.Settings;
 
-import go.o_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public interface TravelerService {
      */
     @Headers({"Accept: application/json", "Content-type: application/json"})
     @POST("v1/traveler/sessions")
-    o_2<ApiResponse<User>> login(@Body SessionRequest sessionRequest);
+    Observable<ApiResponse<User>> login(@Body SessionRequest sessionRequest);
 
     /**
      * Logs in a user using Transport Connect OAuth.
@@ -43,7 +43,7 @@ public interface TravelerService {
      * @return A json object with session information for the user.
      */
     @GET("v2/traveler/opal_connect/oauth")
-    o_2<ApiResponse<TransportConnectAuthAPIResponse>> loginWithTransportConnect(@Query("code") String code,
+    Observable<ApiResponse<TransportConnectAuthAPIResponse>> loginWithTransportConnect(@Query("code") String code,
                                                                                 @Query("device_id") String device_id,
                                                                                 @Query("device_type") String device_type);
 
@@ -53,7 +53,7 @@ public interface TravelerService {
      */
     @DELETE("v1/traveler/sessions")
     @Headers("Content-Type: application/x-www-form-urlencoded")
-    o_2<ApiResponse<Object>> signOut(@Query("token") String sessionId);
+    Observable<ApiResponse<Object>> signOut(@Query("token") String sessionId);
 
     /**
      * Signs up a new rider
@@ -63,7 +63,7 @@ public interface TravelerService {
      */
     @Headers({"Accept: application/json", "Content-type: application/json"})
     @POST("v1/traveler/registrations")
-    o_2<ApiResponse<RestClient.WrappedUser>> signUp(@Body SessionRequest sessionRequest);
+    Observable<ApiResponse<RestClient.WrappedUser>> signUp(@Body SessionRequest sessionRequest);
 
     /**
      * Registers a new Transport Connect user.
@@ -72,7 +72,7 @@ public interface TravelerService {
      * @return A json object with session information.
      */
     @POST("v2/traveler/registrations")
-    o_2<ApiResponse<RestClient.WrappedUser>> registerWithTransportConnect(@Body TransportConnectRegisterRequest
+    Observable<ApiResponse<RestClient.WrappedUser>> registerWithTransportConnect(@Body TransportConnectRegisterRequest
                                                                             transportConnectRegisterRequest);
 
     /**
@@ -83,21 +83,21 @@ public interface TravelerService {
      */
     @Headers({"Accept: application/json", "Content-type: application/json"})
     @POST("v1/traveler/lockout")
-    o_2<ApiResponse<LockoutResponse>> lockout(@Body LockoutPayload lockoutPayload);
+    Observable<ApiResponse<LockoutResponse>> lockout(@Body LockoutPayload lockoutPayload);
 
     /**
      * The boolean is sent as "true" or "false" under the key test_trips.
      */
     @GET("v2/traveler/service_area")
     @Headers({"Accept: application/json", "Content-type: application/json"})
-    o_2<ApiResponse<DynamicServiceAreaResponse>> getDynamicServiceAreas(@Query("test_trips") boolean is_taste_trip);
+    Observable<ApiResponse<DynamicServiceAreaResponse>> getDynamicServiceAreas(@Query("test_trips") boolean is_taste_trip);
     /**
      * Returns a journey history for all trips for the authenticated rider.
      * @return A json object with the list of trips.
      */
     @GET("v2/traveler/service_requests")
     @Headers({"Accept: application/json", "Content-type: application/json"})
-    o_2<ApiResponse<JourneyCollection>> getJourneys();
+    Observable<ApiResponse<JourneyCollection>> getJourneys();
 
     /**
      * Returns current configuration
@@ -106,14 +106,14 @@ public interface TravelerService {
      */
     @GET("v2/traveler/opal_connect/configuration")
     @Headers({"Accept: application/json", "Content-type: application/json"})
-    o_2<ApiResponse<Configuration>> getConfiguration();
+    Observable<ApiResponse<Configuration>> getConfiguration();
 
     /**
      * Shares the v1 registrations path with signUp; only the HTTP method differs.
      */
     @Headers({"Accept: application/json", "Content-type: application/json"})
     @PUT("v1/traveler/registrations")
-    o_2<ApiResponse<RestClient.WrappedUser>> changePassword(@Body ChangePasswordPayload changePasswordPayload);
+    Observable<ApiResponse<RestClient.WrappedUser>> changePassword(@Body ChangePasswordPayload changePasswordPayload);
 
     /**
      * Uses the v2 registrations path, not the v1 path of signUp and changePassword, and sends no
@@ -121,11 +121,11 @@ public interface TravelerService {
      */
     @DELETE("v2/traveler/registrations")
     @Headers({"Accept: application/json", "Content-type: application/json"})
-    o_2<ApiResponse<Object>> deleteAccount();
+    Observable<ApiResponse<Object>> deleteAccount();
 
     @POST("v1/traveler/registrations/forgot_password")
     @Headers({"Accept: application/json", "Content-type: application/json"})
-    o_2<ApiResponse<ForgotPasswordResponse>> forgotPassword(@Body ForgotPasswordPayload forgotPasswordPayload);
+    Observable<ApiResponse<ForgotPasswordResponse>> forgotPassword(@Body ForgotPasswordPayload forgotPasswordPayload);
 
     /**
      * Updates current info
@@ -135,32 +135,32 @@ public interface TravelerService {
      */
     @Headers({"Accept: application/json", "Content-type: application/json"})
     @PUT("v1/traveler/sessions/update")
-    o_2<ApiResponse<User>> updateSessionInfo(@Body UpdateSessionInfoPayload updateSessionInfoPayload);
+    Observable<ApiResponse<User>> updateSessionInfo(@Body UpdateSessionInfoPayload updateSessionInfoPayload);
 
     /**
      * Shares the payment_methods path with getPaymentInfo; POST saves and GET reads.
      */
     @POST("v1/traveler/payment_methods")
     @Headers({"Accept: application/json", "Content-type: application/json"})
-    o_2<ApiResponse<CreditCard>> savePaymentMethod(@Body PaymentMethodPayload paymentMethodPayload);
+    Observable<ApiResponse<CreditCard>> savePaymentMethod(@Body PaymentMethodPayload paymentMethodPayload);
 
     /**
      * Narrows by country; a null country drops the parameter.
      */
     @GET("v1/traveler/payment_methods")
     @Headers({"Accept: application/json", "Content-type: application/json"})
-    o_2<ApiResponse<CreditCard>> getPaymentInfo(@Query("country") String country);
+    Observable<ApiResponse<CreditCard>> getPaymentInfo(@Query("country") String country);
 
     @GET("v1/traveler/saved_locations")
     @Headers({"Accept: application/json", "Content-type: application/json"})
-    o_2<ApiResponse<List<SavedLocation>>> getSavedLocations();
+    Observable<ApiResponse<List<SavedLocation>>> getSavedLocations();
 
     /**
      * Same path as getSavedLocations; the POST adds one location and returns it.
      */
     @POST("v1/traveler/saved_locations")
     @Headers({"Accept: application/json", "Content-type: application/json"})
-    o_2<ApiResponse<SavedLocation>> createSavedLocation(@Body SavedLocationPayload payload);
+    Observable<ApiResponse<SavedLocation>> createSavedLocation(@Body SavedLocationPayload payload);
 
     /**
      * Creates a trip for the authenticated rider.
@@ -168,46 +168,46 @@ public interface TravelerService {
      */
     @Headers({"Accept: application/json", "Content-type: application/json"})
     @POST("v2/traveler/service_availability_searches")
-    o_2<ApiResponse<ServiceOfferingSearches>> createTrip(@Body ServiceOfferingSearchesRequest tripRequest);
+    Observable<ApiResponse<ServiceOfferingSearches>> createTrip(@Body ServiceOfferingSearchesRequest tripRequest);
 
     @GET("v1/traveler/feature_settings")
     @Headers({"Accept: application/json", "Content-type: application/json"})
-    o_2<ApiResponse<Settings>> getFeatureSettings();
+    Observable<ApiResponse<Settings>> getFeatureSettings();
 
     @Headers({"Accept: application/json", "Content-type: application/json"})
     @POST("v2/traveler/setup_intents")
-    o_2<ApiResponse<StripeSetupIntentResponse>> createStripeSetupIntent();
+    Observable<ApiResponse<StripeSetupIntentResponse>> createStripeSetupIntent();
 
     /**
      * Posts to payment_infos, not to the payment_methods path that savePaymentMethod uses.
      */
     @Headers({"Accept: application/json", "Content-type: application/json"})
     @POST("v2/traveler/payment_infos")
-    o_2<ApiResponse<CreditCard>> confirmCardSetup(@Body ConfirmCardSetUpPayload payload);
+    Observable<ApiResponse<CreditCard>> confirmCardSetup(@Body ConfirmCardSetUpPayload payload);
 
     @Headers({"Accept: application/json", "Content-type: application/json"})
     @POST("v2/traveler/surveys/service_request_cancellations")
-    o_2<ApiResponse<Object>> sendServiceRequestCancellationSurvey(@Body CancellationSurveyPayload payload);
+    Observable<ApiResponse<Object>> sendServiceRequestCancellationSurvey(@Body CancellationSurveyPayload payload);
 
     /**
      * Takes a full URL, unlike createTrip's fixed path, but returns the same type as createTrip.
      */
     @Headers({"Accept: application/json", "Content-type: application/json"})
     @GET
-    o_2<ApiResponse<ServiceOfferingSearches>> getTrips(@Url String id);
+    Observable<ApiResponse<ServiceOfferingSearches>> getTrips(@Url String id);
 
     /**
      * Returns one Journey, not a collection like getJourneys.
      */
     @GET("v1/traveler/bookings/rateable")
     @Headers({"Accept: application/json", "Content-type: application/json"})
-    o_2<ApiResponse<Journey>> getLastUnratedTrip();
+    Observable<ApiResponse<Journey>> getLastUnratedTrip();
 
     /**
      * Also a single Journey, not a list.
      */
     @GET("v1/traveler/bookings/upcoming")
     @Headers({"Accept: application/json", "Content-type: application/json"})
-    o_2<ApiResponse<Journey>> getUpcomingJourney();
+    Observable<ApiResponse<Journey>> getUpcomingJourney();
 
 }

@@ -37,15 +37,15 @@ public class UpdateSessionInfoPayload {
         // Sent as the string "123", not as a number.
         request.app_version = String.valueOf(123);
         request.app_version_name = "11.2.0";
-        request.push_token = AppPreferences.instance(context).getOrCreateGcmToken();
+        request.push_token = AppPreferences.getInstance(context).getOrCreateGcmToken();
         AccessibilityManager accessibilityMgr = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
         // The screen-reader flag is true only when touch exploration is on.
         request.screen_reader_accessibility_enabled = accessibilityMgr.isTouchExplorationEnabled();
 
-        // Without a location the array stays null; with one it holds two values, d first and c
-        // second.
+        // Without a location the array stays null; with one it holds two values, longitude first and
+        // latitude second.
         if(deviceLatLng != null)
-            request.device_location_point = Arrays.asList(deviceLatLng.d, deviceLatLng.c).toArray();
+            request.device_location_point = Arrays.asList(deviceLatLng.longitude, deviceLatLng.latitude).toArray();
 
         return request;
     }

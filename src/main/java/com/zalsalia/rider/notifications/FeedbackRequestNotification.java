@@ -1,6 +1,6 @@
 package com.zalsalia.rider.notifications;
 
-import ae.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -58,7 +58,7 @@ public class FeedbackRequestNotification extends Notification
 	/**************************
 	 * Members
 	 **************************/
-	@b_2(FIELD_BOOKING_ID)
+	@SerializedName(FIELD_BOOKING_ID)
 	private String m_bookingId;
 
 	/**************************

@@ -1,6 +1,6 @@
 package com.zalsalia.rider.notifications;
 
-import ae.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Bundle;
 import android.os.Parcel;
@@ -51,16 +51,16 @@ public class Notification implements Comparable, Parcelable
 	/**************************
 	 * Members
 	 **************************/
-	@b_2(FIELD_MESSAGE_TYPE)
+	@SerializedName(FIELD_MESSAGE_TYPE)
 	private String m_messageType;
 
-	@b_2(FIELD_TRAVELER_ID)
+	@SerializedName(FIELD_TRAVELER_ID)
 	private String m_travelerId;
 
-	@b_2(FIELD_TITLE)
+	@SerializedName(FIELD_TITLE)
 	private String m_title;
 
-	@b_2(FIELD_DESCRIPTION)
+	@SerializedName(FIELD_DESCRIPTION)
 	private String m_description;
 
 	@FieldMarker

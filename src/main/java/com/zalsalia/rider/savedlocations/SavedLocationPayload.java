@@ -7,7 +7,7 @@ import com.zalsalia.rider.models.SavedLocation;
  */
 public abstract class SavedLocationPayload {
 
-  @ae.b_2("location")
+  @com.google.gson.annotations.SerializedName("location")
   public abstract SavedLocation getLocation();
 
 }

@@ -16,7 +16,7 @@ public abstract class SavedLocationPayloadValue extends SavedLocationPayload {
   }
 
   @Override
-  @ae.b_2("location")
+  @com.google.gson.annotations.SerializedName("location")
   public SavedLocation getLocation() {
     return location;
   }

@@ -1,13 +1,13 @@
 package com.zalsalia.rider.distancematrix.models;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Display text plus numeric value, under the JSON keys "text" and "value".
  */
 public abstract class Distance {
-    @JsonName("text")
+    @SerializedName("text")
     public abstract String getText();
-    @JsonName("value")
+    @SerializedName("value")
     public abstract long getValue();
 }

@@ -1,21 +1,21 @@
 package com.zalsalia.rider.distancematrix.models;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class DistanceMatrixElement {
 
-    @JsonName("status")
+    @SerializedName("status")
     public abstract String getStatus();
 
-    @JsonName("duration")
+    @SerializedName("duration")
     public abstract Duration getDuration();
 
     /**
      * May be null: reading leaves it unset when the key is missing, and writing omits the key.
      */
-    @JsonName("duration_in_traffic")
+    @SerializedName("duration_in_traffic")
     public abstract Duration getDurationInTraffic();
 
-    @JsonName("distance")
+    @SerializedName("distance")
     public abstract Distance getDistance();
 }

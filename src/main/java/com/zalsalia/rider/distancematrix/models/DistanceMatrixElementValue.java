@@ -31,25 +31,25 @@ public abstract class DistanceMatrixElementValue extends DistanceMatrixElement {
         this.distance = distance;
     }
 
-    @json.JsonKey("status")
+    @com.google.gson.annotations.SerializedName("status")
     @Override
     public String getStatus() {
         return status;
     }
 
-    @json.JsonKey("duration")
+    @com.google.gson.annotations.SerializedName("duration")
     @Override
     public Duration getDuration() {
         return duration;
     }
 
-    @json.JsonKey("duration_in_traffic")
+    @com.google.gson.annotations.SerializedName("duration_in_traffic")
     @Override
     public Duration getDurationInTraffic() {
         return durationInTraffic;
     }
 
-    @json.JsonKey("distance")
+    @com.google.gson.annotations.SerializedName("distance")
     @Override
     public Distance getDistance() {
         return distance;

@@ -2,16 +2,16 @@ package com.zalsalia.rider.distancematrix.models;
 
 import java.util.List;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class DistanceMatrixResponse {
-    @JsonName("rows")
+    @SerializedName("rows")
     public abstract List<DistanceMatrixRow> getRows();
 
-    @JsonName("destination_addresses")
+    @SerializedName("destination_addresses")
     public abstract List<String> getDestinationAddresses();
 
-    @JsonName("origin_addresses")
+    @SerializedName("origin_addresses")
     public abstract List<String> getOriginAddresses();
 
     /**

@@ -2,12 +2,12 @@ package com.zalsalia.rider.distancematrix.models;
 
 import java.util.List;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One row of the matrix, holding one element per destination.
  */
 public abstract class DistanceMatrixRow {
-    @JsonName("elements")
+    @SerializedName("elements")
     public abstract List<DistanceMatrixElement> getElements();
 }

@@ -17,7 +17,7 @@ public abstract class DistanceMatrixRowValue extends DistanceMatrixRow {
         this.elements = elements;
     }
 
-    @json.JsonKey("elements")
+    @com.google.gson.annotations.SerializedName("elements")
     @Override
     public List<DistanceMatrixElement> getElements() {
         return elements;

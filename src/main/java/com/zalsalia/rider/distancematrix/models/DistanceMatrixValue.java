@@ -36,19 +36,19 @@ public abstract class DistanceMatrixValue extends DistanceMatrixResponse {
         this.status = status;
     }
 
-    @json.JsonKey("origin_addresses")
+    @com.google.gson.annotations.SerializedName("origin_addresses")
     @Override
     public List<String> getOriginAddresses() {
         return originAddresses;
     }
 
-    @json.JsonKey("destination_addresses")
+    @com.google.gson.annotations.SerializedName("destination_addresses")
     @Override
     public List<String> getDestinationAddresses() {
         return destinationAddresses;
     }
 
-    @json.JsonKey("rows")
+    @com.google.gson.annotations.SerializedName("rows")
     @Override
     public List<DistanceMatrixRow> getRows() {
         return rows;

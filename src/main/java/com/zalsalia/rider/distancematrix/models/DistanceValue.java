@@ -19,13 +19,13 @@ public abstract class DistanceValue extends Distance {
         this.inMeters = inMeters;
     }
 
-    @json.JsonKey("text")
+    @com.google.gson.annotations.SerializedName("text")
     @Override
     public String getText() {
         return humanReadable;
     }
 
-    @json.JsonKey("value")
+    @com.google.gson.annotations.SerializedName("value")
     @Override
     public long getValue() {
         return inMeters;

@@ -1,13 +1,13 @@
 package com.zalsalia.rider.distancematrix.models;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Text and value pair that TextValueTypeAdapter writes as "text" and "value".
  */
 public abstract class Duration {
-    @JsonName("text")
+    @SerializedName("text")
     public abstract String getText();
-    @JsonName("value")
+    @SerializedName("value")
     public abstract long getValue();
 }

@@ -18,13 +18,13 @@ public abstract class DurationValue extends Duration {
         this.inSeconds = inSeconds;
     }
 
-    @json.JsonKey("text")
+    @com.google.gson.annotations.SerializedName("text")
     @Override
     public String getText() {
         return humanReadable;
     }
 
-    @json.JsonKey("value")
+    @com.google.gson.annotations.SerializedName("value")
     @Override
     public long getValue() {
         return inSeconds;

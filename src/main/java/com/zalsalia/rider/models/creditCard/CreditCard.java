@@ -1,15 +1,15 @@
 package com.zalsalia.rider.models.creditCard;
 
-import ae.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public class CreditCard implements Parcelable {
-  @b_2("last4")
+  @SerializedName("last4")
   public String lastFour;
 
-  @b_2("card_sha")
+  @SerializedName("card_sha")
   public String cardSha;
 
   public CreditCard() {

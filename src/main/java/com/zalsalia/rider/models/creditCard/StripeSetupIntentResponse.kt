@@ -1,10 +1,10 @@
 package com.zalsalia.rider.models.creditCard
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 internal data class StripeSetupIntentResponse(
-    @b_2("client_secret")
+    @SerializedName("client_secret")
     val clientSecret: String
 )

@@ -1,0 +1,19 @@
+package app.rider.support;
+
+import app.time.ZonedTime;
+
+import org.joda.time.DateTimeZone;
+
+/**
+ * Reads the API's ISO-8601 date-times in a trip's time zone.
+ */
+public final class DateRangeUtils {
+    private DateRangeUtils() {
+    }
+
+    /** The date-time in the named zone; a null zone name means the device's zone. */
+    public static ZonedTime parseDateTime(String dateTime, String timeZone) {
+        DateTimeZone zone = timeZone == null ? DateTimeZone.getDefault() : DateTimeZone.forID(timeZone);
+        return new ZonedTime(dateTime, zone);
+    }
+}

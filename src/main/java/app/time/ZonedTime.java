@@ -1,0 +1,73 @@
+package app.time;
+
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+
+/**
+ * A point in time in a time zone, on Joda-Time's DateTime. timestamp holds its epoch millis.
+ */
+public final class ZonedTime {
+    public final DateTime dateTime;
+    public final long timestamp;
+
+    public ZonedTime() {
+        this(new DateTime());
+    }
+
+    public ZonedTime(DateTimeZone zone) {
+        this(new DateTime(zone));
+    }
+
+    /** Parses an ISO-8601 date-time text (or takes any instant Joda-Time reads) in the zone. */
+    public ZonedTime(Object instant, DateTimeZone zone) {
+        this(new DateTime(instant, zone));
+    }
+
+    public ZonedTime(int year, int month, int day, int hour, int minute) {
+        this(new DateTime(year, month, day, hour, minute));
+    }
+
+    public ZonedTime(DateTime dateTime) {
+        this.dateTime = dateTime;
+        this.timestamp = dateTime.getMillis();
+    }
+
+    public DateTimeZone getZone() {
+        return dateTime.getZone();
+    }
+
+    public ZonedTime withZone(DateTimeZone zone) {
+        return new ZonedTime(dateTime.withZone(zone));
+    }
+
+    public ZonedTime withMillis(long millis) {
+        return new ZonedTime(dateTime.withMillis(millis));
+    }
+
+    public ZonedTime withTime(int hour, int minute, int second, int millis) {
+        return new ZonedTime(dateTime.withTime(hour, minute, second, millis));
+    }
+
+    public ZonedTime plusSeconds(int seconds) {
+        return new ZonedTime(dateTime.plusSeconds(seconds));
+    }
+
+    public ZonedTime plusDays(int days) {
+        return new ZonedTime(dateTime.plusDays(days));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ZonedTime && ((ZonedTime) o).dateTime.equals(dateTime);
+    }
+
+    @Override
+    public int hashCode() {
+        return dateTime.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return dateTime.toString();
+    }
+}
