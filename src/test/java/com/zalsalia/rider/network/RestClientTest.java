@@ -1,0 +1,110 @@
+package com.zalsalia.rider.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.zalsalia.rider.models.User;
+
+import app.rider.support.ApiConfig;
+import errors.ApiException;
+import server.TravelerApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import rx.Observable;
+import rx.observers.TestSubscriber;
+
+/** RestClient's calls reach the traveler API replacement and come back as the app's models. */
+@RunWith(RobolectricTestRunner.class)
+public class RestClientTest {
+    private TravelerApiServer server;
+    private RestClient client;
+
+    @Before
+    public void pointTheClientAtTheServer() throws Exception {
+        server = TravelerApiServer.start();
+        ApiConfig.baseUrl = server.baseUrl();
+        client = RestClient.INSTANCE;
+        client.setTravelerService(client.createTravelerRetrofit().create(TravelerService.class));
+    }
+
+    @After
+    public void stopTheServer() {
+        server.close();
+    }
+
+    /** Runs the call, letting the main looper deliver what observeOn posts to it. */
+    static <T> TestSubscriber<T> await(Observable<T> call) {
+        TestSubscriber<T> subscriber = new TestSubscriber<>();
+        call.subscribe(subscriber);
+        long end = System.currentTimeMillis() + 10_000;
+        while (subscriber.getOnNextEvents().isEmpty() && subscriber.getOnErrorEvents().isEmpty()
+                && subscriber.getCompletions() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        return subscriber;
+    }
+
+    private static SessionRequest signUpRequest(String email, String password, String confirmation) {
+        return new SessionRequest.SignUpRequestBuilder().withDeviceId("device-1").withEmail(email)
+                .withPassword(password).withPasswordConfirmation(confirmation)
+                .withFirstName("Ann").withLastName("Lee").build();
+    }
+
+    private static SessionRequest loginRequest(String email, String password) {
+        return new SessionRequest.LoginRequestBuilder().withDeviceId("device-1").withEmail(email).withPassword(password).build();
+    }
+
+    @Test
+    public void aRiderSignsUpAndLogsIn() {
+        User registered = await(client.signUp(signUpRequest("ann@example.com", "secret1", "secret1"))).getOnNextEvents().get(0);
+        assertEquals("Ann Lee", registered.getFullName());
+        assertTrue(registered.hasAuthToken());
+        assertTrue(registered.hasAppAccess());
+
+        User loggedIn = await(client.login(loginRequest("ANN@example.com", "secret1"))).getOnNextEvents().get(0);
+        assertEquals(registered.getId(), loggedIn.getId());
+        assertNotEquals(registered.getAuthToken(), loggedIn.getAuthToken());
+    }
+
+    @Test
+    public void refusalsComeBackAsApiExceptionsWithTheServersWords() {
+        await(client.signUp(signUpRequest("bob@example.com", "pw", "pw")));
+
+        TestSubscriber<User> wrongPassword = await(client.login(loginRequest("bob@example.com", "nope")));
+        assertEquals(ApiException.class, wrongPassword.getOnErrorEvents().get(0).getClass());
+        assertEquals("Invalid email or password.", wrongPassword.getOnErrorEvents().get(0).getMessage());
+
+        TestSubscriber<User> taken = await(client.signUp(signUpRequest("Bob@example.com", "pw", "pw")));
+        assertEquals("Email has already been taken.", taken.getOnErrorEvents().get(0).getMessage());
+
+        TestSubscriber<User> mismatch = await(client.signUp(signUpRequest("cy@example.com", "pw", "other")));
+        assertEquals("Password confirmation doesn't match Password.", mismatch.getOnErrorEvents().get(0).getMessage());
+    }
+
+    @Test
+    public void theAppVersionLockoutFollowsTheServer() {
+        assertFalse(await(client.lockout()).getOnNextEvents().get(0));
+        server.setMinimumAppVersion(124);
+        assertTrue(await(client.lockout()).getOnNextEvents().get(0));
+    }
+
+    @Test
+    public void forgottenPasswordsAreAnsweredForKnownRiders() {
+        await(client.signUp(signUpRequest("dee@example.com", "pw", "pw")));
+        ForgotPasswordResponse sent = await(client.forgotPassword("dee@example.com")).getOnNextEvents().get(0);
+        assertTrue(sent.message.contains("dee@example.com"));
+        TestSubscriber<ForgotPasswordResponse> unknown = await(client.forgotPassword("nobody@example.com"));
+        assertEquals("Email not found.", unknown.getOnErrorEvents().get(0).getMessage());
+    }
+}

@@ -1,0 +1,279 @@
+/*
+ * Stand-in for the traveler API server, which can't be had here: a small in-process HTTP server on
+ * 127.0.0.1 that answers the endpoints the app calls, keeps riders and their sessions in memory,
+ * and works out every answer from the request.
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class TravelerApiServer implements AutoCloseable {
+    private static final String API = "/api/";
+
+    private final HttpServer http;
+    private final Gson gson = new Gson();
+    private final AtomicLong ids = new AtomicLong(1000);
+    /** Riders by email; each holds its password and profile. */
+    private final Map<String, JsonObject> riders = new ConcurrentHashMap<>();
+    /** Email of the rider each issued token belongs to. */
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** App versions below this one are locked out. */
+    private volatile int minimumAppVersion;
+
+    private TravelerApiServer(HttpServer http) {
+        this.http = http;
+    }
+
+    /** Starts on a free port of 127.0.0.1. */
+    public static TravelerApiServer start() throws IOException {
+        TravelerApiServer server = new TravelerApiServer(HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0));
+        server.http.createContext("/", server::handle);
+        server.http.start();
+        return server;
+    }
+
+    /** The host to point traveler_host at. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void setMinimumAppVersion(int version) {
+        minimumAppVersion = version;
+    }
+
+    @Override
+    public void close() {
+        http.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            String route = exchange.getRequestMethod() + " " + (path.startsWith(API) ? path.substring(API.length()) : path);
+            JsonObject body = readBody(exchange.getRequestBody());
+            Answer answer = route(route, body, exchange);
+            send(exchange, answer.status, answer.json);
+        } catch (RuntimeException e) {
+            send(exchange, 500, errors(e.toString()).json);
+        }
+    }
+
+    private Answer route(String route, JsonObject body, HttpExchange exchange) {
+        switch (route) {
+            case "POST v1/traveler/registrations":
+                return register(body.getAsJsonObject("traveler"));
+            case "POST v1/traveler/sessions":
+                return login(body.getAsJsonObject("traveler"));
+            case "DELETE v1/traveler/sessions":
+                return signOut(query(exchange, "token"));
+            case "POST v1/traveler/lockout":
+                return lockout(body);
+            case "POST v1/traveler/registrations/forgot_password":
+                return forgotPassword(string(body, "email"));
+            case "PUT v1/traveler/registrations":
+                return changePassword(rider(exchange), body);
+            case "PUT v1/traveler/sessions/update":
+                return updateSession(rider(exchange));
+            default:
+                return new Answer(404, errors("No such endpoint: " + route).json);
+        }
+    }
+
+    private Answer register(JsonObject traveler) {
+        String email = string(traveler, "email");
+        String password = string(traveler, "password");
+        if (email == null || email.isEmpty() || password == null || password.isEmpty()) {
+            return errors("Email and password are required.");
+        }
+        if (!password.equals(string(traveler, "password_confirmation"))) {
+            return errors("Password confirmation doesn't match Password.");
+        }
+        String key = email.toLowerCase();
+        JsonObject rider = new JsonObject();
+        long id = ids.incrementAndGet();
+        rider.addProperty("id", String.valueOf(id));
+        rider.addProperty("email", email);
+        rider.addProperty("username", email);
+        rider.addProperty("first_name", string(traveler, "first_name"));
+        rider.addProperty("last_name", string(traveler, "last_name"));
+        String first = string(traveler, "first_name");
+        rider.addProperty("referral_code", ((first == null || first.isEmpty()) ? "RIDER" : first.toUpperCase()) + id);
+        rider.addProperty("password", password);
+        if (riders.putIfAbsent(key, rider) != null) {
+            return errors("Email has already been taken.");
+        }
+        JsonObject wrapped = new JsonObject();
+        wrapped.add("user", withToken(rider, newSession(key)));
+        return data(wrapped);
+    }
+
+    private Answer login(JsonObject traveler) {
+        String email = string(traveler, "email");
+        JsonObject rider = email == null ? null : riders.get(email.toLowerCase());
+        if (rider == null || !rider.get("password").getAsString().equals(string(traveler, "password"))) {
+            return errors("Invalid email or password.");
+        }
+        return data(withToken(rider, newSession(email.toLowerCase())));
+    }
+
+    private Answer signOut(String token) {
+        if (token == null || sessions.remove(token) == null) {
+            return unauthorized();
+        }
+        return data(new JsonObject());
+    }
+
+    private Answer lockout(JsonObject body) {
+        String version = string(body, "app_version");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("locked_out", version == null || Integer.parseInt(version) < minimumAppVersion);
+        return new Answer(200, answer);
+    }
+
+    private Answer forgotPassword(String email) {
+        if (email == null || !riders.containsKey(email.toLowerCase())) {
+            return errors("Email not found.");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("message", "Reset instructions were sent to " + email + ".");
+        return new Answer(200, answer);
+    }
+
+    private Answer changePassword(JsonObject rider, JsonObject body) {
+        if (rider == null) {
+            return unauthorized();
+        }
+        if (!rider.get("password").getAsString().equals(string(body, "current_password"))) {
+            return errors("Current password is invalid.");
+        }
+        String password = string(body, "password");
+        if (password == null || password.isEmpty() || !password.equals(string(body, "password_confirmation"))) {
+            return errors("Password confirmation doesn't match Password.");
+        }
+        rider.addProperty("password", password);
+        JsonObject wrapped = new JsonObject();
+        wrapped.add("user", withToken(rider, null));
+        return data(wrapped);
+    }
+
+    private Answer updateSession(JsonObject rider) {
+        return rider == null ? unauthorized() : data(withToken(rider, null));
+    }
+
+    /** The rider whose token signs the request, or null. */
+    private JsonObject rider(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        String prefix = "Token token=";
+        if (header == null || !header.startsWith(prefix)) {
+            return null;
+        }
+        String email = sessions.get(header.substring(prefix.length()));
+        return email == null ? null : riders.get(email);
+    }
+
+    private String newSession(String email) {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, email);
+        return token;
+    }
+
+    /** The rider as the app reads a user: no password, with the session's token and app access. */
+    private static JsonObject withToken(JsonObject rider, String token) {
+        JsonObject user = rider.deepCopy();
+        user.remove("password");
+        if (token != null) {
+            user.addProperty("auth_token", token);
+        }
+        JsonObject features = new JsonObject();
+        features.addProperty("app_access", true);
+        user.add("features", features);
+        return user;
+    }
+
+    private static String string(JsonObject object, String name) {
+        JsonElement value = object == null ? null : object.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static String query(HttpExchange exchange, String name) {
+        String query = exchange.getRequestURI().getRawQuery();
+        if (query == null) {
+            return null;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && pair.substring(0, eq).equals(name)) {
+                return URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject readBody(InputStream in) throws IOException {
+        String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+        if (text.isEmpty()) {
+            return new JsonObject();
+        }
+        JsonElement json = JsonParser.parseString(text);
+        return json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
+    }
+
+    private void send(HttpExchange exchange, int status, JsonElement json) throws IOException {
+        byte[] bytes = gson.toJson(json).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static Answer data(JsonElement data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("request_status", "success");
+        answer.add("data", data);
+        return new Answer(200, answer);
+    }
+
+    /** A refusal the app reads from the body: the request went through, its errors are listed. */
+    private static Answer errors(String... messages) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("request_status", "error");
+        JsonArray list = new JsonArray();
+        for (String message : messages) {
+            list.add(message);
+        }
+        answer.add("errors", list);
+        return new Answer(200, answer);
+    }
+
+    private static Answer unauthorized() {
+        return new Answer(401, errors("Invalid or expired token.").json);
+    }
+
+    private static final class Answer {
+        final int status;
+        final JsonElement json;
+
+        Answer(int status, JsonElement json) {
+            this.status = status;
+            this.json = json;
+        }
+    }
+}
