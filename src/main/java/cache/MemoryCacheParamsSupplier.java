@@ -2,7 +2,7 @@ package cache;
 
 import android.app.ActivityManager;
 
-import common.Supplier;
+import com.google.common.base.Supplier;
 
 public class MemoryCacheParamsSupplier implements Supplier<CacheParams> {
 

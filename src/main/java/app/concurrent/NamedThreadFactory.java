@@ -5,7 +5,7 @@ import java.util.concurrent.ThreadFactory;
 
 import tasks.PriorityRunnable;
 
-import common.Preconditions;
+import com.google.common.base.Preconditions;
 
 public class NamedThreadFactory implements ThreadFactory {
     public final ThreadFactory defaultFactory;

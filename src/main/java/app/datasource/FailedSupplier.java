@@ -1,6 +1,6 @@
 package app.datasource;
 
-import app.math.fieldhelpers.Supplier;
+import com.google.common.base.Supplier;
 import app.util.DataSourceHelpers;
 
 /**
