@@ -1,8 +1,8 @@
 package crypto.keys;
 
-import x509.PublicKeyInfo;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
-import asn1.EncodingUtil;
+import org.bouncycastle.asn1.ASN1Primitive;
 
 import java.io.IOException;
 import java.security.InvalidKeyException;
@@ -17,7 +17,7 @@ import java.security.spec.X509EncodedKeySpec;
 
 import org.bouncycastle.jcajce.provider.util.AsymmetricKeyInfoConverter;
 
-import pkcs.EncodedKeyInfo;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 
 /**
  * Builds the wrapper keys. Private keys come only from PKCS#8 specs and public keys only from
@@ -37,7 +37,7 @@ public class KeyFactoryImpl
             {
                 // Any failure while parsing or building the key, not only IOException, is rethrown
                 // as InvalidKeySpecException carrying the cause's text.
-                EncodedKeyInfo pkInfo = EncodedKeyInfo.getInstance(EncodingUtil.fromByteArray(encoding));
+                PrivateKeyInfo pkInfo = PrivateKeyInfo.getInstance(ASN1Primitive.fromByteArray(encoding));
                 return new PrivateKeyWrapper(pkInfo);
             }
             catch (Exception e)
@@ -59,7 +59,7 @@ public class KeyFactoryImpl
             byte[] encoding = ((X509EncodedKeySpec) keySpec).getEncoded();
             try
             {
-                PublicKeyInfo pkInfo = PublicKeyInfo.getInstance(encoding);
+                SubjectPublicKeyInfo pkInfo = SubjectPublicKeyInfo.getInstance(encoding);
                 return new PublicKeyWrapper(pkInfo);
             }
             catch (Exception e)
@@ -115,13 +115,13 @@ public class KeyFactoryImpl
         return key;
     }
 
-    public PrivateKey generatePrivate(EncodedKeyInfo pkInfo)
+    public PrivateKey generatePrivate(PrivateKeyInfo pkInfo)
             throws IOException
     {
         return new PrivateKeyWrapper(pkInfo);
     }
 
-    public PublicKey generatePublic(PublicKeyInfo pkInfo)
+    public PublicKey generatePublic(SubjectPublicKeyInfo pkInfo)
             throws IOException
     {
         return new PublicKeyWrapper(pkInfo);

@@ -1,21 +1,20 @@
 package crypto.keys;
 
-import asn1.KeyInfo;
+import org.bouncycastle.asn1.ASN1Set;
 
-import cryptoutil.HashUtil;
+import org.bouncycastle.util.Arrays;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.security.Key;
 import java.security.PrivateKey;
-import java.util.Arrays;
 
-import keyfactory.PrivateKeyEncoder;
-import keyfactory.PrivateKeyParamsFactory;
-import keyparams.PrivateKeyParams;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyFactory;
+import org.bouncycastle.pqc.crypto.newhope.NHPrivateKeyParameters;
 
-import pkcs.EncodedKeyInfo;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 
 /**
  * Both fields are transient, so a serialized key carries only its PKCS#8 encoding; readObject
@@ -24,13 +23,13 @@ import pkcs.EncodedKeyInfo;
 public class PrivateKeyWrapper
         implements Key, PrivateKey
 {
-    public transient PrivateKeyParams params;
-    public transient KeyInfo info;
+    public transient NHPrivateKeyParameters params;
+    public transient ASN1Set info;
 
-    public PrivateKeyWrapper(EncodedKeyInfo ekInfo)
+    public PrivateKeyWrapper(PrivateKeyInfo ekInfo)
             throws IOException {
-        info = ekInfo.keyInfo;
-        params = (PrivateKeyParams) PrivateKeyParamsFactory.createKey(ekInfo);
+        info = ekInfo.getAttributes();
+        params = (NHPrivateKeyParameters) PrivateKeyFactory.createKey(ekInfo);
     }
 
     /**
@@ -40,9 +39,9 @@ public class PrivateKeyWrapper
     private void readObject(ObjectInputStream in)
             throws IOException, ClassNotFoundException {
         in.defaultReadObject();
-        EncodedKeyInfo ekInfo = EncodedKeyInfo.getInstance((byte[]) in.readObject());
-        info = ekInfo.keyInfo;
-        params = (PrivateKeyParams) PrivateKeyParamsFactory.createKey(ekInfo);
+        PrivateKeyInfo ekInfo = PrivateKeyInfo.getInstance((byte[]) in.readObject());
+        info = ekInfo.getAttributes();
+        params = (NHPrivateKeyParameters) PrivateKeyFactory.createKey(ekInfo);
     }
 
     /**
@@ -53,7 +52,7 @@ public class PrivateKeyWrapper
         if (!(obj instanceof PrivateKeyWrapper))
             return false;
         PrivateKeyWrapper other = (PrivateKeyWrapper) obj;
-        return Arrays.equals(params.getKeyData(), other.params.getKeyData());
+        return Arrays.areEqual(params.getSecData(), other.params.getSecData());
     }
 
     private void writeObject(ObjectOutputStream out)
@@ -68,7 +67,7 @@ public class PrivateKeyWrapper
 
     public byte[] getEncoded() {
         try {
-            return PrivateKeyEncoder.encode(params, info).getEncoded();
+            return PrivateKeyInfoFactory.createPrivateKeyInfo(params, info).getEncoded();
         }
         catch (IOException e) {
             return null;
@@ -83,6 +82,6 @@ public class PrivateKeyWrapper
      * Hashes the same key data that equals compares, keeping hashCode consistent with equals.
      */
     public int hashCode() {
-        return HashUtil.hashValues(params.getKeyData());
+        return Arrays.hashCode(params.getSecData());
     }
 }

@@ -1,19 +1,18 @@
 package crypto.keys;
 
-import cryptoutil.HashUtil;
+import org.bouncycastle.util.Arrays;
 
-import keyfactory.PublicKeyEncoder;
-import keyfactory.PublicKeyParamsFactory;
-import keyparams.PublicKeyParams;
+import org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory;
+import org.bouncycastle.pqc.crypto.util.PublicKeyFactory;
+import org.bouncycastle.pqc.crypto.newhope.NHPublicKeyParameters;
 
-import x509.PublicKeyInfo;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.security.Key;
 import java.security.PublicKey;
-import java.util.Arrays;
 
 /**
  * params is transient, so a serialized key is just its X.509 encoding, and readObject rebuilds
@@ -22,11 +21,11 @@ import java.util.Arrays;
 public class PublicKeyWrapper
         implements Key, PublicKey
 {
-    public transient PublicKeyParams params;
+    public transient NHPublicKeyParameters params;
 
-    public PublicKeyWrapper(PublicKeyInfo pkInfo)
+    public PublicKeyWrapper(SubjectPublicKeyInfo pkInfo)
             throws IOException {
-        params = (PublicKeyParams) PublicKeyParamsFactory.createKey(pkInfo);
+        params = (NHPublicKeyParameters) PublicKeyFactory.createKey(pkInfo);
     }
 
     /**
@@ -35,14 +34,14 @@ public class PublicKeyWrapper
     private void readObject(ObjectInputStream in)
             throws IOException, ClassNotFoundException {
         in.defaultReadObject();
-        params = (PublicKeyParams) PublicKeyParamsFactory.createKey(PublicKeyInfo.getInstance((byte[]) in.readObject()));
+        params = (NHPublicKeyParameters) PublicKeyFactory.createKey(SubjectPublicKeyInfo.getInstance((byte[]) in.readObject()));
     }
 
     public boolean equals(Object o) {
         if (o == null || !(o instanceof PublicKeyWrapper))
             return false;
         PublicKeyWrapper other = (PublicKeyWrapper) o;
-        return Arrays.equals(params.getKeyData(), other.params.getKeyData());
+        return Arrays.areEqual(params.getPubData(), other.params.getPubData());
     }
 
     private void writeObject(ObjectOutputStream out)
@@ -60,7 +59,7 @@ public class PublicKeyWrapper
      */
     public byte[] getEncoded() {
         try {
-            return PublicKeyEncoder.encode(params).getEncoded();
+            return SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(params).getEncoded();
         }
         catch (IOException e) {
             return null;
@@ -72,6 +71,6 @@ public class PublicKeyWrapper
     }
 
     public int hashCode() {
-        return HashUtil.hashData(params.getKeyData());
+        return Arrays.hashCode(params.getPubData());
     }
 }
