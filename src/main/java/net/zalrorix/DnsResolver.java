@@ -1,24 +1,24 @@
 package net.zalrorix;
 
 import android.support.v4.media.a_2;
-import android.support.v4.media.e_2;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat256;
 
-import strings.KeyBuilder;
+import app.util.KeyBuilder;
 
 import conversion.Converter;
 
 import params.ParamKind;
 
-import ei.m_2;
+import kotlin.collections.ArraysKt;
+import okhttp3.Dns;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import provider.ExecutorProvider;
-
-import o5.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import factory.SetFactory;
 
@@ -26,7 +26,7 @@ import factory.SetFactory;
  * Besides the DNS lookup, this class holds static arithmetic on 17 little-endian int words. The
  * top word keeps 9 bits, since 16 × 32 + 9 = 521.
  */
-public class DnsResolver implements DnsLookup, Converter, ExecutorProvider, SetFactory {
+public class DnsResolver implements Dns, Converter, SetFactory {
     public static final ParamKind paramKind = new ParamKind(2);
 
     // 2^521 - 1 as 17 little-endian 32-bit words
@@ -43,9 +43,9 @@ public class DnsResolver implements DnsLookup, Converter, ExecutorProvider, SetF
      */
     public static void add(int[] x, int[] y, int[] z)
     {
-        int c = e_2.Y(16, x, y, z) + x[16] + y[16];
-        z[16] = (c > 0x1FF || c == 0x1FF && e_2.J1(16, z, MODULUS)) ? c +
-                e_2.A2(16, z) & 0x1FF : c;
+        int c = Nat.add(16, x, y, z) + x[16] + y[16];
+        z[16] = (c > 0x1FF || c == 0x1FF && Nat.eq(16, z, MODULUS)) ? c +
+                Nat.inc(16, z) & 0x1FF : c;
     }
 
     public static int isZero(int[] x)
@@ -77,9 +77,9 @@ public class DnsResolver implements DnsLookup, Converter, ExecutorProvider, SetF
         }
         // prev is now xx[16], whose low 9 bits finish the low part. xx[32] >>> 9 is the high part
         // beyond 16 words.
-        int c = e_2.o0(16, xx, z) + ((prev << 23 >>> 23) + (xx32 >>> 9));
-        z[16] = (c > 0x1FF || c == 0x1FF && e_2.J1
-                (16, z, MODULUS)) ? e_2.A2(16, z) + c & 0x1FF
+        int c = Nat.addTo(16, xx, z) + ((prev << 23 >>> 23) + (xx32 >>> 9));
+        z[16] = (c > 0x1FF || c == 0x1FF && Nat.eq
+                (16, z, MODULUS)) ? Nat.inc(16, z) + c & 0x1FF
                 : c;
     }
 
@@ -90,15 +90,15 @@ public class DnsResolver implements DnsLookup, Converter, ExecutorProvider, SetF
      */
     public static void reduceInPlace(int[] zz) {
         int xVal = zz[16];
-        int c = e_2.u0(16, xVal >>> 9, zz) + (xVal & 0x1FF);
-        zz[16] = (c > 0x1FF || c == 0x1FF && e_2.J1
-                (16, zz, MODULUS)) ? e_2.A2(16, zz) + c & 0x1FF
+        int c = Nat.addWordTo(16, xVal >>> 9, zz) + (xVal & 0x1FF);
+        zz[16] = (c > 0x1FF || c == 0x1FF && Nat.eq
+                (16, zz, MODULUS)) ? Nat.inc(16, zz) + c & 0x1FF
                 : c;
     }
 
 
     public static void square(int[] x, int[] zz) {
-        e_2.w4(x, zz);
+        Nat256.square(x, zz);
 
         long x8 = x[8] & 0xFFFFFFFFL;
 
@@ -202,24 +202,24 @@ public class DnsResolver implements DnsLookup, Converter, ExecutorProvider, SetF
         zz[31] = w22 >>> 31 | zz[31] + (int) (c30 >>> 32) << 1;
 
         // combine the halves using the square of the difference of the low and high words
-        int carry = e_2.s0(zz, 8, zz, 16);
-        int carryHigh = e_2.q0(zz, 24, zz, 16, e_2.q0(zz, 0, zz, 8, 0) + carry) + carry;
+        int carry = Nat256.addToEachOther(zz, 8, zz, 16);
+        int carryHigh = Nat256.addTo(zz, 24, zz, 16, Nat256.addTo(zz, 0, zz, 8, 0) + carry) + carry;
         int[] dx = new int[8];
-        e_2.z1(x, 8, x, 0, dx, 0);
+        Nat256.diff(x, 8, x, 0, dx, 0);
         int[] dxSquared = new int[16];
-        e_2.w4(dx, dxSquared);
-        e_2.t0(32, e_2.K4(16, dxSquared, 0, zz, 8) + carryHigh, zz, 24);
+        Nat256.square(dx, dxSquared);
+        Nat.addWordAt(32, Nat.subFrom(16, dxSquared, 0, zz, 8) + carryHigh, zz, 24);
         int x16 = x[16];
         // x[16] sits at weight 2^512, and x16 << 1 is the doubled factor for its cross products.
         // With x[16] ≤ 0x1FF, its square is at most 261121.
-        zz[32] = x16 * x16 + e_2.T3(16, x16 << 1, x, 0, zz, 16);
+        zz[32] = x16 * x16 + Nat.mulWordAddTo(16, x16 << 1, x, 0, zz, 16);
     }
     
     
     public static void multiply(int[] x, int[] y, int[] z) {
         // 33 words hold the full product before reduce folds it to 17.
         int[] tt = new int[33];
-        e_2.L3(x, y, tt);
+        Nat256.mul(x, y, tt);
 
         long y8 = y[8] & 0xFFFFFFFFL;
         long y9 = y[9] & 0xFFFFFFFFL;
@@ -274,14 +274,14 @@ public class DnsResolver implements DnsLookup, Converter, ExecutorProvider, SetF
         }
 
         // combine the halves using the product of the differences of the low and high words
-        int carry = e_2.s0(tt, 8, tt, 16);
-        int carryHigh = e_2.q0(tt, 24, tt, 16, e_2.q0(tt, 0, tt, 8, 0) + carry) + carry;
+        int carry = Nat256.addToEachOther(tt, 8, tt, 16);
+        int carryHigh = Nat256.addTo(tt, 24, tt, 16, Nat256.addTo(tt, 0, tt, 8, 0) + carry) + carry;
         int[] dx = new int[8];
         int[] dy = new int[8];
-        boolean negative = e_2.z1(x, 8, x, 0, dx, 0) != e_2.z1(y, 8, y, 0, dy, 0);
+        boolean negative = Nat256.diff(x, 8, x, 0, dx, 0) != Nat256.diff(y, 8, y, 0, dy, 0);
         int[] dxy = new int[16];
-        e_2.L3(dx, dy, dxy);
-        e_2.t0(32, carryHigh + (negative ? e_2.n0(16, dxy, 0, tt, 8) : e_2.K4(16, dxy, 0, tt, 8)), tt, 24);
+        Nat256.mul(dx, dy, dxy);
+        Nat.addWordAt(32, carryHigh + (negative ? Nat.addTo(16, dxy, 0, tt, 8) : Nat.subFrom(16, dxy, 0, tt, 8)), tt, 24);
 
         // add the contributions of the top words x[16] and y[16]
         int x16 = x[16];
@@ -305,7 +305,7 @@ public class DnsResolver implements DnsLookup, Converter, ExecutorProvider, SetF
 
     public static void subtract(int[] x, int[] y, int[] z)
     {
-        int c = e_2.z4(16, x, y, z) + x[16] - y[16];
+        int c = Nat.sub(16, x, y, z) + x[16] - y[16];
 
         // A negative top means the difference wrapped. Adding MODULUS = 2^521 - 1 equals
         // subtracting 1 and dropping all bits above 521, which the decrement and the 0x1FF mask
@@ -343,11 +343,11 @@ public class DnsResolver implements DnsLookup, Converter, ExecutorProvider, SetF
         // An UnknownHostException raised inside is caught by the outer clause and rethrown
         // unchanged.
         try {
-            r_2.g(hostname, "hostname");
+            Intrinsics.checkNotNullParameter(hostname, "hostname");
             try {
                 InetAddress[] inetAddressArr = InetAddress.getAllByName(hostname);
-                r_2.f(inetAddressArr, "InetAddress.getAllByName(hostname)");
-                return m_2.K1(inetAddressArr);
+                Intrinsics.checkNotNullExpressionValue(inetAddressArr, "InetAddress.getAllByName(hostname)");
+                return ArraysKt.toList(inetAddressArr);
             } catch (NullPointerException e) {
                 UnknownHostException unknownHostException = new UnknownHostException(
                         KeyBuilder.concat("Broken system behaviour for dns lookup of ", hostname));

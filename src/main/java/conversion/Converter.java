@@ -1,0 +1,8 @@
+package conversion;
+
+/**
+ * Turns one value into another.
+ */
+public interface Converter {
+    Object convert(Object value);
+}

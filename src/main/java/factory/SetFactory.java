@@ -1,0 +1,8 @@
+package factory;
+
+/**
+ * Makes a new, empty set.
+ */
+public interface SetFactory {
+    Object newSet();
+}
