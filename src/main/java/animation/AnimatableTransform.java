@@ -5,7 +5,7 @@ import android.graphics.PointF;
 
 import java.util.Collections;
 
-import animatable.TransformData;
+import app.animation.keyframes.TransformData;
 import callback.ValueCallback2;
 import com.airbnb.lottie.LottieProperty;
 import layer.AnimationTarget;
