@@ -10,6 +10,6 @@ public final class Constants {
 
   static {
     VALUE = 0;
-    int unbinderValue = Unbinder.a;
+    Unbinder unbinderValue = Unbinder.EMPTY;
   }
 }

@@ -9,7 +9,7 @@ public final class NoOpUnbinder implements Unbinder {
    * Only reads Constants.VALUE. It is assigned in a static block, so the read runs Constants'
    * initializer.
    */
-  @Override public final void a() {
+  @Override public final void unbind() {
     int value = Constants.VALUE;
   }
 }
