@@ -41,9 +41,9 @@ public class AccountSavedLocationsFragment
         SavedLocationsCallback,
         SavedLocationsListener {
 
-  @BindView(R.ViewIds.saved_locations_container)
+  @BindView(R.id.saved_locations_container)
   public View m_container;
-  @BindView(R.ViewIds.recycler_view_saved_locations)
+  @BindView(R.id.recycler_view_saved_locations)
   public RecyclerView m_recyclerView;
   public SavedLocationsPresenter presenter;
   public AutocompleteAdapter autocompleteAdapter;

@@ -18,11 +18,11 @@ public class AccountSavedLocationsFragment_ViewBinding implements Unbinder {
       AccountSavedLocationsFragment target, View source) {
     this.target = target;
 
-    target.m_container = ViewBindingUtils.findRequiredView(source, R.ViewIds.saved_locations_container, "field 'm_container'");
+    target.m_container = ViewBindingUtils.findRequiredView(source, R.id.saved_locations_container, "field 'm_container'");
     target.m_recyclerView =
         ViewBindingUtils.castView(
-            ViewBindingUtils.findRequiredView(source, R.ViewIds.recycler_view_saved_locations, "field 'm_recyclerView'"),
-            R.ViewIds.recycler_view_saved_locations,
+            ViewBindingUtils.findRequiredView(source, R.id.recycler_view_saved_locations, "field 'm_recyclerView'"),
+            R.id.recycler_view_saved_locations,
             "field 'm_recyclerView'",
             RecyclerView.class);
   }

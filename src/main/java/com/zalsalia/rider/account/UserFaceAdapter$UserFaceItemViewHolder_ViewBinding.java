@@ -18,7 +18,7 @@ public class UserFaceAdapter$UserFaceItemViewHolder_ViewBinding implements Unbin
   public UserFaceAdapter$UserFaceItemViewHolder_ViewBinding(UserFaceAdapter.UserFaceItemViewHolder target, View source) {
     this.target = target;
 
-    target.m_imgUser = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.img_user, "field 'm_imgUser'"), R.ViewIds.img_user, "field 'm_imgUser'", ImageView.class);
+    target.m_imgUser = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.img_user, "field 'm_imgUser'"), R.id.img_user, "field 'm_imgUser'", ImageView.class);
   }
 
   @Override

@@ -123,7 +123,7 @@ public class UserFaceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
   public class UserFaceItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-    @BindView(R.ViewIds.img_user)
+    @BindView(R.id.img_user)
     public ImageView m_imgUser = null;
 
     public UserFaceItemViewHolder(final View view) {

@@ -28,15 +28,15 @@ public class AddressPickerFragment_ViewBinding implements Unbinder {
 
     // Every id used here must exist in the source view and match the widget type given; a new
     // @BindView field needs both a line here and a line in unbind().
-    target.addressPickerRecyclerView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.recycler_view_address_picker, "field 'addressPickerRecyclerView'"), R.ViewIds.recycler_view_address_picker, "field 'addressPickerRecyclerView'", RecyclerView.class);
-    target.searchEditText = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.edit_text_search_query, "field 'searchEditText'"), R.ViewIds.edit_text_search_query, "field 'searchEditText'", EditText.class);
-    target.backButton = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.image_button_back, "field 'backButton'"), R.ViewIds.image_button_back, "field 'backButton'", ImageButton.class);
-    target.noResultTextView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.address_picker_no_result_textview, "field 'noResultTextView'"), R.ViewIds.address_picker_no_result_textview, "field 'noResultTextView'", TextView.class);
-    target.mapPickerLayout = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.address_picker_use_map_layout, "field 'mapPickerLayout'"), R.ViewIds.address_picker_use_map_layout, "field 'mapPickerLayout'", LinearLayout.class);
-    target.mapPickerIcon = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.address_picker_use_map_icon, "field 'mapPickerIcon'"), R.ViewIds.address_picker_use_map_icon, "field 'mapPickerIcon'", ImageView.class);
-    target.searchProgressBar = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.search_progress_bar, "field 'searchProgressBar'"), R.ViewIds.search_progress_bar, "field 'searchProgressBar'", ProgressBar.class);
-    target.clearSearchQueryButton = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.image_button_clear, "field 'clearSearchQueryButton'"), R.ViewIds.image_button_clear, "field 'clearSearchQueryButton'", ImageButton.class);
-    target.mapPickerTextView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.address_picker_use_map_textview, "field 'mapPickerTextView'"), R.ViewIds.address_picker_use_map_textview, "field 'mapPickerTextView'", TextView.class);
+    target.addressPickerRecyclerView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.recycler_view_address_picker, "field 'addressPickerRecyclerView'"), R.id.recycler_view_address_picker, "field 'addressPickerRecyclerView'", RecyclerView.class);
+    target.searchEditText = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.edit_text_search_query, "field 'searchEditText'"), R.id.edit_text_search_query, "field 'searchEditText'", EditText.class);
+    target.backButton = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.image_button_back, "field 'backButton'"), R.id.image_button_back, "field 'backButton'", ImageButton.class);
+    target.noResultTextView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.address_picker_no_result_textview, "field 'noResultTextView'"), R.id.address_picker_no_result_textview, "field 'noResultTextView'", TextView.class);
+    target.mapPickerLayout = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.address_picker_use_map_layout, "field 'mapPickerLayout'"), R.id.address_picker_use_map_layout, "field 'mapPickerLayout'", LinearLayout.class);
+    target.mapPickerIcon = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.address_picker_use_map_icon, "field 'mapPickerIcon'"), R.id.address_picker_use_map_icon, "field 'mapPickerIcon'", ImageView.class);
+    target.searchProgressBar = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.search_progress_bar, "field 'searchProgressBar'"), R.id.search_progress_bar, "field 'searchProgressBar'", ProgressBar.class);
+    target.clearSearchQueryButton = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.image_button_clear, "field 'clearSearchQueryButton'"), R.id.image_button_clear, "field 'clearSearchQueryButton'", ImageButton.class);
+    target.mapPickerTextView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.address_picker_use_map_textview, "field 'mapPickerTextView'"), R.id.address_picker_use_map_textview, "field 'mapPickerTextView'", TextView.class);
   }
 
   @Override

@@ -848,7 +848,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dynamic_journey, container, false);
         // The unbinder is kept so onDestroyView can release the bound views.
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 

@@ -30,7 +30,7 @@ public class ForgotPasswordFragment extends BaseFragment
     public static final String EMAIL_ARG_KEY =
             KeyBuilder.build("ForgotPasswordFragment".toLowerCase(), ".email");
 
-    @BindView(R.ViewIds.email_input)
+    @BindView(R.id.email_input)
     public EditText m_emailInput;
 
     public ForgotPasswordPresenter presenter;
@@ -41,7 +41,7 @@ public class ForgotPasswordFragment extends BaseFragment
         return false;
     }
 
-    @OnClick(R.ViewIds.reset_password_btn)
+    @OnClick(R.id.reset_password_btn)
     public void onClickResetPasswordButton() {
         presenter.resetPassword();
     }

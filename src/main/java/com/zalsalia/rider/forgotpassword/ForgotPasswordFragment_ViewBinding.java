@@ -19,8 +19,8 @@ public class ForgotPasswordFragment_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the layout lacks email_input, so a mismatched layout fails at bind time.
-    target.m_emailInput = Utils.a(Utils.findRequiredView(source, R.ViewIds.email_input, "field 'm_emailInput'"), R.ViewIds.email_input, "field 'm_emailInput'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.reset_password_btn, "method 'onClickResetPasswordButton'");
+    target.m_emailInput = Utils.castView(Utils.findRequiredView(source, R.id.email_input, "field 'm_emailInput'"), R.id.email_input, "field 'm_emailInput'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.reset_password_btn, "method 'onClickResetPasswordButton'");
     resetPasswordButton = view;
     // Debouncing ignores rapid repeat taps, so a burst of taps starts one reset.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -109,7 +109,7 @@ class QRScannerFragment : BaseFragment(), QRScannerView {
         // this view exists.
         uiAlertHelper = DialogHelper(requireContext())
         val view = inflater.inflate(R.layout.fragment_qr_scanner, container, false)
-        ButterKnife.a(this, view)
+        ButterKnife.bind(this, view)
         return view
     }
 

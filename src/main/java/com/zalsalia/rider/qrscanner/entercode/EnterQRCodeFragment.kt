@@ -47,7 +47,7 @@ class EnterQRCodeFragment : Fragment(), EnterQRCodeView {
     ): View {
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.fragment_enter_qr_code, container, false)
-        ButterKnife.a(this, view)
+        ButterKnife.bind(this, view)
         return view
     }
 

@@ -20,7 +20,7 @@ public class ImageViewHolder_ViewBinding implements Unbinder
     public ImageViewHolder_ViewBinding(ImageViewHolder target, View source)
     {
         this.target = target;
-        target.m_title = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.journey_title, "field 'm_title'"), R.ViewIds.journey_title, "field 'm_title'", TextView.class);
+        target.m_title = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.journey_title, "field 'm_title'"), R.id.journey_title, "field 'm_title'", TextView.class);
     }
 
     @Override

@@ -23,17 +23,17 @@ public class PassViewHolder_ViewBinding implements Unbinder
         this.target = target;
         // journey_header, journey_title and journey_timeline_line are the same ids the other
         // holders use, so each layout needs those ids.
-        target.m_header = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.journey_header, "field 'm_header'"), R.ViewIds.journey_header, "field 'm_header'", TextView.class);
-        target.m_title = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.journey_title, "field 'm_title'"), R.ViewIds.journey_title, "field 'm_title'", TextView.class);
-        target.m_busNumber = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.journey_bus, "field 'm_busNumber'"), R.ViewIds.journey_bus, "field 'm_busNumber'", TextView.class);
-        target.m_passenger = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.journey_passenger, "field 'm_passenger'"), R.ViewIds.journey_passenger, "field 'm_passenger'", TextView.class);
-        target.m_driverName = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.journey_driver, "field 'm_driverName'"), R.ViewIds.journey_driver, "field 'm_driverName'", TextView.class);
+        target.m_header = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.journey_header, "field 'm_header'"), R.id.journey_header, "field 'm_header'", TextView.class);
+        target.m_title = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.journey_title, "field 'm_title'"), R.id.journey_title, "field 'm_title'", TextView.class);
+        target.m_busNumber = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.journey_bus, "field 'm_busNumber'"), R.id.journey_bus, "field 'm_busNumber'", TextView.class);
+        target.m_passenger = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.journey_passenger, "field 'm_passenger'"), R.id.journey_passenger, "field 'm_passenger'", TextView.class);
+        target.m_driverName = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.journey_driver, "field 'm_driverName'"), R.id.journey_driver, "field 'm_driverName'", TextView.class);
         // payment_icon and journey_timeline_line are cast to ImageView, so in the layout they must
         // be ImageViews or subclasses.
-        target.m_paymentIcon = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.payment_icon, "field 'm_paymentIcon'"), R.ViewIds.payment_icon, "field 'm_paymentIcon'", ImageView.class);
-        target.m_paymentInfoLabel = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.payment_info_label, "field 'm_paymentInfoLabel'"), R.ViewIds.payment_info_label, "field 'm_paymentInfoLabel'", TextView.class);
-        target.m_timeline = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.journey_timeline_line, "field 'm_timeline'"), R.ViewIds.journey_timeline_line, "field 'm_timeline'", ImageView.class);
-        target.m_detailLaterLabel = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.journey_show_detail_later_label, "field 'm_detailLaterLabel'"), R.ViewIds.journey_show_detail_later_label, "field 'm_detailLaterLabel'", TextView.class);
+        target.m_paymentIcon = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.payment_icon, "field 'm_paymentIcon'"), R.id.payment_icon, "field 'm_paymentIcon'", ImageView.class);
+        target.m_paymentInfoLabel = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.payment_info_label, "field 'm_paymentInfoLabel'"), R.id.payment_info_label, "field 'm_paymentInfoLabel'", TextView.class);
+        target.m_timeline = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.journey_timeline_line, "field 'm_timeline'"), R.id.journey_timeline_line, "field 'm_timeline'", ImageView.class);
+        target.m_detailLaterLabel = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.journey_show_detail_later_label, "field 'm_detailLaterLabel'"), R.id.journey_show_detail_later_label, "field 'm_detailLaterLabel'", TextView.class);
     }
 
     @Override

@@ -22,16 +22,16 @@ public class ScheduleViewHolder_ViewBinding implements Unbinder
     public ScheduleViewHolder_ViewBinding(ScheduleViewHolder target, View source)
     {
         this.target = target;
-        target.m_header = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.journey_header, "field 'm_header'"), R.ViewIds.journey_header, "field 'm_header'", TextView.class);
-        target.m_title = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.journey_title, "field 'm_title'"), R.ViewIds.journey_title, "field 'm_title'", TextView.class);
-        target.m_description = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.journey_description, "field 'm_description'"), R.ViewIds.journey_description, "field 'm_description'", TextView.class);
+        target.m_header = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.journey_header, "field 'm_header'"), R.id.journey_header, "field 'm_header'", TextView.class);
+        target.m_title = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.journey_title, "field 'm_title'"), R.id.journey_title, "field 'm_title'", TextView.class);
+        target.m_description = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.journey_description, "field 'm_description'"), R.id.journey_description, "field 'm_description'", TextView.class);
         // The marker and line are cast to ImageView, so in the layout they must be ImageViews or
         // subclasses.
-        target.m_timeMarker = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.journey_timeline_marker, "field 'm_timeMarker'"), R.ViewIds.journey_timeline_marker, "field 'm_timeMarker'", ImageView.class);
-        target.m_timeline = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.journey_timeline_line, "field 'm_timeline'"), R.ViewIds.journey_timeline_line, "field 'm_timeline'", ImageView.class);
+        target.m_timeMarker = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.journey_timeline_marker, "field 'm_timeMarker'"), R.id.journey_timeline_marker, "field 'm_timeMarker'", ImageView.class);
+        target.m_timeline = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.journey_timeline_line, "field 'm_timeline'"), R.id.journey_timeline_line, "field 'm_timeline'", ImageView.class);
         // journey_separator is cast to LinearLayout, so that view must be a LinearLayout or a
         // subclass.
-        target.m_separator = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.journey_separator, "field 'm_separator'"), R.ViewIds.journey_separator, "field 'm_separator'", LinearLayout.class);
+        target.m_separator = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.journey_separator, "field 'm_separator'"), R.id.journey_separator, "field 'm_separator'", LinearLayout.class);
     }
 
     @Override
