@@ -480,9 +480,9 @@ public class HomeActivity extends AppCompatActivity
 
 		final ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.o(true);
-			actionBar.q(true);
-			actionBar.r(false);
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setHomeButtonEnabled(true);
+			actionBar.setDisplayShowTitleEnabled(false);
 		}
 
 		Fragment drawerFragment = new DrawerFragment();

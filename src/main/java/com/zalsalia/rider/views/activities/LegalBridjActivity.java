@@ -53,9 +53,9 @@ public class LegalBridjActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbarTitle.setText(title);
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
-        getSupportActionBar().q(true);
-        getSupportActionBar().r(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         ProgressBar mProgressBar = (ProgressBar) findViewById(R.id.toolbar_progress_bar);
         webView = (WebView) findViewById(R.id.webview);
         WebSettings webSettings = webView.getSettings();
