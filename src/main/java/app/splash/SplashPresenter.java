@@ -537,7 +537,7 @@ public class SplashPresenter implements BaseDialogView, JourneyLoadAction.Host {
      */
     public final AnalyticsEvent getLaunchEvent() {
         AnalyticsEvent event = AnalyticsEvent.create();
-        event.attributes.put("screen", "splash_screen");
+        event.properties.put("screen", "splash_screen");
         if (event.name == null) {
             event.name = "splash_screen";
         }
