@@ -151,7 +151,7 @@ public class SplashPresenter implements BaseDialogView, JourneyLoadAction.Host {
             logger.leaveBreadcrumb("l", "showGooglePlayError(): errorCode [" + errorCode + "]");
             AnalyticsEvent event = getLaunchEvent();
             event.name = "no_google_play";
-            event.addAttribute("google_play_status", String.valueOf(errorCode));
+            event.addProperty("google_play_status", String.valueOf(errorCode));
             SplashActivity screen = (SplashActivity) view;
             // Errors the user can resolve get Google's own dialog, using request code 9000. The
             // return stops the exit alert from also appearing. If no dialog is available, the code
@@ -277,8 +277,8 @@ public class SplashPresenter implements BaseDialogView, JourneyLoadAction.Host {
                     public void c(Throwable t) {
                         AnalyticsEvent event = getLaunchEvent();
                         event.name = "mobile:ux:app-launch:validate-session-failed";
-                        event.addAttribute("context", t.getClass().getSimpleName());
-                        event.addAttribute("error", t.getMessage());
+                        event.addProperty("context", t.getClass().getSimpleName());
+                        event.addProperty("error", t.getMessage());
 
                         // An app version error is a lockout, so exiting is the only option
                         // offered. All other errors get the retry dialog.
@@ -355,7 +355,7 @@ public class SplashPresenter implements BaseDialogView, JourneyLoadAction.Host {
                         logger.leaveBreadcrumb("l", "Launching App... Context [" + state.getLaunchReason() + "]");
                         AnalyticsEvent event = getLaunchEvent();
                         event.name = "mobile:ux:app-launch:launched";
-                        event.addAttribute("context", state.getLaunchReason());
+                        event.addProperty("context", state.getLaunchReason());
 
                         // Routes in priority order: Helpshift, trip alert, feedback (only when an
                         // unrated booking exists), upcoming journey, then plain home.

@@ -32,8 +32,8 @@ public class SaveLocationOperator
   void trackSuccess() {
     Analytics.AnalyticsEvent event = Analytics.AnalyticsEvent.create();
     event.name = "mobile:ux:saved-location-manager:save-success";
-    event.addAttribute("context", location.getCategory());
-    event.addAttribute("attr_location_name", location.getAddress());
+    event.addProperty("context", location.getCategory());
+    event.addProperty("attr_location_name", location.getAddress());
     Analytics analytics = Analytics.INSTANCE;
     Analytics sameAnalytics = Analytics.INSTANCE;
   }
@@ -44,9 +44,9 @@ public class SaveLocationOperator
   void trackFailure(Throwable e) {
     Analytics.AnalyticsEvent event = Analytics.AnalyticsEvent.create();
     event.name = "mobile:ux:saved-location-manager:save-failed";
-    event.addAttribute("context", location.getCategory());
-    event.addAttribute("attr_location_name", location.getAddress());
-    event.addAttribute("error", e.getMessage());
+    event.addProperty("context", location.getCategory());
+    event.addProperty("attr_location_name", location.getAddress());
+    event.addProperty("error", e.getMessage());
     Analytics analytics = Analytics.INSTANCE;
     Analytics sameAnalytics = Analytics.INSTANCE;
   }
