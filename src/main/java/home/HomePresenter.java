@@ -27,7 +27,7 @@ import app.trip.rx.ExpiredTokenRetry;
 import firebase.FirebaseApp;
 
 import reactive.Completable;
-import reactive.Disposable;
+import rx.Subscription;
 import reactive.Scheduler;
 import reactive.android.AndroidSchedulers;
 import reactive.functions.Action;
@@ -60,14 +60,14 @@ public class HomePresenter implements BaseDialogView {
 
     public final TripStore tripStore;
 
-    public Disposable unratedTripsSub;
+    public Subscription unratedTripsSub;
 
     public final Scheduler subscribeScheduler;
 
     public final Scheduler observeScheduler;
 
-    public Disposable closeDrawerSub;
-    public Disposable extraSub;
+    public Subscription closeDrawerSub;
+    public Subscription extraSub;
 
     public final FeatureFlags tracker;
 

@@ -18,7 +18,7 @@ import com.google.android.play.core.assetpacks.f0_2;
 
 import locations.SavedLocationCache;
 import mainthread.MainThreadSchedulers;
-import reactive.Disposable;
+import rx.Subscription;
 import reactive.Scheduler;
 import app.scheduler.SchedulerHolder;
 import app.rider.support.Analytics;
@@ -48,16 +48,16 @@ public class SignUpPresenter implements SignUpView {
     public final BackHandler listener;
     public final AppDependencies view;
 
-    public Disposable firstNameSubscription;
-    public Disposable lastNameSubscription;
-    public Disposable emailSubscription;
-    public Disposable passwordSubscription;
-    public Disposable confirmPasswordSubscription;
-    public Disposable signUpButtonSubscription;
-    public Disposable buttonSubscription;
-    public Disposable loginSubscription;
-    public Disposable signUpRequestSubscription;
-    public Disposable successTimerSubscription;
+    public Subscription firstNameSubscription;
+    public Subscription lastNameSubscription;
+    public Subscription emailSubscription;
+    public Subscription passwordSubscription;
+    public Subscription confirmPasswordSubscription;
+    public Subscription signUpButtonSubscription;
+    public Subscription buttonSubscription;
+    public Subscription loginSubscription;
+    public Subscription signUpRequestSubscription;
+    public Subscription successTimerSubscription;
 
     public final ErrorLogger logger;
     public final Scheduler viewScheduler;

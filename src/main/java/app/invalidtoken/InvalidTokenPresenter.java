@@ -9,7 +9,7 @@ import app.base.BaseDialogView;
 import app.rider.support.Analytics;
 import app.rider.support.DialogHelper;
 import app.rider.support.ErrorLogger;
-import app.subscriptions.Disposable;
+import rx.Subscription;
 
 public class InvalidTokenPresenter implements BaseDialogView {
 
@@ -18,7 +18,7 @@ public class InvalidTokenPresenter implements BaseDialogView {
   public final InvalidTokenRouter backHandler;
   public final ErrorLogger logger;
   public final DialogHelper preferences;
-  public Disposable subscription;
+  public Subscription subscription;
 
   public InvalidTokenPresenter(
       InvalidTokenView view,

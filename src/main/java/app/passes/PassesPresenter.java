@@ -32,7 +32,7 @@ import errors.SilentException;
 
 import events.FetchAlertsEvent;
 
-import reactive.Disposable;
+import rx.Subscription;
 import reactive.Observable;
 
 import mvp.BaseDialogView;
@@ -62,9 +62,9 @@ public class PassesPresenter implements BaseDialogView, PassesHost {
     public final DialogHelper progressDialog;
     public final ListenerRegistry eventBus;
 
-    public Disposable passesRequest;
-    public Disposable tripAlertsRequest;
-    public Disposable journeyRequest;
+    public Subscription passesRequest;
+    public Subscription tripAlertsRequest;
+    public Subscription journeyRequest;
     public PassesSource upcomingPasses;
     public PassesSource pastPasses;
     public final PassesHostView host;

@@ -11,7 +11,7 @@ import app.rider.support.ErrorLogger;
 import app.trip.rx.ExpiredTokenRetry;
 
 import mvp.BaseDialogView;
-import reactive.Disposable;
+import rx.Subscription;
 import reactive.Scheduler;
 
 /**
@@ -27,9 +27,9 @@ public class PromoCodePresenter implements BaseDialogView {
    public final PromoCodeService service;
    public final PromoCodeContract contract;
    public final PromoCodeState state;
-   public Disposable offeringsSubscription;
-   public Disposable offerUrlSubscription;
-   public Disposable validateSubscription;
+   public Subscription offeringsSubscription;
+   public Subscription offerUrlSubscription;
+   public Subscription validateSubscription;
 
    /**
     * Copies the caller's values into a new state, so the passed count replaces the default of one

@@ -39,7 +39,7 @@ import app.routes.TripRouteBase;
 import app.trip.rx.ErrorFilterOperator;
 import app.trip.rx.ExpiredTokenRetry;
 
-import reactive.Disposable;
+import rx.Subscription;
 import reactive.Scheduler;
 import reactive.Single;
 
@@ -89,11 +89,11 @@ public class TripListPresenter implements PaymentMethodView {
   public final JourneyView host;
   public final Scheduler viewScheduler;
   public final Scheduler computationScheduler;
-  public Disposable bookSubscription;
-  public Disposable restoreSubscription;
-  public Disposable cameraSubscription;
-  public Disposable routeSubscription;
-  public Disposable polylineSubscription;
+  public Subscription bookSubscription;
+  public Subscription restoreSubscription;
+  public Subscription cameraSubscription;
+  public Subscription routeSubscription;
+  public Subscription polylineSubscription;
 
   public TripListPresenter(JourneyPresenterView view, JourneyView host,
       JourneyMapDataSource service) {

@@ -45,7 +45,7 @@ import errors.ExpectedError;
 import functions.ErrorHandler;
 import functions.ExecutorProvider;
 
-import go.Disposable;
+import rx.Subscription;
 import go.Observable;
 import go.Scheduler;
 
@@ -91,9 +91,9 @@ public class SplashPresenter implements BaseDialogView, JourneyLoadAction.Host {
     public final LocationTracker locationUpdater;
     public final SplashState state;
     public final JourneyStore journeyStore;
-    public Disposable sessionSubscription;
-    public Disposable initSubscription;
-    public Disposable locationSubscription;
+    public Subscription sessionSubscription;
+    public Subscription initSubscription;
+    public Subscription locationSubscription;
 
     /**
      * The dependencies argument must be the SplashActivity itself, because it is cast directly.

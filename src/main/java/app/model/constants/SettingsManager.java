@@ -2,7 +2,7 @@ package app.model.constants;
 
 import app.main.AppServiceLocator;
 import com.google.gson.Gson;
-import reactive.Disposable;
+import rx.Subscription;
 
 /* Manages the state of the feature settings. */
 public class SettingsManager {
@@ -12,8 +12,8 @@ public class SettingsManager {
    * Guarded by this instance's monitor; null until settings are loaded.
    */
   public Settings settings;
-  public Disposable writerA;
-  public Disposable writerB;
+  public Subscription writerA;
+  public Subscription writerB;
 
   public final Storage storage;
   public final Gson gson;

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import operators.DelayOperator;
 import operators.LiftSubscribe;
-import reactive.Disposable;
+import rx.Subscription;
 import reactive.EventStream;
 import app.trip.rx.ErrorFilterOperator;
 import app.trip.rx.ExpiredTokenRetry;
@@ -31,7 +31,7 @@ public class AutocompleteDebouncedPresenter extends AutocompletePresenter {
   public final SaveStatusCallbacks searchView;
   public final SaveHomeCallbacks savedLocationService;
 
-  public Disposable searchSubscription2;
+  public Subscription searchSubscription2;
 
   public AutocompleteDebouncedPresenter(String title, String address, LatLng location,
                                         SaveStatusCallbacks searchView,

@@ -25,7 +25,7 @@ import app.main.AppServiceLocator;
 import mainthread.MainThreadSchedulers;
 import mapping.Mapper;
 import query.QueryTextMapper;
-import reactive.Disposable;
+import rx.Subscription;
 import reactive.Scheduler;
 import app.scheduler.SchedulerHolder;
 import app.rider.support.Analytics;
@@ -89,8 +89,8 @@ public class AutocompletePresenter implements BaseDialogView {
   public final LocationTracker rateLimiter;
   public final AutocompleteViewModel viewModel;
 
-  public Disposable searchSubscription;
-  public Disposable locationSubscription;
+  public Subscription searchSubscription;
+  public Subscription locationSubscription;
 
   public AutocompletePresenter(String title, String address, LatLng location,
                                AutocompleteView view,

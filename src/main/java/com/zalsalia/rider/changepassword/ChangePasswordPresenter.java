@@ -14,7 +14,7 @@ import mainthread.AndroidSchedulers;
 
 import mvp.BaseDialogView;
 
-import reactive.Disposable;
+import rx.Subscription;
 import reactive.Scheduler;
 
 import app.trip.rx.ExpiredTokenRetry;
@@ -42,11 +42,11 @@ public class ChangePasswordPresenter implements BaseDialogView {
     public final Scheduler observeScheduler;
     public final ErrorLogger logger;
 
-    public Disposable changePasswordSubscription;
-    public Disposable currentPasswordSubscription;
-    public Disposable newPasswordSubscription;
-    public Disposable confirmPasswordSubscription;
-    public Disposable confirmPasswordInputSubscription;
+    public Subscription changePasswordSubscription;
+    public Subscription currentPasswordSubscription;
+    public Subscription newPasswordSubscription;
+    public Subscription confirmPasswordSubscription;
+    public Subscription confirmPasswordInputSubscription;
 
     /**
      * The host must be a ChangePasswordFragment, since it is cast to one below; any other

@@ -18,7 +18,7 @@ import mainthread.MainThreadSchedulers;
 
 import mvp.BaseDialogView;
 
-import reactive.Disposable;
+import rx.Subscription;
 import reactive.Scheduler;
 
 import strings.Strings;
@@ -52,9 +52,9 @@ public class ForgotPasswordPresenter implements BaseDialogView {
   public final ForgotPasswordHost host;
 
   public final ForgotPasswordViewModel viewModel;
-  public Disposable resetPasswordSubscription;
-  public Disposable emailTextSubscription;
-  public Disposable emailValidationSubscription;
+  public Subscription resetPasswordSubscription;
+  public Subscription emailTextSubscription;
+  public Subscription emailValidationSubscription;
 
   public ForgotPasswordPresenter(String email,
       ForgotPasswordView view,

@@ -23,7 +23,7 @@ import com.google.android.play.core.assetpacks.f0_2;
 
 import app.model.constants.LocationDefaults;
 import mainthread.MainThreadSchedulers;
-import reactive.Disposable;
+import rx.Subscription;
 import reactive.Observable;
 import app.scheduler.SchedulerHolder;
 import app.rider.support.Analytics;
@@ -57,11 +57,11 @@ public class LoginPresenterImpl implements LoginPresenter {
     public final LoginViewModel viewModel;
     public final LoginNavigator schedulers;
 
-    public Disposable emailSubscription, passwordSubscription, loginRequestSubscription;
-    public Disposable loginButtonSubscription;
-    public Disposable forgotPasswordSubscription, joinNowSubscription;
-    public Disposable savedLocationsSubscription;
-    public Disposable transportLoginSubscription, transportJoinSubscription;
+    public Subscription emailSubscription, passwordSubscription, loginRequestSubscription;
+    public Subscription loginButtonSubscription;
+    public Subscription forgotPasswordSubscription, joinNowSubscription;
+    public Subscription savedLocationsSubscription;
+    public Subscription transportLoginSubscription, transportJoinSubscription;
 
     /**
      * Id from a Transport Connect auth response that had no linked user. It goes out with the next
