@@ -9,7 +9,7 @@ import com.zalsalia.torrens.R
 import com.google.android.gms.maps.model.LatLng
 import go.Disposable
 import go.Observable
-import jo.AndroidSchedulers
+import rx.android.schedulers.AndroidSchedulers
 import app.scheduler.Schedulers
 import java.util.concurrent.TimeUnit
 

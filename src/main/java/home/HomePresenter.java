@@ -26,10 +26,10 @@ import app.trip.rx.ExpiredTokenRetry;
 
 import firebase.FirebaseApp;
 
-import reactive.Completable;
+import rx.Completable;
 import rx.Subscription;
-import reactive.Scheduler;
-import reactive.android.AndroidSchedulers;
+import rx.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import reactive.functions.Action;
 
 import remoteconfig.FirebaseRemoteConfig;

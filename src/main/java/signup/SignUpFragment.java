@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.zalsalia.torrens.R;
 
 import functions.ExecutorProvider;
-import mainthread.MainThreadSchedulers;
-import reactive.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Scheduler;
 import app.scheduler.SchedulerHolder;
 import app.rider.support.DialogHelper;
 import app.rider.support.ErrorLogger;
@@ -85,7 +85,7 @@ public class SignUpFragment extends BaseFragment implements SignUpCallbacks, Bac
     }
     @Override
     public Scheduler getViewScheduler() {
-        return MainThreadSchedulers.MAIN.scheduler;
+        return AndroidSchedulers.mainThread();
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

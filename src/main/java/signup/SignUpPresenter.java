@@ -17,9 +17,9 @@ import com.zalsalia.torrens.R;
 import com.google.android.play.core.assetpacks.f0_2;
 
 import locations.SavedLocationCache;
-import mainthread.MainThreadSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscription;
-import reactive.Scheduler;
+import rx.Scheduler;
 import app.scheduler.SchedulerHolder;
 import app.rider.support.Analytics;
 import app.rider.support.DialogHelper;
@@ -76,7 +76,7 @@ public class SignUpPresenter implements SignUpView {
         this.listener = listener;
 
         logger = ErrorLogger.INSTANCE;
-        viewScheduler = MainThreadSchedulers.MAIN.scheduler;
+        viewScheduler = AndroidSchedulers.mainThread();
         computationScheduler = SchedulerHolder.getComputationScheduler();
         snackbarHelper = fragment.getSnackbarHelper();
 

@@ -33,11 +33,11 @@ import errors.SilentException;
 import events.FetchAlertsEvent;
 
 import rx.Subscription;
-import reactive.Observable;
+import rx.Observable;
 
 import mvp.BaseDialogView;
 
-import threads.MainThreadSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class PassesPresenter implements BaseDialogView, PassesHost {
      */
     public final <T> Observable<T> handleExpiredToken(Observable<T> observable) {
         // Results arrive on the main thread, so the subscribers below can touch views directly.
-        Observable<T> _resp = observable.observeOn(MainThreadSchedulers.INSTANCE.mainThread);
+        Observable<T> _resp = observable.observeOn(AndroidSchedulers.mainThread());
         /**
          * for expired token error, stop and show the invalid token dialog
          */

@@ -12,7 +12,7 @@ import app.trip.rx.ExpiredTokenRetry;
 
 import mvp.BaseDialogView;
 import rx.Subscription;
-import reactive.Scheduler;
+import rx.Scheduler;
 
 /**
  * Drives the promo code dialog: applying and removing codes, and applying automatically from

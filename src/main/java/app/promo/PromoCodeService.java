@@ -3,7 +3,7 @@ package app.promo;
 import com.zalsalia.rider.models.ServiceOfferings;
 
 import offering.OfferingStatus;
-import reactive.Observable;
+import rx.Observable;
 
 public interface PromoCodeService {
     Observable<OfferingStatus> observeOfferingStatus();

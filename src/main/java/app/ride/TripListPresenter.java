@@ -40,8 +40,8 @@ import app.trip.rx.ErrorFilterOperator;
 import app.trip.rx.ExpiredTokenRetry;
 
 import rx.Subscription;
-import reactive.Scheduler;
-import reactive.Single;
+import rx.Scheduler;
+import rx.Single;
 
 import errors.ConnectionException;
 import errors.FragmentStateException;

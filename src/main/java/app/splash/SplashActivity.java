@@ -19,9 +19,9 @@ import com.zalsalia.rider.notifications.Notification;
 import com.zalsalia.torrens.R;
 import com.google.android.play.core.assetpacks.f0_2;
 
-import mainthread.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
-import reactive.Scheduler;
+import rx.Scheduler;
 
 import java.util.Objects;
 

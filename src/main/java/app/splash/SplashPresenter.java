@@ -59,7 +59,7 @@ import app.trip.rx.JourneyLoadAction;
 
 import location.LocationFailureAction;
 
-import mainthread.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import mvp.BaseDialogView;
 

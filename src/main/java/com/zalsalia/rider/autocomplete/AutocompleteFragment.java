@@ -27,8 +27,8 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.List;
 
 import app.main.AppServiceLocator;
-import mainthread.MainThreadSchedulers;
-import reactive.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Scheduler;
 import app.scheduler.SchedulerHolder;
 import app.rider.support.DialogHelper;
 import app.rider.support.ErrorLogger;
@@ -168,7 +168,7 @@ public class AutocompleteFragment extends BaseFragment implements AutocompleteVi
   }
 
   @Override public Scheduler getViewScheduler() {
-    return MainThreadSchedulers.INSTANCE.scheduler;
+    return AndroidSchedulers.mainThread();
   }
 
   /**

@@ -22,11 +22,11 @@ import java.util.concurrent.TimeUnit;
 import common.BaseDialogView;
 import keys.KeyBuilder;
 import app.main.AppServiceLocator;
-import mainthread.MainThreadSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import mapping.Mapper;
 import query.QueryTextMapper;
 import rx.Subscription;
-import reactive.Scheduler;
+import rx.Scheduler;
 import app.scheduler.SchedulerHolder;
 import app.rider.support.Analytics;
 import app.rider.support.DialogHelper;
@@ -103,7 +103,7 @@ public class AutocompletePresenter implements BaseDialogView {
     // dependencies must be an AutocompleteFragment, otherwise this cast throws ClassCastException.
     AutocompleteFragment f = (AutocompleteFragment) dependencies;
     this.logger = ErrorLogger.INSTANCE;
-    this.mainThreadScheduler = MainThreadSchedulers.holder.mainThreadScheduler;
+    this.mainThreadScheduler = AndroidSchedulers.mainThread();
     // This is the computation scheduler. The search filter and debounce both run on it.
     this.ioScheduler = SchedulerHolder.getComputationScheduler();
     this.dialogHelper = f.dialogHelper;

@@ -32,7 +32,7 @@ import com.zalsalia.rider.models.PaymentMethod;
 import com.zalsalia.rider.models.SavedLocation;
 import com.zalsalia.torrens.R;
 
-import reactive.Scheduler;
+import rx.Scheduler;
 
 import booking.BookingPaymentListener;
 

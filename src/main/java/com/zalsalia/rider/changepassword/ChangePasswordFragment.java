@@ -23,7 +23,7 @@ import app.rider.support.ErrorLogger;
 
 import app.scheduler.SchedulerHolder;
 
-import reactive.Scheduler;
+import rx.Scheduler;
 
 import reactiveandroid.AndroidSchedulers;
 

@@ -10,12 +10,12 @@ import connectivity.NetworkUtils;
 
 import keys.KeyBuilder;
 
-import mainthread.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import mvp.BaseDialogView;
 
 import rx.Subscription;
-import reactive.Scheduler;
+import rx.Scheduler;
 
 import app.trip.rx.ExpiredTokenRetry;
 

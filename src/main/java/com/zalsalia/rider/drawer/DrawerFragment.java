@@ -23,9 +23,9 @@ import butterknife.Unbinder;
 
 import com.zalsalia.torrens.R;
 
-import reactive.Scheduler;
+import rx.Scheduler;
 
-import mainthread.MainThreadSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Fragment that wraps the drawer contents
@@ -74,7 +74,7 @@ public class DrawerFragment extends BaseFragment implements DrawerItemListener, 
 
     @Override
     public Scheduler getViewScheduler() {
-        return MainThreadSchedulers.DEFAULT.scheduler;
+        return AndroidSchedulers.mainThread();
     }
 
     @Override

@@ -14,12 +14,12 @@ import com.google.android.play.core.assetpacks.f0_2;
 
 import connectivity.NetworkUtils;
 
-import mainthread.MainThreadSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import mvp.BaseDialogView;
 
 import rx.Subscription;
-import reactive.Scheduler;
+import rx.Scheduler;
 
 import strings.Strings;
 
@@ -68,7 +68,7 @@ public class ForgotPasswordPresenter implements BaseDialogView {
     this.logger = ErrorLogger.INSTANCE;
     this.progressDialog = fragment.createDialogHelper();
     this.ioScheduler = SchedulerHolder.getComputationScheduler();
-    this.mainScheduler = MainThreadSchedulers.Holder.scheduler;
+    this.mainScheduler = AndroidSchedulers.mainThread();
 
     // When a bundle is present, the saved email takes precedence over the email argument. The
     // argument only seeds the model on a first launch.

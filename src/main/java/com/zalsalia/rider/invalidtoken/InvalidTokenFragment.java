@@ -23,10 +23,10 @@ import app.invalidtoken.InvalidTokenPresenter;
 import invalidtoken.InvalidTokenView;
 import app.invalidtoken.RedirectToSplashAction;
 
-import mainthread.MainThreadSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import reactive.ReactiveTask;
-import reactive.Scheduler;
+import rx.Scheduler;
 
 import app.rider.support.DialogHelper;
 import app.rider.support.ErrorLogger;
@@ -70,7 +70,7 @@ public class InvalidTokenFragment extends DialogFragment implements InvalidToken
 
   @Override
   public Scheduler getViewScheduler() {
-    return MainThreadSchedulers.Holder.scheduler;
+    return AndroidSchedulers.mainThread();
   }
 
   @OnClick(R.id.ok_button)
@@ -82,7 +82,7 @@ public class InvalidTokenFragment extends DialogFragment implements InvalidToken
     // User data is cleared first. The redirect action then runs on the main thread.
     ReactiveTask clearUserData = SessionManager.clearUserData(((InvalidTokenFragment) presenter.host).getContext());
     presenter.signOutSubscription =
-        clearUserData.observeOn(MainThreadSchedulers.Holder.scheduler).subscribe(new RedirectToSplashAction(presenter));
+        clearUserData.observeOn(AndroidSchedulers.mainThread()).subscribe(new RedirectToSplashAction(presenter));
   }
 
   @Override

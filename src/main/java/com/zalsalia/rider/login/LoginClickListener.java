@@ -9,7 +9,7 @@ import com.zalsalia.torrens.R;
 import com.google.android.play.core.assetpacks.f0_2;
 
 import app.model.constants.LocationDefaults;
-import mainthread.MainThreadSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import app.rider.support.Analytics;
 import utils.StringUtils;
 
@@ -67,7 +67,7 @@ public class LoginClickListener extends android.support.v4.media.e_2 {
                         .build();
                 request.transport_connect_cache_id = cacheId;
                 presenter.loginRequestSubscription = RestClient.INSTANCE.login(request)
-                        .subscribeOn(MainThreadSchedulers.INSTANCE.mainThreadScheduler)
+                        .subscribeOn(AndroidSchedulers.mainThread())
                         .subscribe(new LoginResultListener(presenter));
             }
         } else {

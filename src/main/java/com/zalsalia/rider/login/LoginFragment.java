@@ -23,9 +23,9 @@ import app.rider.support.DialogHelper;
 import app.rider.support.ErrorLogger;
 import app.scheduler.SchedulerHolder;
 import app.ui.nav.BaseFragment;
-import reactive.Scheduler;
+import rx.Scheduler;
 import errors.UnauthorizedException;
-import mainthread.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.zalsalia.torrens.R;
 

@@ -22,9 +22,10 @@ import com.zalsalia.torrens.R;
 import com.google.android.play.core.assetpacks.f0_2;
 
 import app.model.constants.LocationDefaults;
-import mainthread.MainThreadSchedulers;
+import rx.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscription;
-import reactive.Observable;
+import rx.Observable;
 import app.scheduler.SchedulerHolder;
 import app.rider.support.Analytics;
 import app.rider.support.AppPreferences;
@@ -115,36 +116,36 @@ public class LoginPresenterImpl implements LoginPresenter {
         // saveState() and the login click read the latest text.
         Observable emailChanges = TextViewEvents.textChanges(emailView.m_emailEditText)
                 .map(new EmailTextMapper(emailView));
-        MainThreadSchedulers mainThread = MainThreadSchedulers.INSTANCE;
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         emailSubscription = emailChanges
-                .subscribeOn(mainThread.mainThreadScheduler)
+                .subscribeOn(mainThread)
                 .subscribe(new EmailTextListener(this));
 
         //PASSWORD
         LoginFragment passwordView = (LoginFragment) loginView;
         passwordSubscription = TextViewEvents.textChanges(passwordView.m_passwordEditText)
                 .map(new PasswordTextMapper(passwordView))
-                .subscribeOn(mainThread.mainThreadScheduler)
+                .subscribeOn(mainThread)
                 .subscribe(new PasswordTextListener(this));
 
         loginButtonSubscription = ViewEvents.clicks(((LoginFragment) loginView).m_loginButton)
-                .subscribeOn(mainThread.mainThreadScheduler)
+                .subscribeOn(mainThread)
                 .subscribe(new LoginClickListener(this));
 
         forgotPasswordSubscription = ViewEvents.clicks(((LoginFragment) loginView).m_forgotPasswordButton)
-                .subscribeOn(mainThread.mainThreadScheduler)
+                .subscribeOn(mainThread)
                 .subscribe(new ForgotPasswordClickListener(this));
 
         joinNowSubscription = ViewEvents.clicks(((LoginFragment) loginView).m_joinNowButton)
-                .subscribeOn(mainThread.mainThreadScheduler)
+                .subscribeOn(mainThread)
                 .subscribe(new SignUpClickListener(this));
 
         transportLoginSubscription = ViewEvents.clicks(((LoginFragment) loginView).m_loginTransportConnectButton)
-                .subscribeOn(mainThread.mainThreadScheduler)
+                .subscribeOn(mainThread)
                 .subscribe(new TransportConnectClickListener(this));
 
         transportJoinSubscription = ViewEvents.clicks(((LoginFragment) loginView).m_transportJoinNowButton)
-                .subscribeOn(mainThread.mainThreadScheduler)
+                .subscribeOn(mainThread)
                 .subscribe(new TransportSignUpClickListener(this));
 
         f0_2.S(savedLocationsSubscription);
@@ -152,7 +153,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         // TutorialShownSource is subscribed on the main thread, but LoginDialogCallback receives
         // its results on the computation scheduler, off the main thread.
         savedLocationsSubscription = Observable.create(new TutorialShownSource(tutorialView))
-                .subscribeOn(mainThread.mainThreadScheduler)
+                .subscribeOn(mainThread)
                 .observeOn(SchedulerHolder.getComputationScheduler())
                 .subscribe(new LoginDialogCallback(this));
     }
@@ -176,7 +177,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         String deviceToken = AppPreferences.getInstance(((LoginFragment) loginView).getContext())
                 .getDeviceToken();
         RestClient.INSTANCE.registerWithTransportConnect(new TransportConnectRegisterRequest(cacheId, deviceToken))
-                .subscribeOn(MainThreadSchedulers.INSTANCE.mainThreadScheduler)
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new android.support.v4.media.e_2() {
                     @Override public void S(Object user) {
                         LoginPresenterImpl.this.onUserLoggedIn((User) user);
@@ -206,7 +207,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         Observable<TransportConnectAuthAPIResponse> authRequest =
                 RestClient.INSTANCE.loginWithTransportConnect(code, deviceToken, "android");
         authRequest
-                .subscribeOn(MainThreadSchedulers.INSTANCE.mainThreadScheduler)
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new android.support.v4.media.e_2() {
                     @Override public void S(Object response) {
                         TransportConnectAuthAPIResponse auth = (TransportConnectAuthAPIResponse)

@@ -34,12 +34,12 @@ import com.zalsalia.rider.network.RestClient;
 import com.zalsalia.torrens.R;
 import com.google.android.play.core.assetpacks.TextUtils2;
 
-import reactive.Observable;
-import reactive.Scheduler;
+import rx.Observable;
+import rx.Scheduler;
 
 import java.util.Objects;
 
-import mainthread.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import functions.ExecutorProvider;
 

@@ -27,7 +27,7 @@ import app.rider.support.ErrorLogger;
 
 import reactive.TaskScheduler;
 
-import mainthread.MainSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Serves as both view and host for its presenter, which casts both back to WifiDialogFragment.
@@ -67,7 +67,7 @@ public class WifiDialogFragment extends DialogFragment implements WifiDialogView
 
     @Override
     public TaskScheduler getViewScheduler() {
-        return MainSchedulers.Holder.MAIN;
+        return AndroidSchedulers.mainThread();
     }
 
     @OnClick(R.id.done_btn)
