@@ -3,9 +3,9 @@ package addresspicker;
 import com.zalsalia.rider.addresspicker.AddressPickerItem;
 import com.google.android.gms.maps.model.LatLng;
 
-import functions.ErrorHandler;
+import rx.functions.Action1;
 
-public final class AddressSaveCallback implements ErrorHandler {
+public final class AddressSaveCallback implements Action1 {
     public final AddressPickerItem.Address address;
     public final AddressPickerPresenter owner;
     public AddressSaveCallback(AddressPickerItem.Address address, AddressPickerPresenter addressPickerPresenter) {

@@ -1,12 +1,12 @@
 package addresspicker;
 
-import functions.ErrorHandler;
+import rx.functions.Action1;
 
 /**
  * Error path for an address lookup. It shows the error and then hides loading. The argument must
  * be a Throwable.
  */
-public final class ErrorCallback implements ErrorHandler {
+public final class ErrorCallback implements Action1 {
     public final AddressPickerPresenter owner;
     public ErrorCallback(AddressPickerPresenter addressPickerPresenter) {
         this.owner = addressPickerPresenter;

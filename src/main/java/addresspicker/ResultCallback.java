@@ -3,7 +3,7 @@ package addresspicker;
 import com.zalsalia.rider.views.fragments.DeveloperSettingsFragment;
 import com.zalsalia.torrens.R;
 
-import functions.ErrorHandler;
+import rx.functions.Action1;
 
 import notice.DisplayMode;
 
@@ -13,7 +13,7 @@ import app.survey.CancellationSurveySubmitPresenter;
  * The kind value picks the handler: 0 takes the query String, 1 ignores its argument, and any
  * other kind takes a Throwable.
  */
-public final class ResultCallback implements ErrorHandler {
+public final class ResultCallback implements Action1 {
     public final int kind;
     public final Object target;
     public ResultCallback(Object target, int kind) {

@@ -12,14 +12,14 @@ import java.util.Set;
 
 import collections.CollectionUtils;
 
-import functions.ErrorHandler;
+import rx.functions.Action1;
 import functions.ExecutorProvider;
 
 import app.location.picker.LocationPickerPresenter;
 
 import maputil.MapUtils;
 
-public final class SavedLocationMapper implements ExecutorProvider, ErrorHandler {
+public final class SavedLocationMapper implements ExecutorProvider, Action1 {
     public final Object owner;
     public SavedLocationMapper(AddressPickerPresenter addressPickerPresenter) {
         this.owner = addressPickerPresenter;

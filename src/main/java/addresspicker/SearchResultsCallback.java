@@ -5,10 +5,10 @@ import com.zalsalia.rider.addresspicker.AddressPickerItem;
 import java.util.List;
 import java.util.Map;
 
-import functions.ErrorHandler;
+import rx.functions.Action1;
 import functions.ExecutorProvider;
 
-public final class SearchResultsCallback implements ErrorHandler, ExecutorProvider {
+public final class SearchResultsCallback implements Action1, ExecutorProvider {
     public final AddressPickerPresenter owner;
     public SearchResultsCallback(AddressPickerPresenter addressPickerPresenter) {
         this.owner = addressPickerPresenter;

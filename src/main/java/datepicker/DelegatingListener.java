@@ -7,14 +7,14 @@ import com.zalsalia.rider.network.HereMapClient;
 import com.stripe.android.stripe3ds2.views.ChallengeZoneWebView;
 import com.stripe.android.stripe3ds2.views.ThreeDS2WebViewClient;
 
-import rxfunctions.ErrorHandler;
+import rx.functions.Action1;
 import rxfunctions.ExecutorProvider;
 
 /**
  * One object serves three callbacks. caseId picks the branch in call and apply, and target must
  * match that branch's cast.
  */
-public final class DelegatingListener implements ErrorHandler, ExecutorProvider, ThreeDS2WebViewClient.OnHtmlSubmitListener
+public final class DelegatingListener implements Action1, ExecutorProvider, ThreeDS2WebViewClient.OnHtmlSubmitListener
 {
     public final Object target;
     public final int caseId;

@@ -30,7 +30,7 @@ import rx.Completable;
 import rx.Subscription;
 import rx.Scheduler;
 import rx.android.schedulers.AndroidSchedulers;
-import reactive.functions.Action;
+import rx.functions.Action0;
 
 import remoteconfig.FirebaseRemoteConfig;
 import remoteconfig.RemoteConfigComponent;
@@ -106,7 +106,7 @@ public class HomePresenter implements BaseDialogView {
         // call onto the main thread.
         closeDrawerSub = Completable.timer(250L, TimeUnit.MILLISECONDS, observeScheduler)
                 .observeOn(subscribeScheduler)
-                .subscribe(new Action() {
+                .subscribe(new Action0() {
                     @Override
                     public void call() {
                         logger.leaveBreadcrumb("e", "Closing drawer...");

@@ -1,12 +1,12 @@
 package home;
 
-import reactive.functions.Action;
+import rx.functions.Action0;
 
 /**
  * Sign-out completion steps. The progress dialog is dismissed before the splash screen replaces
  * home.
  */
-public class SignOutRedirectAction implements Action {
+public class SignOutRedirectAction implements Action0 {
     public final HomePresenter presenter;
 
     public SignOutRedirectAction(HomePresenter p) {

@@ -1,6 +1,6 @@
 package journey;
 
-import functions.ErrorHandler;
+import rx.functions.Action1;
 
 import geometry.RouteGeometry;
 
@@ -12,7 +12,7 @@ import strings.StringIds;
  * Adds the marker at the journey's origin only when the geometry has a route. Otherwise the marker
  * is left unchanged.
  */
-public class RouteMarkerAction implements ErrorHandler {
+public class RouteMarkerAction implements Action1 {
   public final JourneyPresenter presenter;
 
   public RouteMarkerAction(JourneyPresenter presenter) {

@@ -7,13 +7,13 @@ import androidx.fragment.app.Fragment;
 import com.zalsalia.rider.splashscreen.SplashScreenActivity;
 import com.zalsalia.torrens.R;
 
-import functions.Action;
+import rx.functions.Action0;
 
 /**
  * Runs when the success timer fires. It replaces the sign-up activity with the splash screen and
  * finishes the current activity.
  */
-public class NavigateToSplashAction implements Action {
+public class NavigateToSplashAction implements Action0 {
 
     public final SignUpPresenter presenter;
 

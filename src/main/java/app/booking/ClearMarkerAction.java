@@ -1,11 +1,11 @@
 package app.booking;
 
-import app.functions.Action;
+import rx.functions.Action0;
 
 /**
  * Only calls showProgress with null. No marker is touched here.
  */
-public class ClearMarkerAction implements Action {
+public class ClearMarkerAction implements Action0 {
     public final PickupPresenter presenter;
 
     public ClearMarkerAction(PickupPresenter pickupPresenter) {

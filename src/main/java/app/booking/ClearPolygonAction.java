@@ -1,11 +1,11 @@
 package app.booking;
 
-import app.functions.Action;
+import rx.functions.Action0;
 
 /**
  * Only calls showProgress with null. The presenter's map is not touched here.
  */
-public class ClearPolygonAction implements Action {
+public class ClearPolygonAction implements Action0 {
     public final PickupPresenter presenter;
 
     public ClearPolygonAction(PickupPresenter pickupPresenter) {

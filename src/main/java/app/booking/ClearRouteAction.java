@@ -1,11 +1,11 @@
 package app.booking;
 
-import app.functions.Action;
+import rx.functions.Action0;
 
 /**
  * Only calls showProgress with null. No route is touched here.
  */
-public class ClearRouteAction implements Action {
+public class ClearRouteAction implements Action0 {
     public final PickupPresenter presenter;
 
     public ClearRouteAction(PickupPresenter pickupPresenter) {

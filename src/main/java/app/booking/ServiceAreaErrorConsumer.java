@@ -2,14 +2,14 @@ package app.booking;
 
 import android.support.v4.media.f_2;
 
-import app.functions.ErrorHandler;
+import rx.functions.Action1;
 import app.rider.support.ErrorLogger;
 
 /**
  * Reports a failed service-area lookup as a warning with the exception attached, so the stack
  * trace is kept. The screen is not changed.
  */
-public class ServiceAreaErrorConsumer implements ErrorHandler {
+public class ServiceAreaErrorConsumer implements Action1 {
     public final PickupPresenter presenter;
     @Override
     public void call (Object o) {

@@ -7,14 +7,14 @@ import androidx.fragment.app.Fragment;
 import com.zalsalia.rider.invalidtoken.InvalidTokenFragment;
 import com.zalsalia.rider.splashscreen.SplashScreenActivity;
 
-import app.functions.Action;
+import rx.functions.Action0;
 import app.rider.support.Analytics;
 import app.rider.support.ErrorLogger;
 
 /**
  * Leaves the invalid token screen by restarting at the splash screen.
  */
-public class RedirectToSplashAction implements Action {
+public class RedirectToSplashAction implements Action0 {
 
   public final InvalidTokenPresenter presenter;
 

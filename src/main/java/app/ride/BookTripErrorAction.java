@@ -1,11 +1,11 @@
 package app.ride;
 
-import functions.ErrorHandler;
+import rx.functions.Action1;
 
 /**
  * Only logs a warning with the message. The user-facing handling stays in onBookFailed.
  */
-public class BookTripErrorAction implements ErrorHandler {
+public class BookTripErrorAction implements Action1 {
 
     public BookTripErrorAction(TripListPresenter presenter) {
         this.presenter = presenter;

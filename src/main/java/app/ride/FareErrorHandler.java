@@ -1,12 +1,12 @@
 package app.ride;
 
-import functions.ErrorHandler;
+import rx.functions.Action1;
 
 import directions.DirectionsResponse;
 
 import java.util.Objects;
 
-public class FareErrorHandler implements ErrorHandler {
+public class FareErrorHandler implements Action1 {
     public final TripListPresenter presenter;
 
     public FareErrorHandler(TripListPresenter presenter) {

@@ -1,12 +1,12 @@
 package app.ride;
 
-import functions.ErrorHandler;
+import rx.functions.Action1;
 
 import directions.DirectionsResponse;
 
 import java.util.Objects;
 
-public class RouteErrorHandler implements ErrorHandler {
+public class RouteErrorHandler implements Action1 {
     public final TripListPresenter presenter;
 
     public RouteErrorHandler(TripListPresenter presenter) {

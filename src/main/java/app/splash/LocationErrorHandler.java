@@ -2,12 +2,12 @@ package app.splash;
 
 import app.rider.support.ErrorLogger;
 
-import functions.ErrorHandler;
+import rx.functions.Action1;
 
 /**
  * On a location lookup error, continues session validation without a location.
  */
-public class LocationErrorHandler implements ErrorHandler {
+public class LocationErrorHandler implements Action1 {
 
     public final SplashPresenter presenter;
 

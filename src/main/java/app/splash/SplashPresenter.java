@@ -42,7 +42,7 @@ import app.main.AppServiceLocator;
 import errors.AppVersionException;
 import errors.ExpectedError;
 
-import functions.ErrorHandler;
+import rx.functions.Action1;
 import functions.ExecutorProvider;
 
 import rx.Subscription;
@@ -471,7 +471,7 @@ public class SplashPresenter implements BaseDialogView, JourneyLoadAction.Host {
      */
     public final <T> Observable<T> withTokenExpiryHandling(Observable<T> observable) {
         observable = observable.observeOn(ioScheduler);
-        return observable.lift(new AuthRetryOperator<>(new ErrorHandler<Throwable>() {
+        return observable.lift(new AuthRetryOperator<>(new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 logger.leaveBreadcrumb("l", "Expired Token Detected");
@@ -490,7 +490,7 @@ public class SplashPresenter implements BaseDialogView, JourneyLoadAction.Host {
     public final Observable<Journey> filterActiveJourney(Observable<Journey> observable) {
         return observable
                 .observeOn(mainScheduler)
-                .doOnNext(new ErrorHandler<Journey>() {
+                .doOnNext(new Action1<Journey>() {
                     @Override
                     public void call(Journey journey) {
                         journeyStore.journey.set(journey);

@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import functions.Func1;
+import rx.functions.Func1;
 
 public class LatLngMapper implements Func1<Location, LatLng> {
     public LatLngMapper(final LocationTracker tracker) {

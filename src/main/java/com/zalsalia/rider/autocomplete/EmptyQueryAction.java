@@ -1,6 +1,6 @@
 package com.zalsalia.rider.autocomplete;
 
-import functions.Action1;
+import rx.functions.Action1;
 
 /**
  * Sets the view model's empty flag from whether the first query seen is empty.

@@ -2,7 +2,7 @@ package com.zalsalia.rider.autocomplete;
 
 import com.zalsalia.rider.models.SavedLocation;
 
-import functions.Action1;
+import rx.functions.Action1;
 
 /**
  * Success path of a save: breadcrumb, host notification, then progress hidden and the saved

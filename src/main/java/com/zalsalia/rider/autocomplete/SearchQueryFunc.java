@@ -7,7 +7,7 @@ import com.zalsalia.torrens.R;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.common.collect.Lists;
 
-import functions.Func1;
+import rx.functions.Func1;
 import rx.Observable;
 import search.AutocompleteResultsFunc;
 import utils.StringUtils;

@@ -1,6 +1,6 @@
 package com.zalsalia.rider.autocomplete;
 
-import functions.Func1;
+import rx.functions.Func1;
 import rx.Observable;
 
 /**

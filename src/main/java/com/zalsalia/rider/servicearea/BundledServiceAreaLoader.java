@@ -4,9 +4,9 @@ import com.zalsalia.rider.models.DynamicServiceAreaResponse;
 
 import exceptions.FragmentStateException;
 
-import functions.ErrorHandler;
+import rx.functions.Action1;
 
-public class BundledServiceAreaLoader implements ErrorHandler {
+public class BundledServiceAreaLoader implements Action1 {
 
     public final ServiceAreaRegistry registry;
 

@@ -2,7 +2,7 @@ package com.zalsalia.rider.autocomplete.history;
 
 import com.zalsalia.rider.autocomplete.AutocompletePlaceBase;
 
-import functions.Func1;
+import rx.functions.Func1;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.zalsalia.rider.autocomplete.history;
 
 import com.zalsalia.rider.autocomplete.AutocompletePlaceBase;
 
-import functions.Action1;
+import rx.functions.Action1;
 
 import java.util.List;
 

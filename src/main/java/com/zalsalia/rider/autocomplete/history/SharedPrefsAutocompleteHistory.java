@@ -6,7 +6,7 @@ import android.util.Log;
 import com.zalsalia.rider.autocomplete.AutocompletePlaceBase;
 import com.google.gson.TypeAdapter;
 
-import functions.Action0;
+import rx.functions.Action0;
 import rx.Completable;
 import rx.Observable;
 import app.scheduler.SchedulerHolder;
