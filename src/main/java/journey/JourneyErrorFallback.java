@@ -1,11 +1,11 @@
 package journey;
 
-import functions.ExecutorProvider;
+import rx.functions.Func1;
 
 /**
  * Turns a failed fetch into the journey already held, so polling continues.
  */
-public class JourneyErrorFallback implements ExecutorProvider {
+public class JourneyErrorFallback implements Func1 {
   public final JourneyPresenter presenter;
 
   public JourneyErrorFallback(JourneyPresenter presenter) {

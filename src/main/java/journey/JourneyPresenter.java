@@ -44,7 +44,7 @@ import event.TripCancelledEvent;
 
 import framing.RouteBuilder;
 
-import functions.ExecutorProvider;
+import rx.functions.Func1;
 
 import geometry.DirectRoute;
 import geometry.RouteGeometry;
@@ -549,7 +549,7 @@ public class JourneyPresenter implements JourneyViewCallbacks, MapCallbacks.Trip
     SettingsManager.getInstance();
     f0_2.S(journeySubscription);
     journeySubscription = Stream.interval(0L, 30, TimeUnit.SECONDS, computationScheduler)
-        .switchMap(new ExecutorProvider() {
+        .switchMap(new Func1() {
           @Override public Object call(Object o) {
             Long tick = (Long) o;
             return repository.getJourney(viewModel.journey.getId())

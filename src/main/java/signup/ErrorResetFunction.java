@@ -1,12 +1,12 @@
 package signup;
 
-import functions.ExecutorProvider;
+import rx.functions.Func1;
 import textevents.EditorActionEvent;
 
 /**
  * Maps every editor action to null; the downstream handler ignores its value.
  */
-public class ErrorResetFunction implements ExecutorProvider<EditorActionEvent, Void> {
+public class ErrorResetFunction implements Func1<EditorActionEvent, Void> {
 
     public ErrorResetFunction(SignUpFragment fragment) {
     }

@@ -1,12 +1,12 @@
 package signup;
 
-import functions.ExecutorProvider;
+import rx.functions.Func1;
 import textevents.EditorActionEvent;
 
 /**
  * Filters confirm-password editor actions, so only action id 6 triggers auto-submit.
  */
-public class SignUpCodeMatcher implements ExecutorProvider<EditorActionEvent, Boolean> {
+public class SignUpCodeMatcher implements Func1<EditorActionEvent, Boolean> {
 
     public SignUpCodeMatcher(SignUpFragment fragment) {
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.zalsalia.torrens.R;
 
-import functions.ExecutorProvider;
+import rx.functions.Func1;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Scheduler;
 import app.scheduler.SchedulerHolder;
@@ -36,7 +36,7 @@ public class SignUpFragment extends BaseFragment implements SignUpCallbacks, Bac
      * Turns text-change events into plain strings, so the per-field handlers can store them in the
      * view model.
      */
-    public static final ExecutorProvider<CharSequence, String> TEXT_TO_STRING = new ExecutorProvider<CharSequence, String>() {
+    public static final Func1<CharSequence, String> TEXT_TO_STRING = new Func1<CharSequence, String>() {
         @Override
         public String call(CharSequence input) {
             return input.toString();

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.h2_2;
 import app.colors.ColorHelper;
 import app.compat.ResourceCompat;
 import app.drawables.DrawableResources;
-import app.functions.ExecutorProvider;
+import rx.functions.Func1;
 import app.main.AppServiceLocator;
 import app.mapicons.BitmapDescriptorHelper;
 import app.mapsdk.MarkerIcon;
@@ -144,7 +144,7 @@ public class MapDataRepository implements MapDataGateway{
     public EventStream<ServiceAreaBlob> observeServiceAreas() {
         ServiceAreaRegistryFactory factory = (ServiceAreaRegistryFactory) AppServiceLocator.instance.getServiceArea();
         // Emits the current blob for each registry snapshot.
-        return factory.getRegistry().source.observe().map(new ExecutorProvider() {
+        return factory.getRegistry().source.observe().map(new Func1() {
             @Override
             public Object call(Object o) {
                 ServiceAreaSnapshot snapshot = (ServiceAreaSnapshot) o;
@@ -158,7 +158,7 @@ public class MapDataRepository implements MapDataGateway{
         ServiceAreaRegistryFactory factory = (ServiceAreaRegistryFactory) AppServiceLocator.instance.getServiceArea();
         // switchMap drops the lookup for an older snapshot when a new one arrives, so only the
         // latest snapshot's result is emitted.
-        return factory.getRegistry().source.observe().switchMap(new ExecutorProvider() {
+        return factory.getRegistry().source.observe().switchMap(new Func1() {
             @Override
             public Object call(Object o) {
                 ServiceAreaSnapshot snapshot = (ServiceAreaSnapshot) o;

@@ -1,6 +1,6 @@
 package app.booking;
 
-import app.functions.ExecutorProvider;
+import rx.functions.Func1;
 import app.rider.support.ErrorLogger;
 
 import java.util.Objects;
@@ -9,7 +9,7 @@ import java.util.Objects;
  * Error handler for the reverse-geocode chain in ReverseGeocodeFunction. Any failure becomes an
  * empty address name, and the throwable is only read.
  */
-public class ReverseGeocodeFallback implements ExecutorProvider {
+public class ReverseGeocodeFallback implements Func1 {
     public final ReverseGeocodeFunction outerBinding;
 
     @Override

@@ -1,10 +1,10 @@
 package app.booking;
 
-import app.functions.ExecutorProvider;
+import rx.functions.Func1;
 
 import com.google.android.gms.maps.model.LatLng;
 
-public class ReverseGeocodeFunction implements ExecutorProvider {
+public class ReverseGeocodeFunction implements Func1 {
     public final PickupPresenter.GeocodeBinding bindingWrapper;
 
     @Override

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import checks.Checks;
 import dynamic.LifecycleDelegate;
-import functions.ExecutorProvider;
+import rx.functions.Func1;
 import functions.NoArgAction;
 import mapcamera.CameraChanges;
 import mapmodel.MapCircle;
@@ -425,8 +425,8 @@ public class GoogleMapController implements MapEventListener, MapReadyCallback, 
     }
 
     public Stream<CameraPosition> currentCameraPosition() {
-        return getMapOnMainThread().map(new ExecutorProvider() {
-            @Override // ExecutorProvider
+        return getMapOnMainThread().map(new Func1() {
+            @Override // Func1
             public Object call(Object obj) {
                 return ((MapWrapper) obj).getCameraPosition();
             }
@@ -441,8 +441,8 @@ public class GoogleMapController implements MapEventListener, MapReadyCallback, 
         if (!(Looper.getMainLooper().getThread() == Thread.currentThread())) {
             throw new IllegalStateException("Must be called from main thread");
         }
-        return this.mapSubject.asObservable().filter(new ExecutorProvider() {
-            @Override // ExecutorProvider
+        return this.mapSubject.asObservable().filter(new Func1() {
+            @Override // Func1
             public Object call(Object obj) {
                 return (MapWrapper) obj != null;
             }
@@ -450,8 +450,8 @@ public class GoogleMapController implements MapEventListener, MapReadyCallback, 
     }
 
     public Stream<MapProjection> getProjection() {
-        return getMapOnMainThread().map(new ExecutorProvider() {
-            @Override // ExecutorProvider
+        return getMapOnMainThread().map(new Func1() {
+            @Override // Func1
             public Object call(Object obj) {
                 MapWrapper googleMap = (MapWrapper) obj;
                 try {

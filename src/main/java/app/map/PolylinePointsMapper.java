@@ -4,19 +4,19 @@ import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.List;
 
-import functions.ExecutorProvider;
+import rx.functions.Func1;
 
 /**
  * Sets a point list on the owner's options and returns that same options object.
  */
-public class PolylinePointsMapper implements ExecutorProvider {
+public class PolylinePointsMapper implements Func1 {
     public final PolylineOptionsApplier owner;
 
     public PolylinePointsMapper(PolylineOptionsApplier polylineOptionsApplier) {
         this.owner = polylineOptionsApplier;
     }
 
-    @Override // ExecutorProvider
+    @Override // Func1
     public Object call(Object obj) {
         PolylineOptions polylineOptions = this.owner.options;
         // Every call mutates the one shared options instance.

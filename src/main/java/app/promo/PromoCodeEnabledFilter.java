@@ -1,8 +1,8 @@
 package app.promo;
 
-import functions.ExecutorProvider;
+import rx.functions.Func1;
 
-public class PromoCodeEnabledFilter implements ExecutorProvider {
+public class PromoCodeEnabledFilter implements Func1 {
     public final PromoCodePresenter presenter;
 
     public PromoCodeEnabledFilter(PromoCodePresenter presenter) {

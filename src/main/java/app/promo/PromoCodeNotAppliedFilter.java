@@ -1,8 +1,8 @@
 package app.promo;
 
-import functions.ExecutorProvider;
+import rx.functions.Func1;
 
-public class PromoCodeNotAppliedFilter implements ExecutorProvider {
+public class PromoCodeNotAppliedFilter implements Func1 {
     public final PromoCodePresenter presenter;
 
     public PromoCodeNotAppliedFilter(PromoCodePresenter presenter) {

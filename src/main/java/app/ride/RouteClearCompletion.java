@@ -1,6 +1,6 @@
 package app.ride;
 
-import functions.ExecutorProvider;
+import rx.functions.Func1;
 
 import directions.DirectionsResponse;
 
@@ -8,7 +8,7 @@ import operators.EmptyResult;
 
 import java.util.Objects;
 
-public class RouteClearCompletion implements ExecutorProvider {
+public class RouteClearCompletion implements Func1 {
     public final TripListPresenter presenter;
 
     public RouteClearCompletion(TripListPresenter presenter) {

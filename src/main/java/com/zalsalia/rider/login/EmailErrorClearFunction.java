@@ -1,8 +1,8 @@
 package com.zalsalia.rider.login;
 
-import functions.ExecutorProvider;
+import rx.functions.Func1;
 
-public class EmailErrorClearFunction implements ExecutorProvider {
+public class EmailErrorClearFunction implements Func1 {
   public EmailErrorClearFunction(final LoginFragment target) {
     this.target = target;
   }

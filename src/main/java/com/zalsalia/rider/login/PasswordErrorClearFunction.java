@@ -1,8 +1,8 @@
 package com.zalsalia.rider.login;
 
-import functions.ExecutorProvider;
+import rx.functions.Func1;
 
-public class PasswordErrorClearFunction implements ExecutorProvider {
+public class PasswordErrorClearFunction implements Func1 {
   public PasswordErrorClearFunction(final LoginFragment target) {
     this.target = target;
   }

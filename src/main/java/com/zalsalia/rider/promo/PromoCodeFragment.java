@@ -41,7 +41,7 @@ import java.util.Objects;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import functions.ExecutorProvider;
+import rx.functions.Func1;
 
 import promocode.PromoCodeEnvironment;
 import promocode.PromoCodeInteractor;
@@ -153,7 +153,7 @@ public class PromoCodeFragment extends DialogFragment implements PromoCodeEnviro
         // Each text change reaches the presenter as a String, not as the CharSequence from the
         // EditText.
         return ViewObservables.textChanges(m_promoCodeInput)
-                .map(new ExecutorProvider<CharSequence, String>() {
+                .map(new Func1<CharSequence, String>() {
                     @Override
                     public String call(CharSequence text) {
                         return text.toString();

@@ -41,7 +41,7 @@ import java.util.Objects;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import functions.ExecutorProvider;
+import rx.functions.Func1;
 
 import promocode.PromoCodeEnvironment;
 import promocode.PromoCodeInteractor;
@@ -186,7 +186,7 @@ public class PromoCodePageFragment extends KeyboardAwareFragment implements Prom
     @Override
     public Observable<String> observePromoCodeInput() {
         return ViewObservables.textChanges(m_promoCodeInput)
-                .map(new ExecutorProvider<CharSequence, String>() {
+                .map(new Func1<CharSequence, String>() {
                     @Override
                     public String call(CharSequence text) {
                         return text.toString();
