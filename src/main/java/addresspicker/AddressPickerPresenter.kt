@@ -7,8 +7,8 @@ import com.zalsalia.rider.network.HereMapClient
 import com.zalsalia.rider.savedlocations.SavedLocationRepository
 import com.zalsalia.torrens.R
 import com.google.android.gms.maps.model.LatLng
-import go.Disposable
-import go.Observable
+import rx.Subscription
+import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import app.scheduler.Schedulers
 import java.util.concurrent.TimeUnit
@@ -20,8 +20,8 @@ open class AddressPickerPresenter(
     val hereMapClient: HereMapClient
 ) : AddressPickerListener {
 
-    var searchSubscription: Disposable? = null
-    var detailsSubscription: Disposable? = null
+    var searchSubscription: Subscription? = null
+    var detailsSubscription: Subscription? = null
 
     override fun onStart() {
         view.showLoading()

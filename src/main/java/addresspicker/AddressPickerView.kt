@@ -2,7 +2,7 @@ package addresspicker
 
 import base.BaseView
 import com.zalsalia.rider.addresspicker.AddressPickerItem
-import go.Observable
+import rx.Observable
 
 /**
  * Represents the View of the AddressPickerFragment. We use this interface

@@ -1,12 +1,12 @@
 package datepicker
 
 import com.zalsalia.rider.models.DateTimeInfo
-import go.o_2
+import rx.Observable
 
 /**
  * Supplies the selectable days that the presenter subscribes to.
  */
 interface AvailableDatesSource {
 
-    val availableDates: o_2<List<DateTimeInfo>>
+    val availableDates: Observable<List<DateTimeInfo>>
 }

@@ -302,10 +302,10 @@ class DateTimePickerFragment()
     override fun getBugLogger(): ErrorLogger
             = ErrorLogger
 
-    override fun getViewScheduler(): go.s_2
+    override fun getViewScheduler(): rx.Scheduler
             = jo.a_2.b.a
 
-    override fun getComputationScheduler(): go.s_2
+    override fun getComputationScheduler(): rx.Scheduler
             = wo.a_2.a()
 
     override fun createErrorLogger(): TripTimeFormatter

@@ -3,7 +3,7 @@ package datepicker
 import app.callbacks.ResultConsumer
 import app.rider.support.ErrorLogger
 import com.google.android.play.core.assetpacks.f0_2
-import go.w_2
+import rx.Subscription
 
 class DateTimePresenterImpl(
         val mView: DateTimeView,
@@ -12,7 +12,7 @@ class DateTimePresenterImpl(
         val mViewModel: DateTimeViewModel
 ) : DateTimePresenter {
 
-    var subscription: w_2? = null
+    var subscription: Subscription? = null
 
     val tag: String = DateTimePresenterImpl::class.java.simpleName
     /**

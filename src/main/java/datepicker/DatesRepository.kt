@@ -1,17 +1,17 @@
 package datepicker
 
 import com.zalsalia.rider.models.DateTimeInfo
-import go.o_2
+import rx.Observable
 
 /**
- * Each read of availableDates builds a new o_2 from DayListCallable(this).
+ * Each read of availableDates builds a new Observable from DayListCallable(this).
  */
 class DatesRepository(val mResource: DateTimeHost) : AvailableDatesSource {
 
     val maxDays: Int = 8
 
-    override val availableDates: o_2<List<DateTimeInfo>>
+    override val availableDates: Observable<List<DateTimeInfo>>
         get() {
-            return o_2.t(DayListCallable(this))
+            return Observable.t(DayListCallable(this))
         }
 }

@@ -23,16 +23,16 @@ public interface JourneyService {
 
     xo.a_2<Boolean> observeLoadingState();
 
-    go.o_2<Journey> loadJourney(String orderTicketId);
+    rx.Observable<Journey> loadJourney(String orderTicketId);
 
-    go.o_2<BookingCancellation> cancelBooking(String tripId);
+    rx.Observable<BookingCancellation> cancelBooking(String tripId);
 
     /**
      * Stored under the same ticket id that loadJourney takes.
      */
     void saveJourney(String ticketId, Journey journey);
 
-    go.o_2<VehicleLocation> loadVehicleLocation(String bookingId, String stageName);
+    rx.Observable<VehicleLocation> loadVehicleLocation(String bookingId, String stageName);
 
     WifiInfo fetchWifiInfo(Vehicle vehicle);
 

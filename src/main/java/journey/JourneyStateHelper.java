@@ -169,7 +169,7 @@ public class JourneyStateHelper {
      */
     public List<JourneyStop> getStopsExcludingLast() {
         List<JourneyStop> stops = getCurrentStage().getStops();
-        go.o_2 activeStopsObservable = new qo.m_2<>(stops)
+        rx.Observable activeStopsObservable = new qo.m_2<>(stops)
                 .p(new lo.f_2() {
                     @Override
                     public Object call_2(Object source) {
@@ -224,7 +224,7 @@ public class JourneyStateHelper {
      */
     public int countUnfinishedStops() {
         List<JourneyStop> stops = getCurrentStage().getStops();
-        go.o_2 unfinishedStopsObservable = new qo.m_2<>(stops)
+        rx.Observable unfinishedStopsObservable = new qo.m_2<>(stops)
                 .p(new lo.f_2() {
                     @Override
                     public Object call_2(Object source) {

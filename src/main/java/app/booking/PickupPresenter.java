@@ -86,8 +86,8 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
     public final FindTripsViewModel state;
     public final MapDataGateway mapFactory;
     public final MapEventListener map;
-    public final go.s_2 ioScheduler;
-    public final go.s_2 mainScheduler;
+    public final rx.Scheduler ioScheduler;
+    public final rx.Scheduler mainScheduler;
     public final HereMapClient hereMapClient;
     public final DialogHelper bookingController;
     public final ErrorLogger logger;
@@ -96,15 +96,15 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
     public final LocationTracker locationProvider;
     public final AppPreferences preferences;
 
-    public go.w_2 locationSubscription;
-    public go.w_2 tripSubscription;
-    public go.w_2 autocompleteSubscription;
-    public go.w_2 cameraSubscription;
-    public go.w_2 searchResultSubscription;
-    public go.w_2 serviceAreaBlobSubscription;
-    public go.w_2 originServiceAreaSubscription;
-    public go.w_2 mainActionSubscription;
-    public go.w_2 tripStateSubscription;
+    public rx.Subscription locationSubscription;
+    public rx.Subscription tripSubscription;
+    public rx.Subscription autocompleteSubscription;
+    public rx.Subscription cameraSubscription;
+    public rx.Subscription searchResultSubscription;
+    public rx.Subscription serviceAreaBlobSubscription;
+    public rx.Subscription originServiceAreaSubscription;
+    public rx.Subscription mainActionSubscription;
+    public rx.Subscription tripStateSubscription;
 
     /** Step of the booking form: pick-up, destination, departure time, ready to search. */
     public int tripStage = STAGE_PICKUP;
@@ -337,10 +337,10 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
         logger.leaveBreadcrumb("w", "Subscribing to map movement");
 
         f0_2.S(cameraSubscription);
-        final go.o_2 cameraTargets = ((GoogleMapController) map).cameraPositionChanges()
+        final rx.Observable cameraTargets = ((GoogleMapController) map).cameraPositionChanges()
                 .v(new CameraPositionMapper(this));
         final j2_2 debounce = new j2_2<>(250L, TimeUnit.MILLISECONDS, ioScheduler);
-        cameraSubscription = go.o_2.g(new mo.w_2<>(cameraTargets.c, debounce))
+        cameraSubscription = rx.Observable.g(new mo.w_2<>(cameraTargets.c, debounce))
                 .y(mainScheduler)
                 .H(new lo.f_2() {
                     @Override
@@ -1064,7 +1064,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
             timeSelection = new vn.a_2().J(0);
         }
 
-        final go.o_2 tripsObservable = mapFactory.createTrip(
+        final rx.Observable tripsObservable = mapFactory.createTrip(
                         state.pickupAddress,
                         state.destinationAddress,
                         state.searchState,
@@ -1082,7 +1082,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
                 .b(new ExpiredTokenRetry<>(this, view, dependencies));
         final ErrorFilterOperator errorFilter = new ErrorFilterOperator<>(new SearchErrorHandler(this));
 
-        searchResultSubscription = go.o_2.g(new mo.w_2<>(tripsObservable.c, errorFilter))
+        searchResultSubscription = rx.Observable.g(new mo.w_2<>(tripsObservable.c, errorFilter))
                 .G(ioScheduler)
                 .y(mainScheduler)
                 .D(new TripSearchObserver(this));
@@ -1092,7 +1092,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
      * Passes a search result on unless it failed or finished without any offerings;
      * otherwise emits an error carrying the result's message.
      */
-    public static go.o_2 buildSearchResult(final PickupPresenter presenter, final ServiceOfferingSearches searchResult) {
+    public static rx.Observable buildSearchResult(final PickupPresenter presenter, final ServiceOfferingSearches searchResult) {
         final boolean hasErrors;
         final boolean isFinished;
         final boolean hasOfferings;
@@ -1120,7 +1120,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
                       ? presenter.dependencies.getContext().getString(R.string.oops_something_went_wrong)
                       : searchResult.getMessage();
 
-            return go.o_2.m(new FragmentStateException(errorMsg));
+            return rx.Observable.m(new FragmentStateException(errorMsg));
         }
     }
 

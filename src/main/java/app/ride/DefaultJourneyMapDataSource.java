@@ -43,7 +43,7 @@ public class DefaultJourneyMapDataSource implements JourneyMapDataSource {
     }
 
     @Override
-    public go.o_2<ServiceRequests> createServiceRequest(String vehicleTypeID, ServiceRequestsPayload payload) {
+    public rx.Observable<ServiceRequests> createServiceRequest(String vehicleTypeID, ServiceRequestsPayload payload) {
         return RestClient.INSTANCE.createServiceRequest(vehicleTypeID, payload);
     }
 
@@ -53,12 +53,12 @@ public class DefaultJourneyMapDataSource implements JourneyMapDataSource {
     }
 
     @Override
-    public go.o_2<Journey> getJourney(String id) {
+    public rx.Observable<Journey> getJourney(String id) {
         return RestClient.INSTANCE.getJourney(id);
     }
 
     @Override
-    public go.o_2<ServiceRequests> getServiceRequest(String id) {
+    public rx.Observable<ServiceRequests> getServiceRequest(String id) {
         return RestClient.INSTANCE.getServiceRequest(id);
     }
 
@@ -110,7 +110,7 @@ public class DefaultJourneyMapDataSource implements JourneyMapDataSource {
     }
 
     @Override
-    public go.o_2<DirectionsResponse> getWalkingRoute(LatLng from, LatLng to) {
+    public rx.Observable<DirectionsResponse> getWalkingRoute(LatLng from, LatLng to) {
         // Walking directions come from HereMapClient rather than RestClient.
         return HereMapClient.getInstance().getWalkingDirections(from, to);
     }

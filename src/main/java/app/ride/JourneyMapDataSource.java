@@ -11,17 +11,17 @@ import directions.DirectionsResponse;
 
 /**
  * Network requests and map marker and polyline building for the journey map. The network calls
- * return go.o_2 results. The create methods return options that the caller still has to add to a
+ * return rx.Observable results. The create methods return options that the caller still has to add to a
  * map.
  */
 public interface JourneyMapDataSource {
-    go.o_2<ServiceRequests> getServiceRequest(String serviceRequestID);
+    rx.Observable<ServiceRequests> getServiceRequest(String serviceRequestID);
 
-    go.o_2<Journey> getJourney(String journeyID);
+    rx.Observable<Journey> getJourney(String journeyID);
 
-    go.o_2<ServiceRequests> createServiceRequest(String vehicleTypeID, ServiceRequestsPayload serviceRequestsPayload);
+    rx.Observable<ServiceRequests> createServiceRequest(String vehicleTypeID, ServiceRequestsPayload serviceRequestsPayload);
 
-    go.o_2<DirectionsResponse> getWalkingRoute(LatLng pickupLocation, LatLng destinationLocation);
+    rx.Observable<DirectionsResponse> getWalkingRoute(LatLng pickupLocation, LatLng destinationLocation);
 
     PolylineOptions createRoutePolyline();
 

@@ -1,6 +1,6 @@
 package app.scheduler;
 
-import go.s_2;
+import rx.Scheduler;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
@@ -16,9 +16,9 @@ import vo.m_2;
 
 public final class SchedulerHolder {
    public static final AtomicReference<SchedulerHolder> instanceRef = new AtomicReference<>();
-   public final s_2 computationScheduler;
-   public final s_2 ioScheduler;
-   public final s_2 newThreadScheduler;
+   public final Scheduler computationScheduler;
+   public final Scheduler ioScheduler;
+   public final Scheduler newThreadScheduler;
 
    public SchedulerHolder() {
       // Construction fails with a NullPointerException when m_2.f.e() returns null.
@@ -28,7 +28,7 @@ public final class SchedulerHolder {
       this.newThreadScheduler = new e_2(new l_2("RxNewThreadScheduler-"));
    }
 
-   public static s_2 getComputationScheduler() {
+   public static Scheduler getComputationScheduler() {
       return getInstance().computationScheduler;
    }
 
@@ -51,7 +51,7 @@ public final class SchedulerHolder {
 
          // Another thread installed its instance first; release the schedulers created here.
          synchronized(newInstance) {
-            s_2 scheduler = newInstance.computationScheduler;
+            Scheduler scheduler = newInstance.computationScheduler;
             if (scheduler instanceof h_2) {
                ((h_2)scheduler).shutdown();
             }
@@ -69,7 +69,7 @@ public final class SchedulerHolder {
       }
    }
 
-   public static s_2 getIoScheduler() {
+   public static Scheduler getIoScheduler() {
       return getInstance().ioScheduler;
    }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.rider.support.DialogHelper;
 import app.rider.support.ErrorLogger;
 
-import go.s_2;
+import rx.Scheduler;
 
 /**
  * Immutable set of share strings. Each one is returned exactly as passed, with no null or empty
@@ -101,7 +101,7 @@ public class ShareContentImpl implements ShareContent {
     }
 
     @Override
-    public s_2 getViewScheduler() {
+    public Scheduler getViewScheduler() {
         return jo.a_2.b.a;
     }
 

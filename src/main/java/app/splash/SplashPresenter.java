@@ -46,8 +46,8 @@ import rx.functions.Action1;
 import functions.ExecutorProvider;
 
 import rx.Subscription;
-import go.Observable;
-import go.Scheduler;
+import rx.Observable;
+import rx.Scheduler;
 
 import java.util.Objects;
 

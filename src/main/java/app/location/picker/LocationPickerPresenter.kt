@@ -9,7 +9,7 @@ import com.zalsalia.rider.savedlocations.SavedLocationRepository
 import com.zalsalia.torrens.R
 import com.google.android.gms.maps.model.LatLng
 import datepicker.DelegatingListener
-import go.w_2
+import rx.Subscription
 
 /**
  * It is also the LocationPickerView, so its own instance is passed into the save chain below.
@@ -20,7 +20,7 @@ class LocationPickerPresenter(
     private val savedLocations: SavedLocationRepository,
     private val mapClient: HereMapClient
 ) : AddressPickerPresenter(pickerView, viewModel, savedLocations, mapClient), LocationPickerView {
-    private var pendingJob: w_2? = null
+    private var pendingJob: Subscription? = null
 
     override fun onMapMoved(latLng: LatLng) {
         loadAddresses(latLng, false)

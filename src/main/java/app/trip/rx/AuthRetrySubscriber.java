@@ -6,12 +6,12 @@ import errors.ExpiredTokenException;
  * Turns an expired token into a re-login through AuthRetryOperator's handler; other errors are
  * forwarded unchanged.
  */
-public class AuthRetrySubscriber extends go.v_2<Object> {
+public class AuthRetrySubscriber extends rx.Subscriber<Object> {
 
-    public final go.v_2 downstream;
+    public final rx.Subscriber downstream;
     public final AuthRetryOperator authRetry;
 
-    public AuthRetrySubscriber(AuthRetryOperator o, go.v_2 child, go.v_2 downstream) {
+    public AuthRetrySubscriber(AuthRetryOperator o, rx.Subscriber child, rx.Subscriber downstream) {
         super(child, true);
         this.authRetry = o;
         this.downstream = downstream;

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * BackoffRetryFunc builds a new instance on each call, so every chain starts its own count.
  */
-public class BackoffRetryTransformer<T> implements go.o_2.c_2 {
+public class BackoffRetryTransformer<T> implements rx.Observable.c_2 {
 
     /**
      * Starts at 1 so the first wait equals delay; it is never reset within one instance.
@@ -15,9 +15,9 @@ public class BackoffRetryTransformer<T> implements go.o_2.c_2 {
 
     public final long delay;
     public final TimeUnit unit;
-    public final go.s_2 scheduler;
+    public final rx.Scheduler scheduler;
 
-    public BackoffRetryTransformer(long delay, TimeUnit unit, go.s_2 scheduler) {
+    public BackoffRetryTransformer(long delay, TimeUnit unit, rx.Scheduler scheduler) {
         this.delay = delay;
         this.unit = unit;
         this.scheduler = scheduler;
@@ -25,7 +25,7 @@ public class BackoffRetryTransformer<T> implements go.o_2.c_2 {
 
     @Override
     public Object call_2(Object o) {
-        go.o_2 observable = (go.o_2) o;
+        rx.Observable observable = (rx.Observable) o;
         return observable
                 .p(new BackoffTimerFunc(this));
     }

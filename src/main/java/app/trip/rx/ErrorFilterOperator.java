@@ -1,6 +1,6 @@
 package app.trip.rx;
 
-public class ErrorFilterOperator<T> implements go.o_2.b_2 {
+public class ErrorFilterOperator<T> implements rx.Observable.b_2 {
     public final lo.b_2<Throwable> errorHandler;
 
     public ErrorFilterOperator(lo.b_2<Throwable> errorHandler) {
@@ -12,7 +12,7 @@ public class ErrorFilterOperator<T> implements go.o_2.b_2 {
      */
     @Override
     public Object call_2(Object o) {
-        go.v_2 result = (go.v_2) o;
+        rx.Subscriber result = (rx.Subscriber) o;
         return new ErrorFilterSubscriber(this, result, result);
     }
 }

@@ -9,12 +9,12 @@ import java.util.concurrent.TimeoutException;
  * Reports selected errors to ErrorFilterOperator's handler and still forwards every error
  * downstream.
  */
-public class ErrorFilterSubscriber extends go.v_2<Object> {
+public class ErrorFilterSubscriber extends rx.Subscriber<Object> {
 
-    public final go.v_2 downstream;
+    public final rx.Subscriber downstream;
     public final ErrorFilterOperator errorFilter;
 
-    public ErrorFilterSubscriber(ErrorFilterOperator o, go.v_2 child, go.v_2 downstream) {
+    public ErrorFilterSubscriber(ErrorFilterOperator o, rx.Subscriber child, rx.Subscriber downstream) {
         super(child, true);
         this.errorFilter = o;
         this.downstream = downstream;

@@ -9,7 +9,7 @@ import view.BaseView;
  * Moves the source onto viewScheduler and wraps it so that an expired token triggers
  * ExpiredTokenHandler.
  */
-public class ExpiredTokenRetry<T> implements go.o_2.c_2 {
+public class ExpiredTokenRetry<T> implements rx.Observable.c_2 {
     public static final int DEFAULT_RETRIES = 0;
     public final BaseDialogView tokenProvider;
 
@@ -17,7 +17,7 @@ public class ExpiredTokenRetry<T> implements go.o_2.c_2 {
 
     public final ErrorLogger logger;
 
-    public final go.s_2 viewScheduler;
+    public final rx.Scheduler viewScheduler;
 
     /**
      * The logger and the scheduler both come from errorView, so errorView must not be null.
@@ -26,7 +26,7 @@ public class ExpiredTokenRetry<T> implements go.o_2.c_2 {
         this(tokenProvider, authenticator, errorView.getErrorLogger(), errorView.getViewScheduler());
     }
 
-    public ExpiredTokenRetry(BaseDialogView tokenProvider, BaseView authenticator, ErrorLogger logger, go.s_2 viewScheduler) {
+    public ExpiredTokenRetry(BaseDialogView tokenProvider, BaseView authenticator, ErrorLogger logger, rx.Scheduler viewScheduler) {
         this.tokenProvider = tokenProvider;
         this.authenticator = authenticator;
         this.logger = logger;
@@ -36,7 +36,7 @@ public class ExpiredTokenRetry<T> implements go.o_2.c_2 {
     @Override
     public Object call_2(Object o) {
         // viewScheduler is applied before the AuthRetryOperator wrapping.
-        go.o_2 z = ((go.o_2) o).y(viewScheduler);
-        return go.o_2.g(new mo.w_2<>(z.c, new AuthRetryOperator<>(new ExpiredTokenHandler(this))));
+        rx.Observable z = ((rx.Observable) o).y(viewScheduler);
+        return rx.Observable.g(new mo.w_2<>(z.c, new AuthRetryOperator<>(new ExpiredTokenHandler(this))));
     }
 }

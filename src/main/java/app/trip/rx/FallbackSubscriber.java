@@ -6,11 +6,11 @@ import errors.ExpiredTokenException;
  * Unlike ErrorFilterSubscriber, the callbacks here check only downstream's c.d, not this
  * subscriber's own.
  */
-public class FallbackSubscriber extends go.v_2<Object> {
+public class FallbackSubscriber extends rx.Subscriber<Object> {
 
-    public final go.v_2 downstream;
+    public final rx.Subscriber downstream;
 
-    public FallbackSubscriber(FallbackOperator o, go.v_2 child, go.v_2 downstream) {
+    public FallbackSubscriber(FallbackOperator o, rx.Subscriber child, rx.Subscriber downstream) {
         super(child, true);
         this.downstream = downstream;
     }

@@ -14,10 +14,10 @@ import java.util.concurrent.TimeUnit;
  * Loads the service area, the last unrated trip and a journey, then hands the combined result to
  * the subscriber passed to call.
  */
-public class JourneyLoadAction implements go.o_2.a_2 {
+public class JourneyLoadAction implements rx.Observable.a_2 {
 
     public final Host host;
-    public final go.s_2 scheduler;
+    public final rx.Scheduler scheduler;
     public final String journeyId;
 
     public static class JourneyPair {
@@ -33,7 +33,7 @@ public class JourneyLoadAction implements go.o_2.a_2 {
     public interface Host {
     }
 
-    public JourneyLoadAction(Host host, go.s_2 scheduler, String journeyId) {
+    public JourneyLoadAction(Host host, rx.Scheduler scheduler, String journeyId) {
         this.host = host;
         this.scheduler = scheduler;
         this.journeyId = journeyId;
@@ -41,12 +41,12 @@ public class JourneyLoadAction implements go.o_2.a_2 {
 
     @Override
     public void call(Object o) {
-        go.v_2 subscriber = (go.v_2) o;
+        rx.Subscriber subscriber = (rx.Subscriber) o;
 
-        go.o_2 serviceAreaSubscription =
+        rx.Observable serviceAreaSubscription =
                 ((ServiceAreaRegistryFactory) AppServiceLocator.instance.getServiceAreaRegistryFactory()).getServiceAreaRegistry().repository.refresh();
 
-        go.o_2 lastRatedTrip;
+        rx.Observable lastRatedTrip;
         // host must be a SplashPresenter; the casts in this method throw ClassCastException
         // otherwise.
         SplashPresenter splashPresenter = (SplashPresenter) host;
@@ -64,10 +64,10 @@ public class JourneyLoadAction implements go.o_2.a_2 {
         lastRatedTrip = lastRatedTrip.J(3L, TimeUnit.SECONDS);
 
         // Errors other than an expired token are turned into a null item
-        go.o_2.a_2 safeOnSubscribe = new mo.w_2<>(lastRatedTrip.c, new FallbackOperator<>());
-        go.o_2 pairWrappedOf = go.o_2.g(safeOnSubscribe);
+        rx.Observable.a_2 safeOnSubscribe = new mo.w_2<>(lastRatedTrip.c, new FallbackOperator<>());
+        rx.Observable pairWrappedOf = rx.Observable.g(safeOnSubscribe);
 
-        final go.o_2 journeyObservable;
+        final rx.Observable journeyObservable;
         // An explicit journeyId takes priority over the notification check; a pending notification
         // skips the upcoming-journey request only when there is no id.
         if (journeyId != null) {
@@ -80,30 +80,30 @@ public class JourneyLoadAction implements go.o_2.a_2 {
             journeyObservable = splashPresenter2.filterActiveJourney(RestClient.INSTANCE.getUpcomingJourney());
         }
 
-        go.o_2 timedJourneyObservable = journeyObservable.y(scheduler).o(null);
+        rx.Observable timedJourneyObservable = journeyObservable.y(scheduler).o(null);
         SettingsManager.getSettings();
         timedJourneyObservable = timedJourneyObservable.J(3L, TimeUnit.SECONDS);
         // This gets the same 3-second step and fallback wrapping as the last-unrated-trip branch,
         // so an error other than an expired token yields null here too.
-        go.o_2 wrappedJourneyObservable = go.o_2.g(new mo.w_2<>(timedJourneyObservable.c, new FallbackOperator<>()));
+        rx.Observable wrappedJourneyObservable = rx.Observable.g(new mo.w_2<>(timedJourneyObservable.c, new FallbackOperator<>()));
 
         // The journey source comes first, so JourneyPair.outbound holds the journey and inbound
         // holds the last unrated trip.
-        go.o_2 combinedCompletionObservable =
-                go.o_2.O(wrappedJourneyObservable, pairWrappedOf, new JourneyPairCombiner(this));
-        go.o_2 finishedFinalObservable = combinedCompletionObservable.y(scheduler);
+        rx.Observable combinedCompletionObservable =
+                rx.Observable.O(wrappedJourneyObservable, pairWrappedOf, new JourneyPairCombiner(this));
+        rx.Observable finishedFinalObservable = combinedCompletionObservable.y(scheduler);
 
-        go.o_2 wrappedFinalObservable = finishedFinalObservable.o(null);
+        rx.Observable wrappedFinalObservable = finishedFinalObservable.o(null);
         SettingsManager.getSettings();
         wrappedFinalObservable = wrappedFinalObservable.J(3L, TimeUnit.SECONDS);
 
         // The combined pair is wrapped with the fallback again, so only an expired token is still
         // passed on as an error.
-        go.o_2.a_2 safeOnSubscribe2 = new mo.w_2<>(wrappedFinalObservable.c, new FallbackOperator<>());
-        go.o_2 pairWrappedFinalObservable = go.o_2.g(safeOnSubscribe2);
+        rx.Observable.a_2 safeOnSubscribe2 = new mo.w_2<>(wrappedFinalObservable.c, new FallbackOperator<>());
+        rx.Observable pairWrappedFinalObservable = rx.Observable.g(safeOnSubscribe2);
         // ServiceAreaCombiner drops the service area value, so the subscriber receives only the
         // JourneyPair.
-        go.o_2 finalCompletedObservable = go.o_2.O(serviceAreaSubscription, pairWrappedFinalObservable, new ServiceAreaCombiner(this));
+        rx.Observable finalCompletedObservable = rx.Observable.O(serviceAreaSubscription, pairWrappedFinalObservable, new ServiceAreaCombiner(this));
         finalCompletedObservable.E(subscriber);
     }
 }

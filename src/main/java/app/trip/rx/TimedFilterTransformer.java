@@ -10,11 +10,11 @@ import mo.h2_2;
  * Re-subscribes to the source after errors (with a growing delay) and after completion
  * (with a fixed delay) until an item matches the predicate; only matching items are emitted.
  */
-public class TimedFilterTransformer<T> implements go.o_2.c_2 {
+public class TimedFilterTransformer<T> implements rx.Observable.c_2 {
 
     public final long timeout;
     public final TimeUnit unit;
-    public final go.s_2 scheduler;
+    public final rx.Scheduler scheduler;
     public final lo.f_2<? super T, Boolean> predicate;
 
     public TimedFilterTransformer(lo.f_2<? super T, Boolean> predicate) {
@@ -28,18 +28,18 @@ public class TimedFilterTransformer<T> implements go.o_2.c_2 {
 
     @Override
     public Object call_2(Object o) {
-        go.o_2 inner = (go.o_2) o;
-        go.o_2 retried = f0_2.a(inner, new qo.d_2.c_2(new BackoffRetryFunc(this)));
+        rx.Observable inner = (rx.Observable) o;
+        rx.Observable retried = f0_2.a(inner, new qo.d_2.c_2(new BackoffRetryFunc(this)));
         qo.d_2.b_2 repeatHandler = new qo.d_2.b_2(new TimedRetryFunc(this));
         AtomicReference<wo.a_2> schedulers = wo.a_2.d;
         // Repeats wrap the already retried source, so the error backoff applies within each
         // repeat.
-        go.o_2 repeated = go.o_2.g(new f0_2<>(retried,
+        rx.Observable repeated = rx.Observable.g(new f0_2<>(retried,
                 repeatHandler,
                 false,
                 true,
                 oo.j_2.b));
-        return go.o_2.g(new mo.w_2<>(repeated.c, new h2_2<>(predicate)))
+        return rx.Observable.g(new mo.w_2<>(repeated.c, new h2_2<>(predicate)))
                 .n(predicate);
     }
 }

@@ -1,6 +1,6 @@
 package app.trip.rx;
 
-public class TimedRetryFunc implements lo.f_2<go.o_2, go.o_2> {
+public class TimedRetryFunc implements lo.f_2<rx.Observable, rx.Observable> {
     public final TimedFilterTransformer owner;
 
     public TimedRetryFunc(TimedFilterTransformer owner) {
@@ -8,7 +8,7 @@ public class TimedRetryFunc implements lo.f_2<go.o_2, go.o_2> {
     }
 
     @Override
-    public go.o_2 call_2(go.o_2 args) {
+    public rx.Observable call_2(rx.Observable args) {
         // Repeats after completion use a fixed wait of owner.timeout, 500 ms, each time.
         return args.b(new TimedRetryTransformer<>(owner.timeout, owner.unit, owner.scheduler));
     }

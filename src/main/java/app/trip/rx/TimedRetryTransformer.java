@@ -7,13 +7,13 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Turns each notification into a fixed wait of delay in unit on scheduler, for example 500 ms
  * every time when built by TimedFilterTransformer.
  */
-public class TimedRetryTransformer<T> implements go.o_2.c_2 {
+public class TimedRetryTransformer<T> implements rx.Observable.c_2 {
 
     public final long delay;
     public final TimeUnit unit;
-    public final go.s_2 scheduler;
+    public final rx.Scheduler scheduler;
 
-    public TimedRetryTransformer(long delay, TimeUnit unit, go.s_2 scheduler) {
+    public TimedRetryTransformer(long delay, TimeUnit unit, rx.Scheduler scheduler) {
         new AtomicInteger(1);
         this.delay = delay;
         this.unit = unit;
@@ -22,7 +22,7 @@ public class TimedRetryTransformer<T> implements go.o_2.c_2 {
 
     @Override
     public Object call_2(Object o) {
-        go.o_2 observable = (go.o_2) o;
+        rx.Observable observable = (rx.Observable) o;
         return observable
                 .p(new TimerFunc(this));
     }

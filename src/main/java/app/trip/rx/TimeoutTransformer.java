@@ -1,16 +1,16 @@
 package app.trip.rx;
 
-public class TimeoutTransformer<T> implements go.o_2.c_2 {
+public class TimeoutTransformer<T> implements rx.Observable.c_2 {
 
     public final lo.a_2 fallback;
-    public final go.s_2 timeoutScheduler;
-    public final go.s_2 subscribeScheduler;
+    public final rx.Scheduler timeoutScheduler;
+    public final rx.Scheduler subscribeScheduler;
 
     /**
      * timeoutScheduler goes to the 250 ms step; subscribeScheduler applies only to the fallback
      * copy.
      */
-    public TimeoutTransformer(long timeout, lo.a_2 fallback, go.s_2 timeoutScheduler, go.s_2 subscribeScheduler) {
+    public TimeoutTransformer(long timeout, lo.a_2 fallback, rx.Scheduler timeoutScheduler, rx.Scheduler subscribeScheduler) {
         this.fallback = fallback;
         this.timeoutScheduler = timeoutScheduler;
         this.subscribeScheduler = subscribeScheduler;
@@ -18,7 +18,7 @@ public class TimeoutTransformer<T> implements go.o_2.c_2 {
 
     @Override
     public Object call_2(Object o) {
-        go.o_2 observable = (go.o_2) o;
+        rx.Observable observable = (rx.Observable) o;
         return observable.A(new TimeoutWithFallbackFunc(this));
     }
 }

@@ -28,7 +28,7 @@ import com.zalsalia.rider.models.TripAddress
 import com.zalsalia.rider.network.HereMapClient
 import com.zalsalia.torrens.R
 import com.google.android.gms.maps.model.LatLng
-import go.o_2
+import rx.Observable
 import java.util.Objects
 import addresspicker.AddressPickerAdapter
 import addresspicker.AddressPickerListener
@@ -107,8 +107,8 @@ open class AddressPickerFragment : BaseFragment(), AddressPickerView {
         uiAlertHelper.showThrowableError(e, R.string.oops_something_went_wrong, null)
     }
 
-    override fun getSearchQueries(): o_2<String> {
-        return o_2.g(zf.k_2(searchEditText))
+    override fun getSearchQueries(): Observable<String> {
+        return Observable.g(zf.k_2(searchEditText))
             .v(ToStringFunction.ADDRESS_TEXT)
             .G(jo.a_2.b.a)
     }

@@ -17,9 +17,9 @@ import events.FetchAlertsEvent;
 
 import faces.FaceIconResolver;
 
-import go.o_2;
-import go.s_2;
-import go.w_2;
+import rx.Observable;
+import rx.Scheduler;
+import rx.Subscription;
 
 import handlers.JourneyErrorHandler;
 
@@ -50,12 +50,12 @@ public class DrawerPresenter implements BaseDialogView {
     public final DrawerPresenterContract view;
     public final DrawerScreen host;
     public final ErrorLogger logger;
-    public final s_2 ioScheduler;
-    public final s_2 mainScheduler;
+    public final Scheduler ioScheduler;
+    public final Scheduler mainScheduler;
     public final JourneyStore journeyStore;
     public final AppPreferences userFaceProvider;
     public final ListenerRegistry eventBus;
-    public w_2 journeySubscription;
+    public Subscription journeySubscription;
     public DrawerViewModel viewModel;
 
     public DrawerPresenter(DrawerPresenterContract view, DrawerScreen host, DrawerView drawerView, Bundle savedState) {
@@ -143,7 +143,7 @@ public class DrawerPresenter implements BaseDialogView {
 
         f0_2.S(journeySubscription);
 
-        o_2 flow = o_2.u(0L, 30L, TimeUnit.SECONDS, mainScheduler);
+        Observable flow = Observable.u(0L, 30L, TimeUnit.SECONDS, mainScheduler);
         // On each tick, fetches the upcoming journey. JourneyUpdateConsumer writes it to
         // JourneyStore before the model is compared below.
         journeySubscription = flow.H(new lo.f_2() {

@@ -71,8 +71,8 @@ import app.rider.support.ListenerRegistry;
 import app.rider.support.LocationTracker;
 import app.rider.support.TripTimeFormatter;
 
-import go.o_2;
-import go.s_2;
+import rx.Observable;
+import rx.Scheduler;
 
 import ib.m_2;
 
@@ -472,7 +472,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
     }
 
     @Override
-    public o_2<Journey> loadJourney(String journeyToken) {
+    public Observable<Journey> loadJourney(String journeyToken) {
         return RestClient.INSTANCE.getJourney(journeyToken);
     }
 
@@ -512,7 +512,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
     }
 
     @Override
-    public s_2 getComputationScheduler() {
+    public Scheduler getComputationScheduler() {
         return wo.a_2.a();
     }
 
@@ -522,17 +522,17 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
     }
 
     @Override
-    public s_2 getViewScheduler() {
+    public Scheduler getViewScheduler() {
         return jo.a_2.b.a;
     }
 
     @Override
-    public o_2<VehicleLocation> loadVehicleLocation(String bookingId, String vehicleId) {
+    public Observable<VehicleLocation> loadVehicleLocation(String bookingId, String vehicleId) {
         return RestClient.INSTANCE.getVehicleLocation(bookingId, vehicleId);
     }
 
     @Override
-    public o_2<BookingCancellation> cancelBooking(String bookingToken) {
+    public Observable<BookingCancellation> cancelBooking(String bookingToken) {
         return RestClient.INSTANCE.cancelBooking(bookingToken);
     }
 

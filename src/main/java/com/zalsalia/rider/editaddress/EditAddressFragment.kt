@@ -11,7 +11,7 @@ import com.zalsalia.rider.addresspicker.AddressPickerFragment
 import com.zalsalia.rider.addresspicker.AddressPickerItem
 import com.zalsalia.rider.network.HereMapClient
 import com.zalsalia.torrens.R
-import go.o_2
+import rx.Observable
 import jo.a_2
 import zf.k_2
 import java.util.Locale
@@ -53,8 +53,8 @@ class EditAddressFragment : AddressPickerFragment() {
     return activity?.intent?.getStringExtra("ARG_CATEGORY") ?: ""
   }
 
-  override fun getSearchQueries(): o_2<String> =
-      o_2.g(k_2(getSearchEditText()))
+  override fun getSearchQueries(): Observable<String> =
+      Observable.g(k_2(getSearchEditText()))
           .v { it.toString() }
           .G(a_2.b.a)
 

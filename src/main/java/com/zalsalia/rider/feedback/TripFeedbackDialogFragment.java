@@ -24,7 +24,7 @@ import com.zalsalia.rider.models.Journey;
 import com.zalsalia.rider.models.TimeZone;
 import com.zalsalia.torrens.R;
 
-import go.s_2;
+import rx.Scheduler;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -130,12 +130,12 @@ public class TripFeedbackDialogFragment extends DialogFragment implements TripFe
   }
 
   @Override
-  public s_2 getComputationScheduler() {
+  public Scheduler getComputationScheduler() {
     return wo.a_2.a();
   }
 
   @Override
-  public s_2 getViewScheduler() {
+  public Scheduler getViewScheduler() {
     return jo.a_2.b.a;
   }
 

@@ -56,7 +56,7 @@ import com.zalsalia.rider.views.fragments.WebViewFragment;
 import com.zalsalia.torrens.R;
 import com.google.android.play.core.assetpacks.f0_2;
 
-import go.s_2;
+import rx.Scheduler;
 
 import home.HomeNavigator;
 import home.HomePresenter;
@@ -206,12 +206,12 @@ public class HomeActivity extends AppCompatActivity
 	}
 
 	@Override
-	public s_2 getComputationScheduler() {
+	public Scheduler getComputationScheduler() {
 		return wo.a_2.a();
 	}
 
 	@Override
-	public s_2 getViewScheduler() {
+	public Scheduler getViewScheduler() {
 		return jo.a_2.b.a;
 	}
 

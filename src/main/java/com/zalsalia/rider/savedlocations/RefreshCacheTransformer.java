@@ -2,10 +2,10 @@ package com.zalsalia.rider.savedlocations;
 
 import callbacks.EndpointChangeCallback;
 
-import go.o_2;
+import rx.Observable;
 
 public class RefreshCacheTransformer
-        implements o_2.c_2 {
+        implements Observable.c_2 {
 
 
   public RefreshCacheTransformer(SavedLocationCache cache) {
@@ -16,7 +16,7 @@ public class RefreshCacheTransformer
   public Object call(
           Object tObservable) {
 
-    return ((o_2) tObservable)
+    return ((Observable) tObservable)
             .y(wo.a_2.c())
             .l(new EndpointChangeCallback(this, 3));
   }

@@ -2,7 +2,7 @@ package com.zalsalia.rider.savedlocations;
 
 import com.zalsalia.rider.models.SavedLocation;
 import com.zalsalia.rider.network.RestClient;
-import go.o_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -15,12 +15,12 @@ public class RestSavedLocationRemoteSource implements SavedLocationRepository.Sa
    * Fetches the saved locations from RestClient.INSTANCE.
    */
   @Override
-  public o_2<List<SavedLocation>> fetchSavedLocations() {
+  public Observable<List<SavedLocation>> fetchSavedLocations() {
     return RestClient.INSTANCE.getSavedLocations();
   }
 
   @Override
-  public o_2<SavedLocation> createSavedLocation(SavedLocation location) {
+  public Observable<SavedLocation> createSavedLocation(SavedLocation location) {
     return RestClient.INSTANCE.createSavedLocation(location);
   }
 }

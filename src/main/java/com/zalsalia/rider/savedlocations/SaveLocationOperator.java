@@ -4,14 +4,14 @@ import app.rider.support.Analytics;
 
 import com.zalsalia.rider.models.SavedLocation;
 
-import go.o_2;
-import go.v_2;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Wraps each subscriber so that save results are tracked before they reach it.
  */
 public class SaveLocationOperator
-        implements o_2.b_2 {
+        implements Observable.b_2 {
 
   public final SavedLocation location;
 
@@ -22,7 +22,7 @@ public class SaveLocationOperator
   @Override
   public Object call(Object o) {
     // The same subscriber is passed as both the child and the downstream.
-    v_2 subscriber = (v_2) o;
+    Subscriber subscriber = (Subscriber) o;
     return new SaveLocationSubscriber(this, subscriber, subscriber);
   }
 

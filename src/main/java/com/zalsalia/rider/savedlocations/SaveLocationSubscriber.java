@@ -2,16 +2,16 @@ package com.zalsalia.rider.savedlocations;
 
 import com.zalsalia.rider.models.SavedLocation;
 
-import go.v_2;
+import rx.Subscriber;
 
-public class SaveLocationSubscriber extends v_2 {
+public class SaveLocationSubscriber extends Subscriber {
 
   public final SaveLocationOperator operator;
-  public final v_2 downstream;
+  public final Subscriber downstream;
 
   public SaveLocationSubscriber(SaveLocationOperator operator,
-                                v_2 child,
-                                v_2 downstream) {
+                                Subscriber child,
+                                Subscriber downstream) {
     super(child, true);
 
     this.operator = operator;

@@ -1,9 +1,9 @@
 package com.zalsalia.rider.savedlocations;
 
-import go.o_2;
+import rx.Observable;
 
 public class SaveLocationTransformer
-        implements o_2.c_2 {
+        implements Observable.c_2 {
 
   public SaveLocationTransformer(SavedLocationCache cache) {
     this.cache = cache;
@@ -11,7 +11,7 @@ public class SaveLocationTransformer
 
   @Override
   public Object call(Object tObservable) {
-    return ((o_2) tObservable)
+    return ((Observable) tObservable)
             .y(wo.a_2.c())
             .l(new CacheLocationAction(this));
   }

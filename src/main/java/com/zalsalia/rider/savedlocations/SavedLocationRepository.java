@@ -2,7 +2,7 @@ package com.zalsalia.rider.savedlocations;
 
 import com.zalsalia.rider.models.SavedLocation;
 import datepicker.DelegatingListener;
-import go.o_2;
+import rx.Observable;
 
 import java.util.Collections;
 import java.util.List;
@@ -25,9 +25,9 @@ public class SavedLocationRepository {
    * The cached list is read when this method is called. Later cache changes are not picked up by
    * this call.
    */
-  public o_2<List<SavedLocation>> observeByName(final String name) {
+  public Observable<List<SavedLocation>> observeByName(final String name) {
 
-    return o_2
+    return Observable
             .r(getCachedLocations())
             .n(new DelegatingListener(name, 3))
             .M();
@@ -58,9 +58,9 @@ public class SavedLocationRepository {
 
   public interface SavedLocationRemoteSource {
 
-    o_2<List<SavedLocation>> fetchSavedLocations();
+    Observable<List<SavedLocation>> fetchSavedLocations();
 
-    o_2<SavedLocation> createSavedLocation(SavedLocation location);
+    Observable<SavedLocation> createSavedLocation(SavedLocation location);
   }
 
   public final SavedLocationCache cache;

@@ -643,12 +643,12 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
     }
 
     @Override
-    public go.s_2 getComputationScheduler() {
+    public rx.Scheduler getComputationScheduler() {
         return wo.a_2.a();
     }
 
     @Override
-    public go.s_2 getViewScheduler() {
+    public rx.Scheduler getViewScheduler() {
         return jo.a_2.b.a;
     }
 

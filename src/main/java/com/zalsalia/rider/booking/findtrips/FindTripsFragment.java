@@ -646,9 +646,9 @@ public class FindTripsFragment extends BaseFragment
         if (this.m_routeOverlayView != null && this.m_slideUpMenu.getVisibility() == 0) {
             this.m_routeOverlayView.removeRoutes();
             Route.Builder routeBuilder = new Route.Builder(this.m_routeOverlayView).setRouteType(RouteOverlayView.RouteType.ARC);
-            go.o_2 cameraPositions = this.mapPresenter.getCameraPosition();
+            rx.Observable cameraPositions = this.mapPresenter.getCameraPosition();
             Route.Builder cameraBuilder = routeBuilder.setCameraPosition((CameraPosition) new to.b_2<>(cameraPositions).a());
-            go.o_2 projections = this.mapPresenter.getProjection();
+            rx.Observable projections = this.mapPresenter.getProjection();
             cameraBuilder.setProjection((nb.f_2) new to.b_2<>(projections).a()).setLatLngs(latLngs).setSecondAnimaion(true)
                     .setShadowEnabled(false).create();
         }
@@ -730,12 +730,12 @@ public class FindTripsFragment extends BaseFragment
     }
 
     @Override
-    public go.s_2 getComputationScheduler() {
+    public rx.Scheduler getComputationScheduler() {
         return wo.a_2.a();
     }
 
     @Override
-    public go.s_2 getViewScheduler() {
+    public rx.Scheduler getViewScheduler() {
         return jo.a_2.b.a;
     }
 

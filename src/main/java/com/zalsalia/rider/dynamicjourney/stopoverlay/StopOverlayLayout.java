@@ -20,7 +20,7 @@ import com.zalsalia.torrens.R;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import go.s_2;
+import rx.Scheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,12 +147,12 @@ public class StopOverlayLayout extends FrameLayout implements StopOverlayContrac
     }
 
     @Override
-    public s_2 getComputationScheduler() {
+    public Scheduler getComputationScheduler() {
         return wo.a_2.a();
     }
 
     @Override
-    public s_2 getViewScheduler() {
+    public Scheduler getViewScheduler() {
         return jo.a_2.b.a;
     }
 
