@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener
             case 4: {
                 final androidx.fragment.app.l_2 dialogFragment = (ClosableDialogFragment)this.target;
                 final String s = ClosableDialogFragment.TAG;
-                o5.r_2.g(dialogFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 dialogFragment.E3(false, false);
                 break;
             }
@@ -64,12 +64,12 @@ public final class ActionClickListener implements View.OnClickListener
             case 3: {
                 final EnterQRCodeFragment enterQRCodeFragment = (EnterQRCodeFragment)this.target;
                 final int defaultQRLocationEmptyDrawable = EnterQRCodeFragment.defaultValue;
-                o5.r_2.g(enterQRCodeFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(enterQRCodeFragment, "this$0");
                 view.clearFocus();
                 final EditText enterPasscodeEditText = enterQRCodeFragment.enterPasscodeEditText;
                 // A missing edit text ends the click with an exception before any input is read.
                 if (enterPasscodeEditText == null) {
-                    o5.r_2.w("enterPasscodeEditText");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("enterPasscodeEditText");
                     throw null;
                 }
                 final String string = StringExtensions.trim(enterPasscodeEditText.getText().toString()).toString();
@@ -95,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener
             case 2: {
                 final RequestTripFragment requestTripFragment = (RequestTripFragment)this.target;
                 final int initialState = RequestTripFragment.INITIAL_STATE;
-                o5.r_2.g(requestTripFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestTripFragment, "this$0");
                 ((FindTripsFragment)requestTripFragment.getParentDisplay()).presenter.handleSecondaryClick();
                 break;
             }
@@ -103,7 +103,7 @@ public final class ActionClickListener implements View.OnClickListener
             case 1: {
                 final PassengerCountDialog passengerCountDialog = (PassengerCountDialog)this.target;
                 final PassengerCountDialog.Companion companion = PassengerCountDialog.Companion;
-                o5.r_2.g((Object)passengerCountDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)passengerCountDialog, "this$0");
                 if (passengerCountDialog.getSecondaryCount() != 0) {
                     passengerCountDialog.setSecondaryCount(passengerCountDialog.getSecondaryCount() - 1);
                     passengerCountDialog.updateSecondaryCount();
@@ -116,11 +116,11 @@ public final class ActionClickListener implements View.OnClickListener
             case 0: {
                 final DateTimePickerFragment dateTimePickerFragment = (DateTimePickerFragment)this.target;
                 final int flag = DateTimePickerFragment.DEVELOP_PASSENGER_CAN_SWITCH;
-                o5.r_2.g(dateTimePickerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateTimePickerFragment, "this$0");
                 final DateTimeViewModel viewModel = dateTimePickerFragment.viewModel;
                 // A missing view model ends the click with an exception before anything changes.
                 if (viewModel == null) {
-                    o5.r_2.w("mViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
                 viewModel.departure = false;

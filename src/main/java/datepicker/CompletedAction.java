@@ -1,6 +1,6 @@
 package datepicker;
 
-public final class CompletedAction implements lo.a_2
+public final class CompletedAction implements rx.functions.Action0
 {
     public final DateTimePresenterImpl owner;
 
@@ -13,7 +13,7 @@ public final class CompletedAction implements lo.a_2
      */
     public final void call() {
         final DateTimePresenterImpl owner = this.owner;
-        o5.r_2.g((Object)owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)owner, "this$0");
         owner.logger.debug(owner.tag, "onCompleted()");
     }
 }

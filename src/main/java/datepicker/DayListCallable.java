@@ -27,7 +27,7 @@ public final class DayListCallable implements Callable
 
     public final Object call() {
         final DatesRepository owner = this.owner;
-        o5.r_2.g((Object)owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)owner, "this$0");
         final ArrayList<DateTimeInfo> list = new ArrayList<DateTimeInfo>();
         final ZonedTime zonedTime = new ZonedTime();
         final int maxDays = owner.maxDays;
@@ -55,7 +55,7 @@ public final class DayListCallable implements Callable
                     }
                     label = formatter.nowDateFormat.format(value);
                 }
-                o5.r_2.f((Object)label, "mResource.getDateTimeFormatHelper()\n                                    .formatDayDate(now.plusDays(date))");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)label, "mResource.getDateTimeFormatHelper()\n                                    .formatDayDate(now.plusDays(date))");
                 final DateTimeInfo dateTimeInfo = new DateTimeInfo(day, label);
                 // The first day is kept only when adjusted(0) falls on the same day value.
                 // Otherwise the list holds maxDays - 1 entries.

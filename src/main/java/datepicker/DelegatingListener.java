@@ -33,7 +33,7 @@ public final class DelegatingListener implements Action1, ExecutorProvider, Thre
             default: {
                 final LocationPickerPresenter locationPickerPresenter = (LocationPickerPresenter)this.target;
                 final SavedLocation savedLocation = (SavedLocation)o;
-                o5.r_2.g((Object)locationPickerPresenter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)locationPickerPresenter, "this$0");
                 locationPickerPresenter.pickerView.refreshLocations();
                 locationPickerPresenter.pickerView.closePicker();
                 break;
@@ -41,7 +41,7 @@ public final class DelegatingListener implements Action1, ExecutorProvider, Thre
             case 0: {
                 final DateTimePresenterImpl dateTimePresenterImpl = (DateTimePresenterImpl)this.target;
                 final Throwable t = (Throwable)o;
-                o5.r_2.g((Object)dateTimePresenterImpl, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)dateTimePresenterImpl, "this$0");
                 dateTimePresenterImpl.logger.error(dateTimePresenterImpl.tag, "onError(): " + t.getMessage());
                 break;
             }

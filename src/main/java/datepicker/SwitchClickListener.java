@@ -42,7 +42,7 @@ public final class SwitchClickListener implements View.OnClickListener
             case 3: {
                 final androidx.fragment.app.l_2 surveyFragment = (SurveyFragment)this.target;
                 final int defaultIndex = SurveyFragment.DEFAULT_INDEX;
-                o5.r_2.g(surveyFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(surveyFragment, "this$0");
                 surveyFragment.E3(false, false);
                 break;
             }
@@ -50,7 +50,7 @@ public final class SwitchClickListener implements View.OnClickListener
             case 2: {
                 final RequestTripFragment requestTripFragment = (RequestTripFragment)this.target;
                 final int initialState = RequestTripFragment.INITIAL_STATE;
-                o5.r_2.g(requestTripFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestTripFragment, "this$0");
                 ((FindTripsFragment)requestTripFragment.getParentDisplay()).presenter.handlePrimaryClick();
                 break;
             }
@@ -59,7 +59,7 @@ public final class SwitchClickListener implements View.OnClickListener
             case 1: {
                 final PassengerCountDialog passengerCountDialog = (PassengerCountDialog)this.target;
                 final PassengerCountDialog.Companion companion = PassengerCountDialog.Companion;
-                o5.r_2.g((Object)passengerCountDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)passengerCountDialog, "this$0");
                 if (passengerCountDialog.getPassengerCount() != 1) {
                     passengerCountDialog.setPassengerCount(passengerCountDialog.getPassengerCount() - 1);
                     if (passengerCountDialog.getSecondaryCount() > passengerCountDialog.getPassengerCount()) {
@@ -76,7 +76,7 @@ public final class SwitchClickListener implements View.OnClickListener
             case 0: {
                 final DateTimePickerFragment dateTimePickerFragment = (DateTimePickerFragment)this.target;
                 final int flag = DateTimePickerFragment.DEVELOP_PASSENGER_CAN_SWITCH;
-                o5.r_2.g(dateTimePickerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateTimePickerFragment, "this$0");
                 final ITripTimeListener parentListener = dateTimePickerFragment.parentListener;
                 if (parentListener != null) {
                     parentListener.onPickerClosed();

@@ -17,7 +17,7 @@ public final class TimeChangeListener implements TimePicker.OnTimeChangedListene
     public final void onTimeChanged(final TimePicker timePicker, final int n, final int n2) {
         final DateTimePickerFragment owner = this.fragment;
         final int flag = DateTimePickerFragment.DEVELOP_PASSENGER_CAN_SWITCH;
-        o5.r_2.g((Object)owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)owner, "this$0");
         owner.syncTimePicker();
     }
 }

@@ -6,13 +6,13 @@ import com.zalsalia.rider.models.JourneyStop;
  * Predicate that is true only for unreached stops. getStopsExcludingLast applies it after dropping
  * the last stop.
  */
-public class ActiveStopFilter implements lo.f_2 {
+public class ActiveStopFilter implements rx.functions.Func1 {
 
-    public ActiveStopFilter(lo.f_2 journeyStopContext) {
+    public ActiveStopFilter(rx.functions.Func1 journeyStopContext) {
 
     }
 
-    @Override public Object call_2(Object source) {
+    @Override public Object call(Object source) {
         JourneyStop journeyStop = (JourneyStop) source;
         return !journeyStop.isReached();
     }

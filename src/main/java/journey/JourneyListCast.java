@@ -7,14 +7,14 @@ import java.util.List;
 /**
  * Returns the source unchanged, typed as a list of journey stops.
  */
-public class JourneyListCast implements lo.f_2 {
+public class JourneyListCast implements rx.functions.Func1 {
 
 
-    public JourneyListCast(lo.f_2 journeyStageContext) {
+    public JourneyListCast(rx.functions.Func1 journeyStageContext) {
 
     }
 
-    @Override public Object call_2(Object source) {
+    @Override public Object call(Object source) {
         List<JourneyStop> journeyStops = (List<JourneyStop>) source;
         return journeyStops;
     }

@@ -170,9 +170,9 @@ public class JourneyStateHelper {
     public List<JourneyStop> getStopsExcludingLast() {
         List<JourneyStop> stops = getCurrentStage().getStops();
         rx.Observable activeStopsObservable = new qo.m_2<>(stops)
-                .p(new lo.f_2() {
+                .p(new rx.functions.Func1() {
                     @Override
-                    public Object call_2(Object source) {
+                    public Object call(Object source) {
                         List<JourneyStop> stops = (List<JourneyStop>) source;
                         List<JourneyStop> subStops = new ArrayList<JourneyStop>();
                         subStops.addAll(stops);
@@ -225,9 +225,9 @@ public class JourneyStateHelper {
     public int countUnfinishedStops() {
         List<JourneyStop> stops = getCurrentStage().getStops();
         rx.Observable unfinishedStopsObservable = new qo.m_2<>(stops)
-                .p(new lo.f_2() {
+                .p(new rx.functions.Func1() {
                     @Override
-                    public Object call_2(Object source) {
+                    public Object call(Object source) {
                         List<JourneyStop> journeyStops = (List<JourneyStop>) source;
                         return new qo.m_2<>(journeyStops)
                                 .q(new JourneyListCast(this))

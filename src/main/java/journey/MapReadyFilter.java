@@ -4,7 +4,7 @@ import com.zalsalia.rider.dynamicjourney.DynamicJourneyViewModel;
 
 import app.map.GoogleMapController;
 
-public class MapReadyFilter implements lo.f_2 {
+public class MapReadyFilter implements rx.functions.Func1 {
 
     public final JourneyPresenter presenter;
 
@@ -16,7 +16,7 @@ public class MapReadyFilter implements lo.f_2 {
      * True only when following the vehicle, wifiEnabled is unset, the map is loaded, the user has
      * interacted and the camera is still.
      */
-    @Override public Object call_2(Object o) {
+    @Override public Object call(Object o) {
         DynamicJourneyViewModel viewModel = presenter.viewModel;
         GoogleMapController mapController;
         return viewModel.mapFollowsVehicle && !viewModel.wifiEnabled && (mapController = (GoogleMapController) presenter.mapView).mapLoaded && mapController.userInteracted && !mapController.cameraMoving;

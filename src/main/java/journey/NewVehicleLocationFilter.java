@@ -2,7 +2,7 @@ package journey;
 
 import com.zalsalia.rider.models.VehicleLocation;
 
-public class NewVehicleLocationFilter implements lo.f_2 {
+public class NewVehicleLocationFilter implements rx.functions.Func1 {
 
     public final JourneyPresenter presenter;
 
@@ -13,7 +13,7 @@ public class NewVehicleLocationFilter implements lo.f_2 {
     /**
      * Drops a location equal to the stored one, so repeats are not handled again.
      */
-    @Override public Object call_2(Object obj) {
+    @Override public Object call(Object obj) {
         VehicleLocation vehicleLocation = (VehicleLocation) obj;
         return !vehicleLocation.equals(presenter.viewModel.vehicleLocation);
     }

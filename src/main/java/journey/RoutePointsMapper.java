@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.List;
 
-public class RoutePointsMapper implements lo.f_2 {
+public class RoutePointsMapper implements rx.functions.Func1 {
 
     public final RouteLoader owner;
 
@@ -17,7 +17,7 @@ public class RoutePointsMapper implements lo.f_2 {
      * Turns the route points into polyline options taken from the repository's
      * createRoutePolyline, keeping their order.
      */
-    @Override public Object call_2(Object obj) {
+    @Override public Object call(Object obj) {
         List<LatLng> routePoints = (List<LatLng>) obj;
         PolylineOptions polylineOptions = owner.presenter.repository.createRoutePolyline();
         polylineOptions.v(routePoints);

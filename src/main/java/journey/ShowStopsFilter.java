@@ -4,7 +4,7 @@ import com.zalsalia.rider.models.JourneyStop;
 
 import java.util.List;
 
-public class ShowStopsFilter implements lo.f_2 {
+public class ShowStopsFilter implements rx.functions.Func1 {
 
     public final JourneyPresenter presenter;
 
@@ -12,7 +12,7 @@ public class ShowStopsFilter implements lo.f_2 {
         this.presenter = presenter;
     }
 
-    @Override public Object call_2(Object obj) {
+    @Override public Object call(Object obj) {
         JourneyStateHelper helper = presenter.getJourneyModel();
         List<JourneyStop> stops = helper.getCurrentStage().getStops();
 

@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import app.model.constants.SettingsManager;
 
-public class StaleLocationFilter implements lo.f_2 {
+public class StaleLocationFilter implements rx.functions.Func1 {
 
     public final JourneyPresenter presenter;
 
@@ -16,7 +16,7 @@ public class StaleLocationFilter implements lo.f_2 {
      * Passes a dropoff only when the stage time is at most 3600 away after dividing by 1000. A
      * dropoff equal to the stored one is also dropped.
      */
-    @Override public Object call_2(Object obj) {
+    @Override public Object call(Object obj) {
         LatLng dropoffLatLng = (LatLng) obj;
         JourneyStateHelper helper = presenter.getJourneyModel();
         long currentTimestampInMillis = vn.d_2.d(new vn.a_2());

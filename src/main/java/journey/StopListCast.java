@@ -4,14 +4,14 @@ import com.zalsalia.rider.models.JourneyStop;
 
 import java.util.List;
 
-public class StopListCast implements lo.f_2 {
+public class StopListCast implements rx.functions.Func1 {
 
 
-    public StopListCast(lo.f_2 journeyStopContext) {
+    public StopListCast(rx.functions.Func1 journeyStopContext) {
 
     }
 
-    @Override public Object call_2(Object source) {
+    @Override public Object call(Object source) {
         List<JourneyStop> journeyStops = (List<JourneyStop>) source;
         return journeyStops;
     }

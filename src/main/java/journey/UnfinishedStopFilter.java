@@ -5,13 +5,13 @@ import com.zalsalia.rider.models.JourneyStop;
 /**
  * Predicate that is true only for stops not yet reached.
  */
-public class UnfinishedStopFilter implements lo.f_2 {
+public class UnfinishedStopFilter implements rx.functions.Func1 {
 
-    public UnfinishedStopFilter(lo.f_2 journeyStageContext) {
+    public UnfinishedStopFilter(rx.functions.Func1 journeyStageContext) {
 
     }
 
-    @Override public Object call_2(Object source) {
+    @Override public Object call(Object source) {
         JourneyStop journeyStop = (JourneyStop) source;
         return !journeyStop.isReached();
     }

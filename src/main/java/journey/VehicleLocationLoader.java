@@ -3,7 +3,7 @@ package journey;
 import mappers.ResultMapper;
 import app.trip.rx.ExpiredTokenRetry;
 
-public class VehicleLocationLoader implements lo.f_2 {
+public class VehicleLocationLoader implements rx.functions.Func1 {
 
     public final JourneyPresenter presenter;
 
@@ -15,7 +15,7 @@ public class VehicleLocationLoader implements lo.f_2 {
      * The tick value is ignored. Each call reloads the location for the journey's booking and
      * stage, wrapped in ExpiredTokenRetry and ResultMapper.
      */
-    @Override public Object call_2(Object aLong) {
+    @Override public Object call(Object aLong) {
         return presenter.repository.loadVehicleLocation(presenter.viewModel.journey.getLinks().getBookingId(), presenter.viewModel.journey.getStageName()).b(new ExpiredTokenRetry<>(presenter, presenter.view, presenter.viewScheduler)).z(new ResultMapper(this));
     }
 }

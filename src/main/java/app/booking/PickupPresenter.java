@@ -342,9 +342,9 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
         final j2_2 debounce = new j2_2<>(250L, TimeUnit.MILLISECONDS, ioScheduler);
         cameraSubscription = rx.Observable.g(new mo.w_2<>(cameraTargets.c, debounce))
                 .y(mainScheduler)
-                .H(new lo.f_2() {
+                .H(new rx.functions.Func1() {
                     @Override
-                    public Object call_2(Object value) {
+                    public Object call(Object value) {
                         final LatLng latLng = (LatLng) value;
                         // The field is blanked only when the cache has no entry for this point, so
                         // a cached address stays visible. The key format matches reverseGeocode
@@ -595,15 +595,15 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
         locationProvider.connect();
         locationSubscription = locationProvider.getLocationUpdates()
                 .y(ioScheduler)
-                .n(new lo.f_2() {
+                .n(new rx.functions.Func1() {
                     @Override
-                    public Object call_2(Object value) {
+                    public Object call(Object value) {
                         return (Location) value != null;
                     }
                 })
-                .v(new lo.f_2() {
+                .v(new rx.functions.Func1() {
                     @Override
-                    public Object call_2(Object value) {
+                    public Object call(Object value) {
                         final Location location = (Location) value;
                         return new LatLng(location.getLatitude(), location.getLongitude());
                     }

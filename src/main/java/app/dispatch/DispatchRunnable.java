@@ -41,7 +41,7 @@ public final class DispatchRunnable
             case 2: {
                 final ScanFragment scanFragment = (ScanFragment) this.target;
                 final int initialIndex = ScanFragment.INITIAL_INDEX;
-                o5.r_2.g(scanFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scanFragment, "this$0");
                 scanFragment.scannerView.resumeScanning();
                 break;
             }

@@ -17,7 +17,7 @@ import java.util.Objects;
  * Tells the pickup view whether the camera target is inside the service area. It runs for each
  * camera position it receives.
  */
-public class CheckServiceAreaBreach implements lo.b_2 {
+public class CheckServiceAreaBreach implements rx.functions.Action1 {
     public final GoogleMapController map;
 
     public CheckServiceAreaBreach(GoogleMapController googleMapController) {

@@ -2,7 +2,7 @@ package app.map;
 
 import com.google.android.gms.maps.model.CameraPosition;
 
-public class IsMapLoaded implements lo.f_2 {
+public class IsMapLoaded implements rx.functions.Func1 {
     public final GoogleMapController map;
 
     public IsMapLoaded(GoogleMapController googleMapController) {
@@ -10,7 +10,7 @@ public class IsMapLoaded implements lo.f_2 {
     }
 
     @Override
-    public Object call_2(Object obj) {
+    public Object call(Object obj) {
         CameraPosition cameraPosition = (CameraPosition) obj;
         // Returns the controller's mapLoaded flag whatever the camera position is.
         return map.mapLoaded;

@@ -2,7 +2,7 @@ package app.map;
 
 import com.google.android.gms.maps.model.CameraPosition;
 
-public class StoreCameraPosition implements lo.f_2 {
+public class StoreCameraPosition implements rx.functions.Func1 {
     public final GoogleMapController map;
 
     public StoreCameraPosition(GoogleMapController googleMapController) {
@@ -10,7 +10,7 @@ public class StoreCameraPosition implements lo.f_2 {
     }
 
     @Override
-    public Object call_2(Object obj) {
+    public Object call(Object obj) {
         CameraPosition cameraPosition = (CameraPosition) obj;
         // Saves field c of the position as cameraTarget and returns that same value.
         return this.map.cameraTarget = cameraPosition.c;

@@ -1,9 +1,9 @@
 package app.trip.rx;
 
-public class AuthRetryOperator<T> implements rx.Observable.b_2 {
-    public final lo.b_2<Throwable> errorHandler;
+public class AuthRetryOperator<T> implements rx.Observable.Operator {
+    public final rx.functions.Action1<Throwable> errorHandler;
 
-    public AuthRetryOperator(lo.b_2<Throwable> errorHandler) {
+    public AuthRetryOperator(rx.functions.Action1<Throwable> errorHandler) {
         this.errorHandler = errorHandler;
     }
 
@@ -11,7 +11,7 @@ public class AuthRetryOperator<T> implements rx.Observable.b_2 {
      * Each subscription gets its own AuthRetrySubscriber, sharing this operator's errorHandler.
      */
     @Override
-    public Object call_2(Object o) {
+    public Object call(Object o) {
         rx.Subscriber result = (rx.Subscriber) o;
         return new AuthRetrySubscriber(this, result, result);
     }

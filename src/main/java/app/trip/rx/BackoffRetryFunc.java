@@ -2,7 +2,7 @@ package app.trip.rx;
 
 import app.math.fieldhelpers.FieldMathHelpers;
 
-public class BackoffRetryFunc implements lo.f_2<rx.Observable, rx.Observable> {
+public class BackoffRetryFunc implements rx.functions.Func1<rx.Observable, rx.Observable> {
     public final TimedFilterTransformer owner;
 
     public BackoffRetryFunc(TimedFilterTransformer owner) {
@@ -10,7 +10,7 @@ public class BackoffRetryFunc implements lo.f_2<rx.Observable, rx.Observable> {
     }
 
     @Override
-    public rx.Observable call_2(rx.Observable notification) {
+    public rx.Observable call(rx.Observable notification) {
         // A new BackoffRetryTransformer is created per call, so attempt counting restarts at 1
         // each time this runs.
         return notification

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * BackoffRetryFunc builds a new instance on each call, so every chain starts its own count.
  */
-public class BackoffRetryTransformer<T> implements rx.Observable.c_2 {
+public class BackoffRetryTransformer<T> implements rx.Observable.Transformer {
 
     /**
      * Starts at 1 so the first wait equals delay; it is never reset within one instance.
@@ -24,7 +24,7 @@ public class BackoffRetryTransformer<T> implements rx.Observable.c_2 {
     }
 
     @Override
-    public Object call_2(Object o) {
+    public Object call(Object o) {
         rx.Observable observable = (rx.Observable) o;
         return observable
                 .p(new BackoffTimerFunc(this));

@@ -2,7 +2,7 @@ package app.trip.rx;
 
 import mo.k0_2;
 
-public class BackoffTimerFunc implements lo.f_2<Object, rx.Observable> {
+public class BackoffTimerFunc implements rx.functions.Func1<Object, rx.Observable> {
     public final BackoffRetryTransformer owner;
 
     public BackoffTimerFunc(BackoffRetryTransformer owner) {
@@ -11,7 +11,7 @@ public class BackoffTimerFunc implements lo.f_2<Object, rx.Observable> {
 
     // Each attempt waits one delay longer than the previous one
     @Override
-    public rx.Observable call_2(Object args) {
+    public rx.Observable call(Object args) {
         // With a delay of 500 ms the waits are 500, 1000 and 1500 ms; getAndIncrement reads the
         // counter before bumping it.
         return rx.Observable.g(new k0_2(owner.delay * owner.attemptCounter.getAndIncrement(), owner.unit, owner.scheduler));

@@ -1,9 +1,9 @@
 package app.trip.rx;
 
-public class ErrorFilterOperator<T> implements rx.Observable.b_2 {
-    public final lo.b_2<Throwable> errorHandler;
+public class ErrorFilterOperator<T> implements rx.Observable.Operator {
+    public final rx.functions.Action1<Throwable> errorHandler;
 
-    public ErrorFilterOperator(lo.b_2<Throwable> errorHandler) {
+    public ErrorFilterOperator(rx.functions.Action1<Throwable> errorHandler) {
         this.errorHandler = errorHandler;
     }
 
@@ -11,7 +11,7 @@ public class ErrorFilterOperator<T> implements rx.Observable.b_2 {
      * The new subscriber gets the same subscriber as both its child and its forwarding target.
      */
     @Override
-    public Object call_2(Object o) {
+    public Object call(Object o) {
         rx.Subscriber result = (rx.Subscriber) o;
         return new ErrorFilterSubscriber(this, result, result);
     }

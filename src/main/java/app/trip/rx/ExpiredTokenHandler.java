@@ -1,6 +1,6 @@
 package app.trip.rx;
 
-public class ExpiredTokenHandler implements lo.b_2<Throwable> {
+public class ExpiredTokenHandler implements rx.functions.Action1<Throwable> {
     public final ExpiredTokenRetry host;
 
     public ExpiredTokenHandler(ExpiredTokenRetry host) {

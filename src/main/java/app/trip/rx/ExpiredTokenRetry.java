@@ -9,7 +9,7 @@ import view.BaseView;
  * Moves the source onto viewScheduler and wraps it so that an expired token triggers
  * ExpiredTokenHandler.
  */
-public class ExpiredTokenRetry<T> implements rx.Observable.c_2 {
+public class ExpiredTokenRetry<T> implements rx.Observable.Transformer {
     public static final int DEFAULT_RETRIES = 0;
     public final BaseDialogView tokenProvider;
 
@@ -34,7 +34,7 @@ public class ExpiredTokenRetry<T> implements rx.Observable.c_2 {
     }
 
     @Override
-    public Object call_2(Object o) {
+    public Object call(Object o) {
         // viewScheduler is applied before the AuthRetryOperator wrapping.
         rx.Observable z = ((rx.Observable) o).y(viewScheduler);
         return rx.Observable.g(new mo.w_2<>(z.c, new AuthRetryOperator<>(new ExpiredTokenHandler(this))));

@@ -1,8 +1,8 @@
 package app.trip.rx;
 
-public class FallbackOperator<T> implements rx.Observable.b_2 {
+public class FallbackOperator<T> implements rx.Observable.Operator {
     @Override
-    public Object call_2(Object o) {
+    public Object call(Object o) {
         // The incoming subscriber becomes both the child and the downstream of a
         // FallbackSubscriber.
         rx.Subscriber result = (rx.Subscriber) o;

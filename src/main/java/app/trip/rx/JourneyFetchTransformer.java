@@ -2,10 +2,10 @@ package app.trip.rx;
 
 import utils.StringUtils;
 
-public class JourneyFetchTransformer implements rx.Observable.c_2 {
+public class JourneyFetchTransformer implements rx.Observable.Transformer {
 
     @Override
-    public Object call_2(Object o) {
+    public Object call(Object o) {
         rx.Observable journeyObservable = (rx.Observable) o;
         // Each journey is requested again by its link URL before the StringUtils step.
         return journeyObservable

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * Loads the service area, the last unrated trip and a journey, then hands the combined result to
  * the subscriber passed to call.
  */
-public class JourneyLoadAction implements rx.Observable.a_2 {
+public class JourneyLoadAction implements rx.Observable.OnSubscribe {
 
     public final Host host;
     public final rx.Scheduler scheduler;
@@ -64,7 +64,7 @@ public class JourneyLoadAction implements rx.Observable.a_2 {
         lastRatedTrip = lastRatedTrip.J(3L, TimeUnit.SECONDS);
 
         // Errors other than an expired token are turned into a null item
-        rx.Observable.a_2 safeOnSubscribe = new mo.w_2<>(lastRatedTrip.c, new FallbackOperator<>());
+        rx.Observable.OnSubscribe safeOnSubscribe = new mo.w_2<>(lastRatedTrip.c, new FallbackOperator<>());
         rx.Observable pairWrappedOf = rx.Observable.g(safeOnSubscribe);
 
         final rx.Observable journeyObservable;
@@ -99,7 +99,7 @@ public class JourneyLoadAction implements rx.Observable.a_2 {
 
         // The combined pair is wrapped with the fallback again, so only an expired token is still
         // passed on as an error.
-        rx.Observable.a_2 safeOnSubscribe2 = new mo.w_2<>(wrappedFinalObservable.c, new FallbackOperator<>());
+        rx.Observable.OnSubscribe safeOnSubscribe2 = new mo.w_2<>(wrappedFinalObservable.c, new FallbackOperator<>());
         rx.Observable pairWrappedFinalObservable = rx.Observable.g(safeOnSubscribe2);
         // ServiceAreaCombiner drops the service area value, so the subscriber receives only the
         // JourneyPair.

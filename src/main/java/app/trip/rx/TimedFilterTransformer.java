@@ -10,14 +10,14 @@ import mo.h2_2;
  * Re-subscribes to the source after errors (with a growing delay) and after completion
  * (with a fixed delay) until an item matches the predicate; only matching items are emitted.
  */
-public class TimedFilterTransformer<T> implements rx.Observable.c_2 {
+public class TimedFilterTransformer<T> implements rx.Observable.Transformer {
 
     public final long timeout;
     public final TimeUnit unit;
     public final rx.Scheduler scheduler;
-    public final lo.f_2<? super T, Boolean> predicate;
+    public final rx.functions.Func1<? super T, Boolean> predicate;
 
-    public TimedFilterTransformer(lo.f_2<? super T, Boolean> predicate) {
+    public TimedFilterTransformer(rx.functions.Func1<? super T, Boolean> predicate) {
         // Fixed at 500 ms: error retries wait 500, 1000, 1500 ms and so on, while repeats after
         // completion wait 500 ms each.
         this.timeout = 500L;
@@ -27,7 +27,7 @@ public class TimedFilterTransformer<T> implements rx.Observable.c_2 {
     }
 
     @Override
-    public Object call_2(Object o) {
+    public Object call(Object o) {
         rx.Observable inner = (rx.Observable) o;
         rx.Observable retried = f0_2.a(inner, new qo.d_2.c_2(new BackoffRetryFunc(this)));
         qo.d_2.b_2 repeatHandler = new qo.d_2.b_2(new TimedRetryFunc(this));

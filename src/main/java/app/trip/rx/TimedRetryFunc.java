@@ -1,6 +1,6 @@
 package app.trip.rx;
 
-public class TimedRetryFunc implements lo.f_2<rx.Observable, rx.Observable> {
+public class TimedRetryFunc implements rx.functions.Func1<rx.Observable, rx.Observable> {
     public final TimedFilterTransformer owner;
 
     public TimedRetryFunc(TimedFilterTransformer owner) {
@@ -8,7 +8,7 @@ public class TimedRetryFunc implements lo.f_2<rx.Observable, rx.Observable> {
     }
 
     @Override
-    public rx.Observable call_2(rx.Observable args) {
+    public rx.Observable call(rx.Observable args) {
         // Repeats after completion use a fixed wait of owner.timeout, 500 ms, each time.
         return args.b(new TimedRetryTransformer<>(owner.timeout, owner.unit, owner.scheduler));
     }

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Turns each notification into a fixed wait of delay in unit on scheduler, for example 500 ms
  * every time when built by TimedFilterTransformer.
  */
-public class TimedRetryTransformer<T> implements rx.Observable.c_2 {
+public class TimedRetryTransformer<T> implements rx.Observable.Transformer {
 
     public final long delay;
     public final TimeUnit unit;
@@ -21,7 +21,7 @@ public class TimedRetryTransformer<T> implements rx.Observable.c_2 {
     }
 
     @Override
-    public Object call_2(Object o) {
+    public Object call(Object o) {
         rx.Observable observable = (rx.Observable) o;
         return observable
                 .p(new TimerFunc(this));

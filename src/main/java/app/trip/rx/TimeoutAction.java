@@ -1,6 +1,6 @@
 package app.trip.rx;
 
-public class TimeoutAction implements lo.a_2 {
+public class TimeoutAction implements rx.functions.Action0 {
     public final TimeoutWithFallbackFunc owner;
 
     public TimeoutAction(TimeoutWithFallbackFunc owner) {

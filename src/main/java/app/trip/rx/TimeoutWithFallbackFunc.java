@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 import mo.a1_2;
 import mo.c1_2;
 
-public class TimeoutWithFallbackFunc implements lo.f_2<rx.Observable, rx.Observable> {
+public class TimeoutWithFallbackFunc implements rx.functions.Func1<rx.Observable, rx.Observable> {
     public final TimeoutTransformer owner;
 
     public TimeoutWithFallbackFunc(TimeoutTransformer owner) {
@@ -14,7 +14,7 @@ public class TimeoutWithFallbackFunc implements lo.f_2<rx.Observable, rx.Observa
 
     // After 250 ms the source is switched to a copy that runs the fallback action
     @Override
-    public rx.Observable call_2(rx.Observable obs) {
+    public rx.Observable call(rx.Observable obs) {
         // TimeoutAction is attached only to this copy, not to obs, and the copy subscribes on
         // subscribeScheduler.
         rx.Observable timeoutObservable = rx.Observable.g(new mo.w_2<>(obs.y(owner.subscribeScheduler).c, new a1_2<>(new TimeoutAction(this))));

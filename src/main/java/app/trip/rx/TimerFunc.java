@@ -2,7 +2,7 @@ package app.trip.rx;
 
 import mo.k0_2;
 
-public class TimerFunc implements lo.f_2<Object, rx.Observable> {
+public class TimerFunc implements rx.functions.Func1<Object, rx.Observable> {
     public final TimedRetryTransformer parent;
 
     public TimerFunc(TimedRetryTransformer parent) {
@@ -10,7 +10,7 @@ public class TimerFunc implements lo.f_2<Object, rx.Observable> {
     }
 
     @Override
-    public rx.Observable call_2(Object args) {
+    public rx.Observable call(Object args) {
         // Every call builds a wait of the same delay; nothing grows between attempts.
         return rx.Observable.g(new k0_2(parent.delay, parent.unit, parent.scheduler));
     }

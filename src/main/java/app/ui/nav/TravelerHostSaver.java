@@ -4,7 +4,7 @@ import com.zalsalia.rider.views.fragments.DeveloperSettingsFragment;
 
 import app.rider.support.AppPreferences;
 
-public final class TravelerHostSaver implements lo.a_2 {
+public final class TravelerHostSaver implements rx.functions.Action0 {
     public final DeveloperSettingsFragment fragment;
     public final String host;
 

@@ -146,9 +146,9 @@ public class DrawerPresenter implements BaseDialogView {
         Observable flow = Observable.u(0L, 30L, TimeUnit.SECONDS, mainScheduler);
         // On each tick, fetches the upcoming journey. JourneyUpdateConsumer writes it to
         // JourneyStore before the model is compared below.
-        journeySubscription = flow.H(new lo.f_2() {
+        journeySubscription = flow.H(new rx.functions.Func1() {
             @Override
-            public Object call_2(Object o) {
+            public Object call(Object o) {
                 Long aLong = (Long) o;
 
                 logger.leaveBreadcrumb("h", "getUpcomingJourney()");
@@ -161,10 +161,10 @@ public class DrawerPresenter implements BaseDialogView {
                         .l(new JourneyUpdateConsumer(DrawerPresenter.this));
 
             }
-        }).v(new lo.f_2() {
+        }).v(new rx.functions.Func1() {
 
             @Override
-            public Object call_2(Object o) {
+            public Object call(Object o) {
                 Journey journey = (Journey) o;
                 boolean updated = updateViewModelJourney(journey);
                 return updated;

@@ -8,7 +8,7 @@ import store.JourneyStore;
  * Stores each fetched journey in the presenter's JourneyStore. A later start() seeds the drawer
  * from it.
  */
-public class JourneyUpdateConsumer implements lo.b_2 {
+public class JourneyUpdateConsumer implements rx.functions.Action1 {
     public final DrawerPresenter presenter;
 
     public JourneyUpdateConsumer(DrawerPresenter presenter) {

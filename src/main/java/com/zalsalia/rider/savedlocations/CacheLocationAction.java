@@ -6,7 +6,7 @@ import com.google.common.collect.m_2;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CacheLocationAction implements lo.b_2 {
+public class CacheLocationAction implements rx.functions.Action1 {
 
   public final SaveLocationTransformer owner;
 

@@ -5,7 +5,7 @@ import callbacks.EndpointChangeCallback;
 import rx.Observable;
 
 public class RefreshCacheTransformer
-        implements Observable.c_2 {
+        implements Observable.Transformer {
 
 
   public RefreshCacheTransformer(SavedLocationCache cache) {

@@ -11,7 +11,7 @@ import rx.Subscriber;
  * Wraps each subscriber so that save results are tracked before they reach it.
  */
 public class SaveLocationOperator
-        implements Observable.b_2 {
+        implements Observable.Operator {
 
   public final SavedLocation location;
 

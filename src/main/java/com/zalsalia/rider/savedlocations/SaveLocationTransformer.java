@@ -3,7 +3,7 @@ package com.zalsalia.rider.savedlocations;
 import rx.Observable;
 
 public class SaveLocationTransformer
-        implements Observable.c_2 {
+        implements Observable.Transformer {
 
   public SaveLocationTransformer(SavedLocationCache cache) {
     this.cache = cache;
