@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.share.ContextHolder;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import java.util.Objects;
 

@@ -26,7 +26,7 @@ import app.requesttrip.RequestTripFragment;
 
 import app.rider.support.DialogHelper;
 
-import time.ZonedTime;
+import app.time.ZonedTime;
 
 import timebase.TimeSelectionBase;
 

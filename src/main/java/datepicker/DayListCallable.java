@@ -12,7 +12,7 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 
 import timebase.DateValue;
-import timelib.ZonedTime;
+import app.time.ZonedTime;
 
 /**
  * Builds up to maxDays selectable days starting from now, each with a display label.

@@ -13,7 +13,7 @@ import camera.CameraUpdates;
 import clock.TimeConversions;
 import clock.ZoneFormatter;
 import clock.ZoneRules;
-import clock.ZonedTime;
+import app.time.ZonedTime;
 
 import com.zalsalia.rider.dynamicjourney.DynamicJourneyViewModel;
 import com.zalsalia.rider.models.BookingCancellation;

@@ -2,7 +2,7 @@ package app.booking;
 
 import android.content.Context;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

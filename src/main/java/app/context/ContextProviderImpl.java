@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.main.AppServiceLocator;
 
-import cache.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import factory.ContextFactory;
 

@@ -16,7 +16,7 @@ import com.google.android.play.core.assetpacks.v1_2
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
 import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup
 import components.PackageEnabler
-import components.Provider
+import javax.inject.Provider
 import events.CancelCallback
 import events.Listener
 import events.Subscription

@@ -22,7 +22,7 @@ import icons.FaceIconResolver
 import datepicker.DateTimePickerFragment
 import datepicker.PassengerCountDialog
 import interactor.RequestTripInteractorImpl
-import time.ZonedTime
+import app.time.ZonedTime
 import timeformat.TimeFormats
 import java.util.Locale
 

@@ -19,7 +19,7 @@ import com.zalsalia.torrens.R;
 import com.google.android.gms.maps.model.LatLng;
 
 import date.DateValue;
-import time.ZonedTime;
+import app.time.ZonedTime;
 
 import java.util.List;
 import java.util.Locale;

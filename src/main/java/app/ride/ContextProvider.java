@@ -3,7 +3,7 @@ package app.ride;
 import android.content.Context;
 
 import di.AppComponent;
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

@@ -69,7 +69,7 @@ import app.model.constants.SettingsManager;
 
 import time.TimeUtils;
 import time.TimeZoneHelper;
-import time.ZonedTime;
+import app.time.ZonedTime;
 
 import utils.StringUtils;
 

@@ -3,7 +3,7 @@ package ui.style;
 import android.support.v4.media.b_2;
 import android.support.v4.media.f_2;
 
-import text.KeyBuilder;
+import app.util.KeyBuilder;
 
 /**
  * Holds one typed value, and type decides which field counts. Fields that are not set keep the

@@ -1,6 +1,6 @@
 package app.model.constants;
 
-import di.Factory;
+import dagger.internal.Factory;
 import com.zalsalia.rider.network.RestClient;
 
 /* Creates {@link SettingsManager} instances. */

@@ -1,8 +1,8 @@
 package app.model.constants;
 
-import di.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import app.rider.support.AlgorithmRegistrar;
-import inject.Provider;
+import javax.inject.Provider;
 
 /* Holds the provider of the {@link SettingsManager}. */
 public final class SettingsProvider implements SettingsComponent {

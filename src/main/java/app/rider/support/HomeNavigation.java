@@ -9,7 +9,7 @@ import com.zalsalia.rider.models.Journey;
 import com.zalsalia.rider.network.SessionManager;
 import com.zalsalia.rider.notifications.Notification;
 
-import text.KeyBuilder;
+import app.util.KeyBuilder;
 
 public class HomeNavigation {
     /**

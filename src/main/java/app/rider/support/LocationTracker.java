@@ -41,7 +41,7 @@ import signin.SignIn;
 import signin.SignInOptions;
 import signinclient.SignInClient;
 import rx.subjects.BehaviorSubject;
-import time.ZonedTime;
+import app.time.ZonedTime;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -4,11 +4,11 @@ import backends.BackendRegistry;
 
 import java.util.concurrent.Executor;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import persistence.EventStore;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import time.Clock;
 

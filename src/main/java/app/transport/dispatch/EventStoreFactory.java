@@ -2,14 +2,14 @@ package app.transport.dispatch;
 
 import android.content.Context;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import migration.MigrationSet;
 
 import persistence.EventStoreConfig;
 import persistence.LocalEventStore;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import time.Clock;
 

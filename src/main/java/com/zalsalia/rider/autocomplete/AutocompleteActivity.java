@@ -13,7 +13,7 @@ import androidx.fragment.app.b_2;
 import errors.FragmentStateException;
 import app.rider.support.ErrorLogger;
 import app.rider.support.LocationTracker;
-import util.KeyBuilder;
+import app.util.KeyBuilder;
 
 import com.zalsalia.rider.booking.findtrips.FindTripsFragment;
 import com.zalsalia.rider.models.SavedLocation;

@@ -20,7 +20,7 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import common.BaseDialogView;
-import keys.KeyBuilder;
+import app.util.KeyBuilder;
 import app.main.AppServiceLocator;
 import rx.android.schedulers.AndroidSchedulers;
 import mapping.Mapper;

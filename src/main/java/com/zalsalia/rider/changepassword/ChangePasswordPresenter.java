@@ -8,7 +8,7 @@ import com.google.android.play.core.assetpacks.f0_2;
 
 import connectivity.NetworkUtils;
 
-import keys.KeyBuilder;
+import app.util.KeyBuilder;
 
 import rx.android.schedulers.AndroidSchedulers;
 

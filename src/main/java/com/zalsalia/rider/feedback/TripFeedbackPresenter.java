@@ -30,7 +30,7 @@ import org.joda.time.DateTime;
 import org.joda.time.DateTimeUtils;
 import org.joda.time.DateTimeZone;
 import rx.android.schedulers.AndroidSchedulers;
-import util.KeyBuilder;
+import app.util.KeyBuilder;
 
 /**
  * Every collaborator passed in is cast to TripFeedbackDialogFragment, so all must be that

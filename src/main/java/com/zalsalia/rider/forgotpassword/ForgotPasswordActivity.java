@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.zalsalia.torrens.R;
 
 import activities.BaseActivity;
-import util.KeyBuilder;
+import app.util.KeyBuilder;
 
 public class ForgotPasswordActivity extends BaseActivity {
     /**

@@ -18,7 +18,7 @@ import app.rider.support.ErrorLogger;
 import rx.schedulers.Schedulers;
 import app.ui.nav.BaseFragment;
 
-import util.KeyBuilder;
+import app.util.KeyBuilder;
 import rx.Scheduler;
 import rx.android.schedulers.AndroidSchedulers;
 

@@ -16,7 +16,7 @@ import common.EqualityUtils;
 
 import app.rider.support.ErrorLogger;
 
-import time.ZonedTime;
+import app.time.ZonedTime;
 
 /**
  * Base for all push notifications. It holds the message type, traveler id, title and description,

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import util.KeyBuilder;
+import app.util.KeyBuilder;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

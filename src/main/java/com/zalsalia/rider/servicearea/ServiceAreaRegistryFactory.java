@@ -3,7 +3,7 @@ package com.zalsalia.rider.servicearea;
 import android.content.Context;
 
 import scope.CachingProvider;
-import inject.Provider;
+import javax.inject.Provider;
 import modules.ContextModule;
 import app.context.AppContextHolder;
 

@@ -34,7 +34,7 @@ import facebookinternal.FacebookSharingMode;
 import facebookinternal.ShareDialogChecker;
 import facebookwidget.ShareDialog;
 import app.ui.nav.BaseFragment;
-import util.KeyBuilder;
+import app.util.KeyBuilder;
 
 import app.share.ContextHolder;
 import referral.ReferralCodeFactory;

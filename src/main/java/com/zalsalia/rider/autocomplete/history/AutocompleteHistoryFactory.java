@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import com.zalsalia.rider.autocomplete.AutocompletePlaceBase;
 import com.google.gson.TypeAdapter;
 
-import dagger.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.List;
 

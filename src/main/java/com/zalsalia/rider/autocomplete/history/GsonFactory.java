@@ -5,7 +5,7 @@ import com.zalsalia.rider.network.RestClient;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 import java.util.List;
 

@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentHost;
 
 import appcontext.AppContextModule_ProvideContextFactory;
 import appmodule.AppContextModule;
-import dagger.DoubleCheck;
-import inject.Provider;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 public final class HistoryComponentImpl implements HistoryComponent {
   public Provider<Context> contextProvider;

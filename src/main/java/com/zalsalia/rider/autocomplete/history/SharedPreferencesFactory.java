@@ -3,8 +3,8 @@ package com.zalsalia.rider.autocomplete.history;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import dagger.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import strings.KeyBuilder;
+import app.util.KeyBuilder;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
