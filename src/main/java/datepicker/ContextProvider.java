@@ -6,7 +6,7 @@ import di.AppComponent;
 
 import java.util.Objects;
 
-public final class ContextProvider implements ci.a_2 {
+public final class ContextProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public ContextProvider(final AppComponent component) {

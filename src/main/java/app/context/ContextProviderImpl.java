@@ -20,7 +20,7 @@ public final class ContextProviderImpl implements ContextProvider {
         Provider contextFactory = ContextFactory.create(appContextHolder);
         Object uninitialized = DoubleCheck.UNINITIALIZED;
         // wrap in a caching provider unless it already is one
-        this.contextProvider = !(contextFactory instanceof DoubleCheck) ? new DoubleCheck<>(contextFactory) : contextFactory;
+        this.contextProvider = !(contextFactory instanceof DoubleCheck) ? DoubleCheck.provider(contextFactory) : contextFactory;
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 // Accepts map entries whose key is in the list and whose value is set.
-public final class EntryKeyFilter implements bd.k_2 {
+public final class EntryKeyFilter implements com.google.common.base.Predicate {
     public final List keys;
 
     @Override

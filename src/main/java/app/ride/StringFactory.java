@@ -4,7 +4,7 @@ import app.share.ContextHolder;
 
 import java.util.Objects;
 
-public final class StringFactory implements ai.d_2 {
+public final class StringFactory implements dagger.internal.Factory {
   public static String provideString(ContextHolder contextHolder) {
     // A null holder value fails here with this message instead of being returned.
     return Objects.requireNonNull(contextHolder.value, "Cannot return null from a non-@Nullable @Provides method");

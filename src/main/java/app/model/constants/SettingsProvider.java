@@ -16,6 +16,6 @@ public final class SettingsProvider implements SettingsComponent {
 
     factory = SettingsManagerFactory.InstanceHolder.INSTANCE;
     // Wrap the factory unless it is already a DoubleCheck.
-    this.provider = !(factory instanceof DoubleCheck) ? new DoubleCheck(factory) : factory;
+    this.provider = !(factory instanceof DoubleCheck) ? DoubleCheck.provider(factory) : factory;
   }
 }

@@ -1,8 +1,8 @@
 package com.zalsalia.rider.savedlocations;
 
-import ai.d_2;
+import dagger.internal.Factory;
 
-public final class RemoteSourceFactory implements d_2 {
+public final class RemoteSourceFactory implements Factory {
   @Override
   public Object get() {
     return new RestSavedLocationRemoteSource();

@@ -1,16 +1,16 @@
 package com.zalsalia.rider.savedlocations;
 
-import ai.d_2;
-import ci.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RepositoryFactory implements d_2 {
-  public final a_2<SavedLocationCache> cacheProvider;
+public final class RepositoryFactory implements Factory {
+  public final Provider<SavedLocationCache> cacheProvider;
 
-  public final a_2<SavedLocationRepository.SavedLocationRemoteSource> remoteSourceProvider;
+  public final Provider<SavedLocationRepository.SavedLocationRemoteSource> remoteSourceProvider;
 
   public RepositoryFactory(
-      a_2<SavedLocationCache> cacheProvider,
-      a_2<SavedLocationRepository.SavedLocationRemoteSource> remoteSourceProvider) {
+      Provider<SavedLocationCache> cacheProvider,
+      Provider<SavedLocationRepository.SavedLocationRemoteSource> remoteSourceProvider) {
     this.cacheProvider = cacheProvider;
     this.remoteSourceProvider = remoteSourceProvider;
   }

@@ -1,7 +1,7 @@
 package com.zalsalia.rider.savedlocations;
 
 import com.zalsalia.rider.models.SavedLocation;
-import com.google.common.collect.m_2;
+import com.google.common.collect.FluentIterable;
 
 import java.util.List;
 
@@ -17,8 +17,8 @@ public class SavedLocationCache {
     if (locations == null) {
       return null;
     }
-    return m_2.c(locations)
-            .b(new SavedLocationNameMatchesPredicate(name))
-            .g();
+    return FluentIterable.from(locations)
+            .filter(new SavedLocationNameMatchesPredicate(name))
+            .toList();
   }
 }

@@ -1,10 +1,10 @@
 package com.zalsalia.rider.savedlocations;
 
-import ai.d_2;
+import dagger.internal.Factory;
 
 import com.zalsalia.rider.network.RestClient;
 
-public final class SavedLocationListTypeFactory implements d_2 {
+public final class SavedLocationListTypeFactory implements Factory {
   @Override
   public Object get() {
     return RestClient.INSTANCE.getGson().getAdapter(new SavedLocationModule$1());

@@ -2,7 +2,7 @@ package com.zalsalia.rider.savedlocations;
 
 import com.zalsalia.rider.models.SavedLocation;
 
-public final class SavedLocationNameMatchesPredicate implements bd.k_2 {
+public final class SavedLocationNameMatchesPredicate implements com.google.common.base.Predicate {
 
   public final String name;
 

@@ -2,7 +2,7 @@ package com.zalsalia.rider.savedlocations;
 
 import com.zalsalia.rider.models.SavedLocation;
 
-public final class SavedLocationNameNotEqualsPredicate implements bd.k_2 {
+public final class SavedLocationNameNotEqualsPredicate implements com.google.common.base.Predicate {
 
   public final SavedLocation location;
 

@@ -2,8 +2,8 @@ package com.zalsalia.rider.savedlocations;
 
 import android.content.Context;
 
-import ai.d_2;
-import ci.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.google.gson.TypeAdapter;
 
@@ -11,9 +11,9 @@ import com.google.gson.TypeAdapter;
  * caseIndex selects the product. 0 gives a SavedLocationCache, 1 gives a ContextComponent, and any
  * other value gives a ContextResource.
  */
-public final class SwitchingProvider implements d_2 {
+public final class SwitchingProvider implements Factory {
   public SwitchingProvider(
-      a_2 firstProvider, a_2 secondProvider, int caseIndex) {
+      Provider firstProvider, Provider secondProvider, int caseIndex) {
     this.caseIndex = caseIndex;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -39,7 +39,7 @@ public final class SwitchingProvider implements d_2 {
 
   public final int caseIndex;
 
-  public final a_2 firstProvider;
+  public final Provider firstProvider;
 
-  public final a_2 secondProvider;
+  public final Provider secondProvider;
 }

@@ -24,7 +24,7 @@ public final class HistoryComponentImpl implements HistoryComponent {
   public HistoryComponentImpl(AppContextModule contextModule, FragmentHost fragmentHost) {
     Provider<Context> contextProvider = AppContextModule_ProvideContextFactory.create(contextModule);
     if (!(contextProvider instanceof DoubleCheck)) {
-      contextProvider = new DoubleCheck<>(contextProvider);
+      contextProvider = DoubleCheck.provider(contextProvider);
     }
     this.contextProvider = contextProvider;
     SharedPreferencesFactory preferencesFactory = new SharedPreferencesFactory(contextProvider);
@@ -34,7 +34,7 @@ public final class HistoryComponentImpl implements HistoryComponent {
         new AutocompleteHistoryFactory(preferencesFactory, GsonFactory.InstanceHolder.INSTANCE);
     // One SharedPrefsAutocompleteHistory per component, so every caller shares its in-memory
     // items.
-    historyProvider = !(historyFactory instanceof DoubleCheck) ? new DoubleCheck<>(historyFactory) : historyFactory;
+    historyProvider = !(historyFactory instanceof DoubleCheck) ? DoubleCheck.provider(historyFactory) : historyFactory;
   }
 
   public AutocompleteHistory getHistory() {

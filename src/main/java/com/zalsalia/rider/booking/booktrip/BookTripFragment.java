@@ -430,9 +430,8 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
             TravellerApplication travellerApplication = (TravellerApplication) getActivity().getApplication();
             AppComponent component = travellerApplication.getAppComponent();
             Objects.requireNonNull(component);
-            ci.a_2 contextProvider = new ContextProviderFactory(component);
-            Object uninitialized = ai.c_2.c;
-            this.context = (Context) (!(contextProvider instanceof ai.c_2) ? new ai.c_2<>(contextProvider) : contextProvider).get();
+            javax.inject.Provider contextProvider = new ContextProviderFactory(component);
+            this.context = (Context) (!(contextProvider instanceof dagger.internal.DoubleCheck) ? dagger.internal.DoubleCheck.provider(contextProvider) : contextProvider).get();
             this.presenter = new BookTripPresenter(this, this, new BookTripInteractor(this));
             this.mapPresenter = new RouteFactory();
             UserFace face = AppPreferences.getInstance(this.context).getPrimaryUserFace();

@@ -371,9 +371,9 @@ public class FindTripsFragment extends BaseFragment
         this.tripViewModel = (new ViewModelProvider(this)).get(FindTripsViewModel.class);
         ContextProvider provider = ((TravellerApplication)this.getActivity().getApplication()).getAppComponent();
         Objects.requireNonNull(provider);
-        ci.a_2 contextProvider = new MapDataGateway(provider);
+        javax.inject.Provider contextProvider = new MapDataGateway(provider);
         // Wrap the provider so the context is created only once
-        this.context = (Context) (!(contextProvider instanceof ai.c_2) ? new ai.c_2<>(contextProvider) : contextProvider).get();
+        this.context = (Context) (!(contextProvider instanceof dagger.internal.DoubleCheck) ? dagger.internal.DoubleCheck.provider(contextProvider) : contextProvider).get();
         // getHostContext and getPreferences return context directly, so it is assigned before the
         // presenter, which receives this fragment, is created.
         this.presenter = new PickupPresenter(this, new MapDataRepository(this), this);
