@@ -5,14 +5,14 @@ import rx.Scheduler;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import oo.a_2;
-import oo.b_2;
-import oo.e_2;
-import oo.h_2;
+import rx.internal.schedulers.CachedThreadScheduler;
+import rx.internal.schedulers.EventLoopsScheduler;
+import rx.internal.schedulers.NewThreadScheduler;
+import rx.internal.schedulers.SchedulerLifecycle;
 
-import qo.l_2;
+import rx.internal.util.RxThreadFactory;
 
-import vo.m_2;
+import rx.plugins.RxJavaPlugins;
 
 public final class SchedulerHolder {
    public static final AtomicReference<SchedulerHolder> instanceRef = new AtomicReference<>();
@@ -21,11 +21,11 @@ public final class SchedulerHolder {
    public final Scheduler newThreadScheduler;
 
    public SchedulerHolder() {
-      // Construction fails with a NullPointerException when m_2.f.e() returns null.
-      Objects.requireNonNull(m_2.f.e());
-      this.computationScheduler = new b_2(new l_2("RxComputationScheduler-"));
-      this.ioScheduler = new a_2(new l_2("RxIoScheduler-"));
-      this.newThreadScheduler = new e_2(new l_2("RxNewThreadScheduler-"));
+      // Construction fails with a NullPointerException when the plugins give no schedulers hook.
+      Objects.requireNonNull(RxJavaPlugins.getInstance().getSchedulersHook());
+      this.computationScheduler = new EventLoopsScheduler(new RxThreadFactory("RxComputationScheduler-"));
+      this.ioScheduler = new CachedThreadScheduler(new RxThreadFactory("RxIoScheduler-"));
+      this.newThreadScheduler = new NewThreadScheduler(new RxThreadFactory("RxNewThreadScheduler-"));
    }
 
    public static Scheduler getComputationScheduler() {
@@ -52,18 +52,18 @@ public final class SchedulerHolder {
          // Another thread installed its instance first; release the schedulers created here.
          synchronized(newInstance) {
             Scheduler scheduler = newInstance.computationScheduler;
-            if (scheduler instanceof h_2) {
-               ((h_2)scheduler).shutdown();
+            if (scheduler instanceof SchedulerLifecycle) {
+               ((SchedulerLifecycle)scheduler).shutdown();
             }
 
             scheduler = newInstance.ioScheduler;
-            if (scheduler instanceof h_2) {
-               ((h_2)scheduler).shutdown();
+            if (scheduler instanceof SchedulerLifecycle) {
+               ((SchedulerLifecycle)scheduler).shutdown();
             }
 
             scheduler = newInstance.newThreadScheduler;
-            if (scheduler instanceof h_2) {
-               ((h_2)scheduler).shutdown();
+            if (scheduler instanceof SchedulerLifecycle) {
+               ((SchedulerLifecycle)scheduler).shutdown();
             }
          }
       }

@@ -18,33 +18,33 @@ public class AuthRetrySubscriber extends rx.Subscriber<Object> {
     }
 
     @Override
-    public void S(Object o) {
-        if (c.d || downstream.c.d) return;
-        downstream.S(o);
+    public void onNext(Object o) {
+        if (isUnsubscribed() || downstream.isUnsubscribed()) return;
+        downstream.onNext(o);
     }
 
     @Override
-    public void c(Throwable throwable) {
-        if (c.d || downstream.c.d) return;
+    public void onError(Throwable throwable) {
+        if (isUnsubscribed() || downstream.isUnsubscribed()) return;
         handleError(throwable);
     }
 
     @Override
-    public void d() {
-        if (c.d || downstream.c.d) return;
-        downstream.d();
+    public void onCompleted() {
+        if (isUnsubscribed() || downstream.isUnsubscribed()) return;
+        downstream.onCompleted();
     }
 
     private void handleError(Throwable throwable) {
         if (throwable instanceof ExpiredTokenException) {
-            // downstream gets d() instead of the error, so it never sees the
+            // downstream completes instead of getting the error, so it never sees the
             // ExpiredTokenException; the handler runs last.
-            downstream.d();
+            downstream.onCompleted();
             // Kill the whole chain, and then re-start it by forcing a user login.
-            c.b();
+            unsubscribe();
             authRetry.errorHandler.call(throwable);
         } else {
-            downstream.c(throwable);
+            downstream.onError(throwable);
         }
     }
 }

@@ -21,24 +21,24 @@ public class ErrorFilterSubscriber extends rx.Subscriber<Object> {
     }
 
     @Override
-    public void S(Object o) {
-        // Every callback is dropped once either this subscriber's c.d or downstream's c.d is set.
-        if (c.d || downstream.c.d) return;
-        downstream.S(o);
+    public void onNext(Object o) {
+        // Every callback is dropped once either this subscriber's isUnsubscribed() or downstream's isUnsubscribed() is set.
+        if (isUnsubscribed() || downstream.isUnsubscribed()) return;
+        downstream.onNext(o);
     }
 
     @Override
-    public void c(Throwable throwable) {
-        if (c.d || downstream.c.d) return;
+    public void onError(Throwable throwable) {
+        if (isUnsubscribed() || downstream.isUnsubscribed()) return;
         // The handler runs before downstream receives the error.
         handleError(throwable);
-        downstream.c(throwable);
+        downstream.onError(throwable);
     }
 
     @Override
-    public void d() {
-        if (c.d || downstream.c.d) return;
-        downstream.d();
+    public void onCompleted() {
+        if (isUnsubscribed() || downstream.isUnsubscribed()) return;
+        downstream.onCompleted();
     }
 
     // Network, timeout and expired-token errors are not passed to the error handler

@@ -3,7 +3,7 @@ package app.trip.rx;
 import errors.ExpiredTokenException;
 
 /**
- * Unlike ErrorFilterSubscriber, the callbacks here check only downstream's c.d, not this
+ * Unlike ErrorFilterSubscriber, the callbacks here check only downstream's isUnsubscribed(), not this
  * subscriber's own.
  */
 public class FallbackSubscriber extends rx.Subscriber<Object> {
@@ -16,31 +16,31 @@ public class FallbackSubscriber extends rx.Subscriber<Object> {
     }
 
     @Override
-    public void S(Object o) {
-        if (downstream.c.d) return;
-        downstream.S(o);
+    public void onNext(Object o) {
+        if (downstream.isUnsubscribed()) return;
+        downstream.onNext(o);
     }
 
     @Override
-    public void c(Throwable throwable) {
-        if (downstream.c.d) return;
+    public void onError(Throwable throwable) {
+        if (downstream.isUnsubscribed()) return;
         // Nothing follows handleError, so a replaced error ends here without any call to
-        // downstream.d().
+        // downstream.onCompleted().
         handleError(throwable);
     }
 
     @Override
-    public void d() {
-        if (downstream.c.d) return;
-        downstream.d();
+    public void onCompleted() {
+        if (downstream.isUnsubscribed()) return;
+        downstream.onCompleted();
     }
 
     // Only an expired token is passed on as an error; anything else becomes a null item.
     private void handleError(Throwable throwable) {
         if (throwable instanceof ExpiredTokenException) {
-            downstream.c(throwable);
+            downstream.onError(throwable);
         } else {
-            downstream.S(null);
+            downstream.onNext(null);
         }
     }
 }

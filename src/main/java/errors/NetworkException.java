@@ -1,0 +1,12 @@
+package errors;
+
+import java.io.IOException;
+
+/**
+ * The server could not be reached.
+ */
+public class NetworkException extends IOException {
+    public NetworkException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,10 @@
+package errors;
+
+/**
+ * The rider is known but may not use the app.
+ */
+public class UnauthorizedException extends RuntimeException {
+    public UnauthorizedException(String message) {
+        super(message);
+    }
+}
