@@ -2,7 +2,7 @@ package journey2;
 
 import com.zalsalia.torrens.R;
 
-import model.JourneyStage;
+import com.zalsalia.rider.models.JourneyStage;
 import stages.BaseStageDescription;
 
 /**

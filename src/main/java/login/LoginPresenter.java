@@ -11,7 +11,7 @@ import data.LoginRepository;
 
 import holders.ValueHolder;
 
-import scheduling.SchedulerHolder;
+import app.scheduler.SchedulerHolder;
 
 public class LoginPresenter implements LoginContract {
 

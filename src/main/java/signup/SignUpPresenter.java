@@ -16,7 +16,7 @@ import com.zalsalia.rider.signup.SignUpViewModel;
 import com.zalsalia.torrens.R;
 import com.google.android.play.core.assetpacks.f0_2;
 
-import locations.SavedLocationCache;
+import com.zalsalia.rider.savedlocations.SavedLocationCache;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscription;
 import rx.Scheduler;

@@ -45,7 +45,7 @@ import presentation.AccountPresenterImpl;
 import presentation.AccountRouter;
 import presentation.AccountView;
 import presentation.InvalidTokenListener;
-import presentation.NewCardResultListener;
+import app.booking.NewCardResultListener;
 import presentation.PaymentCardListResultListener;
 
 import app.rider.support.Analytics;

@@ -45,9 +45,9 @@ import rx.functions.Func1;
 
 import promocode.PromoCodeEnvironment;
 import promocode.PromoCodeInteractor;
-import promocode.PromoCodeListener;
-import promocode.PromoCodePresenter;
-import promocode.PromoCodeView;
+import app.promo.PromoCodeListener;
+import app.promo.PromoCodePresenter;
+import app.promo.PromoCodeView;
 
 import viewevents.PickupScreen;
 import viewevents.ViewObservables;

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import app.rider.support.Analytics;
 import app.rider.support.ErrorLogger;
 import app.share.ShareContent;
-import sharing.ShareContentImpl;
+import app.share.ShareContentImpl;
 import app.share.ShareInteractor;
 import sharing.ShareModule;
 import app.share.SharePresenter;

@@ -101,7 +101,7 @@ import app.map.SetMapStyle;
 
 import app.context.ContextProvider;
 
-import q6.PromoCodeListener;
+import app.promo.PromoCodeListener;
 
 import app.main.AppServiceLocator;
 import app.main.ViewIds;

@@ -50,7 +50,7 @@ import location.LocationDetailsProvider;
 
 import app.main.AppServiceLocator;
 
-import promo.PromoCodeListener;
+import app.promo.PromoCodeListener;
 
 import rx.DisposableBag;
 
