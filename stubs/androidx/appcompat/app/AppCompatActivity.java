@@ -8,6 +8,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
 public class AppCompatActivity extends FragmentActivity {
+    public AppCompatActivity() {
+        super();
+    }
+
+    public AppCompatActivity(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
