@@ -1,6 +1,6 @@
 package app.booking;
 
-import app.mapsdk.MarkerIcon;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import app.reactive.EventStream;
 
 import com.zalsalia.rider.models.SavedLocation;
@@ -21,9 +21,9 @@ public interface MapDataGateway {
      * Icons are keyed by drawable resource ID. MapDataRepository uses one cache for both icon
      * methods.
      */
-    MarkerIcon getCircleMarkerIcon(int drawableResId);
+    BitmapDescriptor getCircleMarkerIcon(int drawableResId);
 
-    MarkerIcon getIconDescriptor(int drawableResId);
+    BitmapDescriptor getIconDescriptor(int drawableResId);
 
     PolygonOptions createHolePolygon(ServiceAreaBlobHole hole);
 

@@ -14,7 +14,7 @@ import app.drawables.DrawableResources;
 import rx.functions.Func1;
 import app.main.AppServiceLocator;
 import app.mapicons.BitmapDescriptorHelper;
-import app.mapsdk.MarkerIcon;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import app.permissions.StringUtils;
 import app.reactive.EventStream;
 import app.reactive.operators.CallbackSubscribe;
@@ -62,7 +62,7 @@ public class MapDataRepository implements MapDataGateway{
      * its icon, so asking for the same ID through the other method returns the first one's bitmap
      * and size.
      */
-    public final SparseArray<MarkerIcon> iconCache = new SparseArray<>();
+    public final SparseArray<BitmapDescriptor> iconCache = new SparseArray<>();
     public MapDataRepository(FindTripsComponent component) {
         this.component = component;
     }
@@ -82,7 +82,7 @@ public class MapDataRepository implements MapDataGateway{
     }
 
     @Override
-    public MarkerIcon getIconDescriptor(int iconResId) {
+    public BitmapDescriptor getIconDescriptor(int iconResId) {
         // The drawable is loaded only on a cache miss; later calls for the same ID reuse the
         // stored icon.
         if (!(this.iconCache.indexOfKey(iconResId) >= 0)) {
@@ -205,7 +205,7 @@ public class MapDataRepository implements MapDataGateway{
     }
 
     @Override
-    public MarkerIcon getCircleMarkerIcon(int circleMarkerIconResId) {
+    public BitmapDescriptor getCircleMarkerIcon(int circleMarkerIconResId) {
         if (!(this.iconCache.indexOfKey(circleMarkerIconResId) >= 0)) {
             // Circle icons are scaled to dynamic_journey_map_circle_marker_size in both width and
             // height, unlike getIconDescriptor.

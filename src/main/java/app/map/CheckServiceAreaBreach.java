@@ -29,7 +29,7 @@ public class CheckServiceAreaBreach implements rx.functions.Action1 {
         CameraPosition cameraPosition = (CameraPosition) obj;
         Objects.requireNonNull(map);
         GoogleMapController googleMapController = map;
-        LatLng latLng = cameraPosition.c;
+        LatLng latLng = cameraPosition.target;
         MapEventListener.MapFeatureListener mapFeatureListener = googleMapController.featureListener;
         // Without a feature listener nothing is checked and no view callback runs.
         if (mapFeatureListener != null) {

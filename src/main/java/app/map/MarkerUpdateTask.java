@@ -14,7 +14,7 @@ import dynamic.ValueWrapper;
 import dynamic.WrappedObject;
 import mapdelegate.MarkerDelegate;
 import mapmodel.MapMarker;
-import mapmodel.MarkerIcon;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import mapmodel.RemoteCallException;
 import maps.MapWrapper;
 
@@ -90,7 +90,7 @@ public class MarkerUpdateTask extends e_2 {
                 } catch (RemoteException e) {
                     throw new RemoteCallException(e);
                 }
-                MarkerIcon icon = markerOptions.x;
+                BitmapDescriptor icon = markerOptions.x;
                 try {
                     // A null icon is passed as null to the delegate.
                     if (icon == null) {

@@ -13,6 +13,6 @@ public class StoreCameraPosition implements rx.functions.Func1 {
     public Object call(Object obj) {
         CameraPosition cameraPosition = (CameraPosition) obj;
         // Saves field c of the position as cameraTarget and returns that same value.
-        return this.map.cameraTarget = cameraPosition.c;
+        return this.map.cameraTarget = cameraPosition.target;
     }
 }
