@@ -16,11 +16,11 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
      */
     public final void onShow(final DialogInterface dialogInterface) {
         final int develop_PASSENGER_CAN_SWITCH = DateTimePickerFragment.DEVELOP_PASSENGER_CAN_SWITCH;
-        final boolean isBottomSheetDialog = dialogInterface instanceof com.google.android.material.bottomsheet.a_2;
+        final boolean isBottomSheetDialog = dialogInterface instanceof com.google.android.material.bottomsheet.BottomSheetDialog;
         View view = null;
-        androidx.appcompat.app.o_2 dialog;
+        android.app.Dialog dialog;
         if (isBottomSheetDialog) {
-            dialog = (com.google.android.material.bottomsheet.a_2) dialogInterface;
+            dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) dialogInterface;
         } else {
             dialog = null;
         }
@@ -28,7 +28,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             view = dialog.findViewById(R.id.design_bottom_sheet);
         }
         if (view != null) {
-            BottomSheetBehavior.y(view).F(3);
+            BottomSheetBehavior.from(view).setState(3);
         }
     }
 }

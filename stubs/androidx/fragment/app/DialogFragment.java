@@ -38,6 +38,10 @@ public class DialogFragment extends Fragment {
         host.setStyle(style, theme);
     }
 
+    public int getTheme() {
+        return host.getTheme();
+    }
+
     public Dialog getDialog() {
         return host.getDialog();
     }

@@ -18,7 +18,6 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.zalsalia.torrens.R;
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
@@ -107,9 +106,9 @@ public class DialogHelper {
      * showSnackbar calls this before it makes a new bar and stores it here.
      */
     public void dismissSnackbar() {
-        boolean isValid = snackbar != null && snackbar.d();
+        boolean isValid = snackbar != null && snackbar.isShown();
         if (isValid) {
-            snackbar.b(BaseTransientBottomBar.DISMISS_EVENT_MANUAL);
+            snackbar.dismiss();
             snackbar = null;
         }
     }
@@ -357,7 +356,7 @@ public class DialogHelper {
     public void showSnackbar(View view, int messageRes, int duration) {
         dismissSnackbar();
         snackbar = Snackbar.make(view, view.getResources().getText(messageRes), duration);
-        snackbar.l();
+        snackbar.show();
     }
 
     /**

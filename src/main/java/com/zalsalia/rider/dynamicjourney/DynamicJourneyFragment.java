@@ -892,8 +892,8 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
         bottomSheetBehavior = BottomSheetBehavior.y(m_slideUpMenu);
         bottomSheetBehavior.F(4);
         // Same dimen as the map bottom padding above.
-        bottomSheetBehavior.E(DimenUtils.getPixelDimen(getContext(), R.dimen.dynamic_journey_sliding_up_height));
-        bottomSheetBehavior.D(false);
+        bottomSheetBehavior.setPeekHeight(DimenUtils.getPixelDimen(getContext(), R.dimen.dynamic_journey_sliding_up_height));
+        bottomSheetBehavior.setHideable(false);
         // Set directly on the behaviour after the state, peek height and hideable flag have been
         // configured.
         bottomSheetBehavior.E = false;

@@ -394,8 +394,8 @@ public class FindTripsFragment extends BaseFragment
         // In BottomSheetBehavior, 6 is STATE_HALF_EXPANDED, 3 is STATE_EXPANDED and 4 is
         // STATE_COLLAPSED.
         bottomSheetBehavior.setState(6);
-        bottomSheetBehavior.C(true);
-        bottomSheetBehavior.D(false);
+        bottomSheetBehavior.setFitToContents(true);
+        bottomSheetBehavior.setHideable(false);
         BottomSheetBehavior behavior = bottomSheetBehavior;
         FindTripsBottomSheetCallback sheetCallback = new FindTripsBottomSheetCallback(this);
         behavior.setBottomSheetCallback(sheetCallback);
@@ -545,7 +545,7 @@ public class FindTripsFragment extends BaseFragment
     public void hideProgress() {
         if (this.m_slideUpMenu != null && this.bottomSheetBehavior != null) {
             this.bottomSheetBehavior.setState(4);
-            this.bottomSheetBehavior.D(false);
+            this.bottomSheetBehavior.setHideable(false);
             this.m_slideUpMenu.setVisibility(View.VISIBLE);
             this.m_slideUpMenu.startAnimation(AnimationUtils.loadAnimation(this.context, R.anim.slide_in_bottom));
         }
