@@ -1,18 +1,18 @@
 package signup;
 
 import rx.functions.Func1;
-import textevents.EditorActionEvent;
+import com.jakewharton.rxbinding.widget.TextViewEditorActionEvent;
 
 /**
  * Filters confirm-password editor actions, so only action id 6 triggers auto-submit.
  */
-public class SignUpCodeMatcher implements Func1<EditorActionEvent, Boolean> {
+public class SignUpCodeMatcher implements Func1<TextViewEditorActionEvent, Boolean> {
 
     public SignUpCodeMatcher(SignUpFragment fragment) {
     }
 
     @Override
-    public Boolean call(EditorActionEvent editorActionEvent) {
-        return 6 == editorActionEvent.actionId;
+    public Boolean call(TextViewEditorActionEvent editorActionEvent) {
+        return 6 == editorActionEvent.actionId();
     }
 }

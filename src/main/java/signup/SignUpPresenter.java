@@ -26,7 +26,7 @@ import app.rider.support.DialogHelper;
 import app.rider.support.ErrorLogger;
 import app.rider.support.KeyboardUtils;
 import text.Strings;
-import textevents.TextViewEvents;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import viewevents.ViewEvents;
 
 import java.util.List;
@@ -259,31 +259,31 @@ public class SignUpPresenter implements SignUpView {
         // Subscribe to first name/last name/email/password/confirm password input fields and submit btn
         f0_2.S(firstNameSubscription);
         // Each text stream is mapped to String, so handlers store it straight into the view model.
-        firstNameSubscription = TextViewEvents.textChanges(((SignUpFragment) listener).firstNameInput)
+        firstNameSubscription = RxTextView.textChanges(((SignUpFragment) listener).firstNameInput)
             .map(SignUpFragment.TEXT_TO_STRING)
             .observeOn(viewScheduler)
             .subscribe(new FirstNameChangeHandler(SignUpPresenter.this));
 
         f0_2.S(lastNameSubscription);
-        lastNameSubscription = TextViewEvents.textChanges(((SignUpFragment) listener).lastNameInput)
+        lastNameSubscription = RxTextView.textChanges(((SignUpFragment) listener).lastNameInput)
             .map(SignUpFragment.TEXT_TO_STRING)
             .observeOn(viewScheduler)
             .subscribe(new LastNameChangeHandler(SignUpPresenter.this));
 
         f0_2.S(emailSubscription);
-        emailSubscription = TextViewEvents.textChanges(((SignUpFragment) listener).emailInput)
+        emailSubscription = RxTextView.textChanges(((SignUpFragment) listener).emailInput)
             .map(SignUpFragment.TEXT_TO_STRING)
             .observeOn(viewScheduler)
             .subscribe(new EmailChangeHandler(SignUpPresenter.this));
 
         f0_2.S(passwordSubscription);
-        passwordSubscription = TextViewEvents.textChanges(((SignUpFragment) listener).passwordInput)
+        passwordSubscription = RxTextView.textChanges(((SignUpFragment) listener).passwordInput)
             .map(SignUpFragment.TEXT_TO_STRING)
             .observeOn(viewScheduler)
             .subscribe(new PasswordChangeHandler(SignUpPresenter.this));
 
         f0_2.S(confirmPasswordSubscription);
-        confirmPasswordSubscription = TextViewEvents.textChanges(((SignUpFragment) listener).confirmPasswordInput)
+        confirmPasswordSubscription = RxTextView.textChanges(((SignUpFragment) listener).confirmPasswordInput)
             .map(SignUpFragment.TEXT_TO_STRING)
             .observeOn(viewScheduler)
             .subscribe(new ConfirmPasswordChangeHandler(SignUpPresenter.this));
@@ -296,7 +296,7 @@ public class SignUpPresenter implements SignUpView {
         f0_2.S(signUpButtonSubscription);
         // Only action id 6 on the confirm-password field passes, and it triggers the same submit
         // as the button.
-        signUpButtonSubscription = TextViewEvents.editorActions(((SignUpFragment) listener).confirmPasswordInput)
+        signUpButtonSubscription = RxTextView.editorActionEvents(((SignUpFragment) listener).confirmPasswordInput)
             .filter(new SignUpCodeMatcher((SignUpFragment) listener))
             .map(new ErrorResetFunction((SignUpFragment) listener))
             .observeOn(viewScheduler)

@@ -32,7 +32,7 @@ import app.rider.support.Analytics;
 import app.rider.support.DialogHelper;
 import app.rider.support.ErrorLogger;
 import app.rider.support.LocationTracker;
-import textevents.TextChanges;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 /**
  * Responsible for coordinating View and Model pieces of Autocomplete functions.
@@ -204,7 +204,7 @@ public class AutocompletePresenter implements BaseDialogView {
     AutocompleteFragment searchFragment = (AutocompleteFragment) fragment;
     // Text becomes a query and is filtered on ioScheduler. It is held until 250 ms pass without
     // new text. switchMap then drops an older search's results once a newer query arrives.
-    searchSubscription = TextChanges.changesOf(searchFragment.m_searchEditText)
+    searchSubscription = RxTextView.textChanges(searchFragment.m_searchEditText)
         .map(new QueryTextMapper(searchFragment))
         .observeOn(ioScheduler)
         .filter(new SearchResultsTransformer(this))

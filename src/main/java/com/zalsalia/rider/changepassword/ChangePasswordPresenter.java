@@ -19,7 +19,7 @@ import rx.Scheduler;
 
 import app.trip.rx.ExpiredTokenRetry;
 
-import rxviews.RxTextView;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import schedulers.SchedulerFactory;
 

@@ -114,7 +114,7 @@ public class TripFeedbackPresenter implements BaseDialogView {
         f0_2.S(commentsSubscription);
         TripFeedbackDialogFragment hostFragment = (TripFeedbackDialogFragment) host;
         // Comment edits reach model.comments trimmed, through TripCommentsSubscriber.
-        commentsSubscription = RxTextView.b(hostFragment.m_tripCommentsInput)
+        commentsSubscription = RxTextView.textChanges(hostFragment.m_tripCommentsInput)
                 .v(new TextToStringMapper(hostFragment))
                 .y(viewScheduler)
                 .D(new TripCommentsSubscriber(this));

@@ -28,7 +28,7 @@ import app.rider.support.DialogHelper;
 import app.rider.support.ErrorLogger;
 import app.rider.support.KeyboardUtils;
 
-import textevents.TextViewEvents;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 /**
  * Holds the entered email in a parcelable view model so it survives recreation. Validates the
@@ -159,7 +159,7 @@ public class ForgotPasswordPresenter implements BaseDialogView {
     f0_2.S(emailTextSubscription);
     ForgotPasswordFragment hostFragment = (ForgotPasswordFragment) host;
     emailTextSubscription =
-        TextViewEvents.textChanges(hostFragment.m_emailInput)
+        RxTextView.textChanges(hostFragment.m_emailInput)
             .map(new EmailTextMapper(hostFragment))
             .observeOn(mainScheduler)
             .subscribe(new EmailChangeSubscriber(this));

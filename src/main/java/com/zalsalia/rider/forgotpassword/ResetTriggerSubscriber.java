@@ -15,7 +15,7 @@ public class ResetTriggerSubscriber extends android.support.v4.media.e_2 {
     public void S(Object o) {
         // Other editor actions are ignored. Only IME_ACTION_DONE starts a reset, like tapping the
         // button.
-        if (((TextViewEditorActionEvent) o).b == EditorInfo.IME_ACTION_DONE) {
+        if (((TextViewEditorActionEvent) o).actionId() == EditorInfo.IME_ACTION_DONE) {
             presenter.resetPassword();
         }
     }

@@ -34,7 +34,7 @@ import app.rider.support.DismissRunClickHandler;
 import app.rider.support.DismissRunClickListener;
 import app.rider.support.KeyboardUtils;
 import app.rider.support.PushTokenRegistrar;
-import textevents.TextViewEvents;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import viewevents.ViewEvents;
 
 import java.util.List;
@@ -114,7 +114,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         LoginFragment emailView = (LoginFragment) loginView;
         // Each text change is mapped and copied into viewModel.email by EmailTextListener, so
         // saveState() and the login click read the latest text.
-        Observable emailChanges = TextViewEvents.textChanges(emailView.m_emailEditText)
+        Observable emailChanges = RxTextView.textChanges(emailView.m_emailEditText)
                 .map(new EmailTextMapper(emailView));
         Scheduler mainThread = AndroidSchedulers.mainThread();
         emailSubscription = emailChanges
@@ -123,7 +123,7 @@ public class LoginPresenterImpl implements LoginPresenter {
 
         //PASSWORD
         LoginFragment passwordView = (LoginFragment) loginView;
-        passwordSubscription = TextViewEvents.textChanges(passwordView.m_passwordEditText)
+        passwordSubscription = RxTextView.textChanges(passwordView.m_passwordEditText)
                 .map(new PasswordTextMapper(passwordView))
                 .subscribeOn(mainThread)
                 .subscribe(new PasswordTextListener(this));
