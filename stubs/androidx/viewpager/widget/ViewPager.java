@@ -26,6 +26,7 @@ public class ViewPager extends FrameLayout {
     private PagerAdapter adapter;
     private int currentItem;
     private Object currentPage;
+    private int currentPagePosition;
 
     public ViewPager(Context context) {
         super(context);
@@ -88,7 +89,7 @@ public class ViewPager extends FrameLayout {
     /** Shows the current page, made afresh by the adapter. */
     void populate() {
         if (currentPage != null && adapter != null) {
-            adapter.destroyItem(this, currentItem, currentPage);
+            adapter.destroyItem(this, currentPagePosition, currentPage);
         }
         removeAllViews();
         currentPage = null;
@@ -97,5 +98,6 @@ public class ViewPager extends FrameLayout {
         }
         currentItem = Math.min(currentItem, adapter.getCount() - 1);
         currentPage = adapter.instantiateItem(this, currentItem);
+        currentPagePosition = currentItem;
     }
 }
