@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener
                 break;
             }
             case 4: {
-                final androidx.fragment.app.l_2 dialogFragment = (ClosableDialogFragment)this.target;
+                final androidx.fragment.app.DialogFragment dialogFragment = (ClosableDialogFragment)this.target;
                 final String s = ClosableDialogFragment.TAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 dialogFragment.E3(false, false);
@@ -77,7 +77,7 @@ public final class ActionClickListener implements View.OnClickListener
                     b = true;
                 }
                 if (b) {
-                    final androidx.fragment.app.p_2 activity = enterQRCodeFragment.getActivity();
+                    final androidx.fragment.app.FragmentActivity activity = enterQRCodeFragment.getActivity();
                     if (activity instanceof QRScannerActivity) {
                         qrScannerActivity = (QRScannerActivity)activity;
                     }

@@ -40,7 +40,7 @@ public final class SwitchClickListener implements View.OnClickListener
                 break;
             }
             case 3: {
-                final androidx.fragment.app.l_2 surveyFragment = (SurveyFragment)this.target;
+                final androidx.fragment.app.DialogFragment surveyFragment = (SurveyFragment)this.target;
                 final int defaultIndex = SurveyFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(surveyFragment, "this$0");
                 surveyFragment.E3(false, false);

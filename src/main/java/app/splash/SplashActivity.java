@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.rider.support.DialogHelper;
 import app.rider.support.ErrorLogger;
@@ -29,7 +29,7 @@ import java.util.Objects;
  * Abstract activity that serves as its own view, pickup actions and pickup screen for
  * SplashPresenter.
  */
-public abstract class SplashActivity extends h_2 implements SplashView, PickupActions,
+public abstract class SplashActivity extends AppCompatActivity implements SplashView, PickupActions,
         PickupScreen {
 
     public DialogHelper component;

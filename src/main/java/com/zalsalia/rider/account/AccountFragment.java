@@ -347,19 +347,19 @@ public class AccountFragment extends BaseFragment
     // lifecycle.
     FragmentManager childFragmentManager = getChildFragmentManager();
 
-    androidx.fragment.app.b_2 childFragmentTransaction =
-        new androidx.fragment.app.b_2(childFragmentManager);
+    androidx.fragment.app.FragmentTransaction childFragmentTransaction =
+        childFragmentManager.beginTransaction();
 
     Fragment accountSavedLocationsFragment = new AccountSavedLocationsFragment();
 
     // An empty bundle means the child never sees null arguments.
     accountSavedLocationsFragment.setArguments(new Bundle());
 
-    childFragmentTransaction.h(
+    childFragmentTransaction.replace(
         R.id.saved_locations_container, accountSavedLocationsFragment,
         null);
 
-    childFragmentTransaction.d();
+    childFragmentTransaction.commit();
   }
 
 }

@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import errors.FragmentStateException;
 import app.rider.support.ErrorLogger;
@@ -134,10 +134,10 @@ public class AutocompleteActivity extends AppCompatActivity implements Autocompl
         if (fragment == null) {
             fragment = createMainFragment();
 
-            b_2 transaction = new b_2(manager);
+            FragmentTransaction transaction = manager.beginTransaction();
             // This tag must match the one passed to manager.H in onSavedLocationSelected.
-            transaction.f(R.id.fragmentContainer, fragment, "main_autocomplete_fragment", 1);
-            transaction.d();
+            transaction.add(R.id.fragmentContainer, fragment, "main_autocomplete_fragment");
+            transaction.commit();
         }
     }
 
@@ -168,11 +168,11 @@ public class AutocompleteActivity extends AppCompatActivity implements Autocompl
     public final void showFragment(Fragment fragment, String tag) {
         FragmentManager manager = getSupportFragmentManager();
 
-        b_2 transaction = new b_2(manager);
-        transaction.j(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-        transaction.h(R.id.fragmentContainer, fragment, tag);
-        transaction.c(tag);
-        transaction.d();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        transaction.replace(R.id.fragmentContainer, fragment, tag);
+        transaction.addToBackStack(tag);
+        transaction.commit();
     }
 
     @Override

@@ -758,7 +758,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
         String wifiInfoKey = WifiDialogFragment.ARG_WIFI_INFO;
         // Any dialog already showing under this tag is dismissed first, so at most one Wi-Fi
         // dialog carries the tag.
-        androidx.fragment.app.l_2 previousFragment = (WifiDialogFragment) fragmentManager.H("wifi_dialog_fragment");
+        androidx.fragment.app.DialogFragment previousFragment = (WifiDialogFragment) fragmentManager.findFragmentByTag("wifi_dialog_fragment");
         logger.leaveBreadcrumb("WifiDialogFragment", "show(): prevFragment.isNull = " + (previousFragment == null));
         if (previousFragment != null) {
             previousFragment.E3(false, false);
