@@ -1,11 +1,11 @@
 package crypto.asn1.algorithm;
 
-import encoding.ChoiceType;
-import encoding.Encodable;
-import encoding.EncodableObject;
-import encoding.EncodedSequence;
-import encoding.EncodingUtil;
-import encoding.Sequence;
+import org.bouncycastle.asn1.ASN1Choice;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
 
 import java.util.Enumeration;
 
@@ -14,19 +14,19 @@ import java.util.Enumeration;
  * the text form.
  */
 public class AlgorithmBag
-    extends EncodableObject
-    implements ChoiceType
+    extends ASN1Object
+    implements ASN1Choice
 {
     public static AlgorithmCodec DEFAULT_CODEC = net.StandardCodec.INSTANCE;
 
     public AlgorithmCodec codec;
-    public EncodedSequence value;
+    public DERSequence value;
     public AlgorithmIdentifierSequence[] items;
 
     public boolean hashCached;
     public int hashValue;
     
-    public AlgorithmBag(AlgorithmCodec codec, Sequence seq)
+    public AlgorithmBag(AlgorithmCodec codec, ASN1Sequence seq)
     {
         this.codec = codec;
         this.items = new AlgorithmIdentifierSequence[seq.size()];
@@ -47,7 +47,7 @@ public class AlgorithmBag
             this.items[index++] = algorithm;
         }
 
-        this.value = canReturnOriginal ? (EncodedSequence)seq.toEncodedForm() : new EncodedSequence(this.items);
+        this.value = canReturnOriginal ? DERSequence.convert(seq) : new DERSequence(this.items);
     }
 
     /**
@@ -65,7 +65,7 @@ public class AlgorithmBag
         this.codec = codec;
         // Cloned so that later writes to the caller's array do not reach this bag.
         this.items = (AlgorithmIdentifierSequence[])items.clone();
-        this.value = new EncodedSequence(this.items);
+        this.value = new DERSequence(this.items);
     }
 
     public AlgorithmBag(String alg)
@@ -77,7 +77,7 @@ public class AlgorithmBag
 
         this.codec = DEFAULT_CODEC;
         this.items = (AlgorithmIdentifierSequence[])algId.clone();
-        this.value = new EncodedSequence(this.items);
+        this.value = new DERSequence(this.items);
         this.codec = def;
     }
 
@@ -89,7 +89,7 @@ public class AlgorithmBag
         }
         else if (obj != null)
         {
-            Sequence seq = Sequence.getInstance(obj);
+            ASN1Sequence seq = ASN1Sequence.getInstance(obj);
 
             // Always uses DEFAULT_CODEC. A null argument returns null.
             return new AlgorithmBag(DEFAULT_CODEC, seq);
@@ -107,7 +107,7 @@ public class AlgorithmBag
         }
         else if (obj != null)
         {
-            return new AlgorithmBag(codec, Sequence.getInstance(obj));
+            return new AlgorithmBag(codec, ASN1Sequence.getInstance(obj));
         }
 
         return null;
@@ -121,16 +121,16 @@ public class AlgorithmBag
             return true;
         }
 
-        Encodable eo;
+        ASN1Encodable eo;
 
         // Only bags and sequences can be equal. Identical encodings match without consulting the
         // codec.
         if (o instanceof AlgorithmBag
-            || o instanceof Sequence)
+            || o instanceof ASN1Sequence)
         {
-            eo = (Encodable)o;
+            eo = (ASN1Encodable)o;
 
-            if (this.value.isEqual(eo.toPrimitive()))
+            if (this.value.equals(eo.toASN1Primitive()))
             {
                 return true;
             }
@@ -144,7 +144,7 @@ public class AlgorithmBag
         {
             // If the encodings differ, the other object is reparsed and the codec decides. Any
             // exception while doing so counts as not equal.
-            AlgorithmBag other = new AlgorithmBag(DEFAULT_CODEC, Sequence.getInstance(((Encodable)o).toPrimitive()));
+            AlgorithmBag other = new AlgorithmBag(DEFAULT_CODEC, ASN1Sequence.getInstance(((ASN1Encodable)o).toASN1Primitive()));
             
             return this.codec.matches(this, other);
         }
@@ -170,7 +170,7 @@ public class AlgorithmBag
         // otherwise hash its first item directly.
         // 
         int hash = 0;
-        android.support.v4.media.e_2 codec = (android.support.v4.media.e_2)this.codec;
+        net.StandardCodec codec = (net.StandardCodec)this.codec;
         AlgorithmIdentifierSequence[] algIds = copyItems();
 
         for (int i = 0; i != algIds.length; i++)
@@ -183,13 +183,13 @@ public class AlgorithmBag
                 for (int j = 0; j != items.length; j++)
                 {
                     hash ^= items[j].algorithm.hashCode();
-                    hash ^= codec.D0(items[j].parameters);
+                    hash ^= codec.hashOf(items[j].parameters);
                 }
             }
             else
             {
                 hash ^= algIds[i].getFirst().algorithm.hashCode();
-                hash ^= codec.D0(algIds[i].getFirst().parameters);
+                hash ^= codec.hashOf(algIds[i].getFirst().parameters);
             }
         }
 
@@ -199,7 +199,7 @@ public class AlgorithmBag
     }
 
     @Override
-    public EncodingUtil toPrimitive()
+    public ASN1Primitive toASN1Primitive()
     {
         return value;
     }

@@ -1,6 +1,6 @@
 package crypto.asn1.algorithm;
 
-import encoding.ResultHandler;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 /**
  * Pluggable rules used by AlgorithmBag for its equality fallback and its toString. matches
@@ -30,5 +30,5 @@ public interface AlgorithmCodec
      * @param text a text description.
      * @return the identifier.
      */
-    ResultHandler lookupIdentifier(String text);
+    ASN1ObjectIdentifier lookupIdentifier(String text);
 }

@@ -1,21 +1,21 @@
 package crypto.asn1.algorithm;
 
-import encoding.Encodable;
-import encoding.EncodableObject;
-import encoding.EncodableVector;
-import encoding.EncodedSequence;
-import encoding.EncodingUtil;
-import encoding.ResultHandler;
-import encoding.Sequence;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Sequence;
 
 public class AlgorithmIdentifier
-    extends EncodableObject
+    extends ASN1Object
 {
-    public ResultHandler    algorithm;
-    public Encodable    parameters;
+    public ASN1ObjectIdentifier    algorithm;
+    public ASN1Encodable    parameters;
 
     /**
-     * Returns an existing instance as is and parses anything else as a Sequence. Null throws
+     * Returns an existing instance as is and parses anything else as a ASN1Sequence. Null throws
      * instead of returning null.
      */
     public static AlgorithmIdentifier getInstance(Object id)
@@ -26,15 +26,15 @@ public class AlgorithmIdentifier
         }
         else if (id != null)
         {
-            return new AlgorithmIdentifier(Sequence.getInstance(id));
+            return new AlgorithmIdentifier(ASN1Sequence.getInstance(id));
         }
 
         throw new IllegalArgumentException("null value in getInstance()");
     }
 
     public AlgorithmIdentifier(
-        ResultHandler   algorithm,
-        Encodable   parameters)
+        ASN1ObjectIdentifier   algorithm,
+        ASN1Encodable   parameters)
     {
         this.algorithm = algorithm;
         this.parameters = parameters;
@@ -43,22 +43,22 @@ public class AlgorithmIdentifier
     /**
      * Expects the algorithm at index 0 and the parameters at index 1.
      */
-    public AlgorithmIdentifier(Sequence seq)
+    public AlgorithmIdentifier(ASN1Sequence seq)
     {
-        this.algorithm = ((ResultHandler)seq.getObjectAt(0));
+        this.algorithm = ((ASN1ObjectIdentifier)seq.getObjectAt(0));
         this.parameters = seq.getObjectAt(1);
     }
 
     @Override
-    public EncodingUtil toPrimitive()
+    public ASN1Primitive toASN1Primitive()
     {
-        // Encodes algorithm then parameters, the same order the Sequence constructor reads them
+        // Encodes algorithm then parameters, the same order the ASN1Sequence constructor reads them
         // back.
-        EncodableVector v = new EncodableVector(2);
+        ASN1EncodableVector v = new ASN1EncodableVector(2);
 
         v.add(this.algorithm);
         v.add(this.parameters);
 
-        return new EncodedSequence(v);
+        return new DERSequence(v);
     }
 }

@@ -1,18 +1,18 @@
 package crypto.asn1.algorithm;
 
-import encoding.Encodable;
-import encoding.EncodableObject;
-import encoding.EncodableVector;
-import encoding.EncodedSequence;
-import encoding.EncodedSet;
-import encoding.EncodingUtil;
-import encoding.KeyInfo;
-import encoding.ResultHandler;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERSet;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 public class AlgorithmIdentifierSequence
-    extends EncodableObject
+    extends ASN1Object
 {
-    public KeyInfo sequence;
+    public ASN1Set sequence;
 
     /**
      * Unlike AlgorithmIdentifier.getInstance, a null argument returns null.
@@ -25,13 +25,13 @@ public class AlgorithmIdentifierSequence
         }
         else if (obj != null)
         {
-            return new AlgorithmIdentifierSequence(KeyInfo.getInstance(obj));
+            return new AlgorithmIdentifierSequence(ASN1Set.getInstance(obj));
         }
 
         return null;
     }
 
-    public AlgorithmIdentifierSequence(KeyInfo sequence)
+    public AlgorithmIdentifierSequence(ASN1Set sequence)
     {
         this.sequence = sequence;
     }
@@ -39,18 +39,18 @@ public class AlgorithmIdentifierSequence
     /**
      * Wraps the single algorithm and parameters pair as a one-element set holding one sequence.
      */
-    public AlgorithmIdentifierSequence(ResultHandler algorithm, Encodable parameters)
+    public AlgorithmIdentifierSequence(ASN1ObjectIdentifier algorithm, ASN1Encodable parameters)
     {
-        EncodableVector algNames = new EncodableVector(2);
+        ASN1EncodableVector algNames = new ASN1EncodableVector(2);
         algNames.add(algorithm);
         algNames.add(parameters);
 
-        this.sequence = new EncodedSet(new EncodedSequence(algNames));
+        this.sequence = new DERSet(new DERSequence(algNames));
     }
 
     public AlgorithmIdentifierSequence(AlgorithmIdentifier[] algorithms)
     {
-        this.sequence = new EncodedSet(algorithms);
+        this.sequence = new DERSet(algorithms);
     }
 
     /**
@@ -58,17 +58,17 @@ public class AlgorithmIdentifierSequence
      */
     public AlgorithmIdentifier getFirst()
     {
-        if (sequence.elements.length == 0)
+        if (sequence.size() == 0)
         {
             return null;
         }
 
-        return AlgorithmIdentifier.getInstance(sequence.elements[0]);
+        return AlgorithmIdentifier.getInstance(sequence.getObjectAt(0));
     }
 
     public int size()
     {
-        return sequence.elements.length;
+        return sequence.size();
     }
 
     /**
@@ -77,11 +77,11 @@ public class AlgorithmIdentifierSequence
      */
     public AlgorithmIdentifier[] getItems()
     {
-        AlgorithmIdentifier[] algorithms = new AlgorithmIdentifier[sequence.elements.length];
+        AlgorithmIdentifier[] algorithms = new AlgorithmIdentifier[sequence.size()];
 
         for (int i = 0; i != algorithms.length; i++)
         {
-            algorithms[i] = AlgorithmIdentifier.getInstance(sequence.elements[i]);
+            algorithms[i] = AlgorithmIdentifier.getInstance(sequence.getObjectAt(i));
         }
 
         return algorithms;
@@ -91,7 +91,7 @@ public class AlgorithmIdentifierSequence
      * The underlying set is itself the encoded form.
      */
     @Override
-    public EncodingUtil toPrimitive()
+    public ASN1Primitive toASN1Primitive()
     {
         return sequence;
     }

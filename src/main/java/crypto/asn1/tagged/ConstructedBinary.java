@@ -1,6 +1,6 @@
 package crypto.asn1.tagged;
 
-import util.HashUtil;
+import org.bouncycastle.util.Arrays;
 
 public class ConstructedBinary
     extends TaggedText
@@ -12,11 +12,11 @@ public class ConstructedBinary
         // Always explicit, with tag number 0.
         super(true, value, 0);
         
-        this.data = HashUtil.copy(data);
+        this.data = Arrays.clone(data);
     }
 
     public byte[] getData() {
-        return HashUtil.copy(data);
+        return Arrays.clone(data);
     }
 
 }

@@ -1,6 +1,6 @@
 package crypto.asn1.tagged;
 
-import util.HashUtil;
+import org.bouncycastle.util.Arrays;
 
 public class PrimitiveBinary
     extends TaggedText
@@ -12,11 +12,11 @@ public class PrimitiveBinary
         // Always implicit (explicit is false), with tag number 0.
         super(false, value, 0);
         
-        this.data = HashUtil.copy(data);
+        this.data = Arrays.clone(data);
     }
 
     public byte[] getData() {
-        return HashUtil.copy(data);
+        return Arrays.clone(data);
     }
 
 }

@@ -1,9 +1,9 @@
 package crypto.asn1.tagged;
 
-import params.BaseParameter;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
 public class TaggedText
-    extends BaseParameter
+    extends AsymmetricKeyParameter
 {
     public final int tagNo;
     public final String value;
