@@ -1,6 +1,6 @@
 package app.android.synthetic
 
-import lang.NotImplementedError
+import kotlin.NotImplementedError
 
 interface SyntheticViews<T> {
     /**
