@@ -7,7 +7,7 @@ import com.facebook.common.time.RealtimeSinceBootClock;
 import common.ObjectUtil;
 
 import requests.CacheChoice;
-import requests.ImageRequest;
+import imagepipeline.ImageRequest;
 
 import java.util.Locale;
 import java.util.Objects;

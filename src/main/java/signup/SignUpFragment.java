@@ -20,7 +20,7 @@ import app.scheduler.SchedulerHolder;
 import app.rider.support.DialogHelper;
 import app.rider.support.ErrorLogger;
 import app.ui.nav.BaseFragment;
-import util.StringUtils;
+import app.permissions.StringUtils;
 
 import java.util.regex.Pattern;
 

@@ -2,7 +2,7 @@ package webchat;
 
 import app.splash.Logger2;
 import sdkdata.GenericDataManager;
-import util.StringUtils;
+import app.permissions.StringUtils;
 
 import org.json.JSONObject;
 

@@ -3,7 +3,7 @@ package webchat;
 import config.LocalStorage;
 import app.splash.Logger2;
 import storage.PersistentStore;
-import util.StringUtils;
+import app.permissions.StringUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;

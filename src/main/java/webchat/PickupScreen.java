@@ -5,7 +5,7 @@ import java.util.Iterator;
 import config.LocalStorage;
 import app.splash.Logger2;
 import storage.PersistentStore;
-import util.StringUtils;
+import app.permissions.StringUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -71,7 +71,7 @@ import time.TimeUtils;
 import time.TimeZoneHelper;
 import app.time.ZonedTime;
 
-import utils.StringUtils;
+import app.permissions.StringUtils;
 
 /**
  * Drives the splash flow in a fixed order: Play services check, then location permission, then

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import util.StringUtils;
+import app.permissions.StringUtils;
 
 /**
  * Fans each callback out to every listener in turn. An Exception from one listener is logged and
@@ -31,7 +31,7 @@ public class ForwardingRequestListener implements RequestListener {
     }
 
     @Override
-    public void onRequestStart(final p9.a_2 request, final Object callerContext, final String requestId, final boolean isPrefetch) {
+    public void onRequestStart(final imagepipeline.ImageRequest request, final Object callerContext, final String requestId, final boolean isPrefetch) {
         // Size is read once; a listener added to the list during this loop is not called.
         final int size = listeners.size();
 
@@ -108,7 +108,7 @@ public class ForwardingRequestListener implements RequestListener {
     }
 
     @Override
-    public void onRequestSuccess(final p9.a_2 request, final String requestId, final boolean isPrefetch) {
+    public void onRequestSuccess(final imagepipeline.ImageRequest request, final String requestId, final boolean isPrefetch) {
         final int size = listeners.size();
 
         for (int i = 0; i < size; i++) {
@@ -123,7 +123,7 @@ public class ForwardingRequestListener implements RequestListener {
     }
 
     @Override
-    public void onRequestFailure(final p9.a_2 request, final String requestId, final Throwable throwable, final boolean isPrefetch) {
+    public void onRequestFailure(final imagepipeline.ImageRequest request, final String requestId, final Throwable throwable, final boolean isPrefetch) {
         final int size = listeners.size();
 
         for (int i = 0; i < size; i++) {

@@ -16,7 +16,7 @@ public interface RequestListener {
      * @param isPrefetch Is request from prefetch.
      */
     void onRequestStart(
-            p9.a_2 request,
+            imagepipeline.ImageRequest request,
             Object callerContext,
             final String requestId,
             final boolean isPrefetch);
@@ -47,13 +47,13 @@ public interface RequestListener {
 
     /** Called when the request has finished successfully. */
     void onRequestSuccess(
-            final p9.a_2 request,
+            final imagepipeline.ImageRequest request,
             final String requestId,
             final boolean isPrefetch);
 
     /** Called when the request has finished with a failure. */
     void onRequestFailure(
-            final p9.a_2 request,
+            final imagepipeline.ImageRequest request,
             final String requestId,
               final Throwable throwable,
             final boolean isPrefetch);

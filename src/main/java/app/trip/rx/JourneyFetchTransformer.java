@@ -1,6 +1,6 @@
 package app.trip.rx;
 
-import utils.StringUtils;
+import app.permissions.StringUtils;
 
 public class JourneyFetchTransformer implements rx.Observable.Transformer {
 

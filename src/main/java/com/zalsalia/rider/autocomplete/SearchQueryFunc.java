@@ -10,7 +10,7 @@ import com.google.common.collect.Lists;
 import rx.functions.Func1;
 import rx.Observable;
 import search.AutocompleteResultsFunc;
-import utils.StringUtils;
+import app.permissions.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.google.android.play.core.assetpacks.f0_2;
 import app.model.constants.LocationDefaults;
 import rx.android.schedulers.AndroidSchedulers;
 import app.rider.support.Analytics;
-import utils.StringUtils;
+import app.permissions.StringUtils;
 
 import java.util.List;
 

@@ -26,7 +26,7 @@ import app.rider.support.KeyboardUtils;
 
 import app.scheduler.SchedulerHolder;
 
-import utils.StringUtils;
+import app.permissions.StringUtils;
 
 import com.zalsalia.rider.invalidtoken.InvalidTokenFragment;
 import com.zalsalia.rider.models.ServiceOfferings;

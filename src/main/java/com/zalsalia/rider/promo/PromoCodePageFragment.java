@@ -27,7 +27,7 @@ import app.scheduler.SchedulerHolder;
 
 import app.ui.nav.KeyboardAwareFragment;
 
-import utils.StringUtils;
+import app.permissions.StringUtils;
 
 import com.zalsalia.rider.invalidtoken.InvalidTokenFragment;
 import com.zalsalia.rider.models.ServiceOfferings;

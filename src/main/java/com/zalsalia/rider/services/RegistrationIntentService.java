@@ -30,7 +30,7 @@ import app.rider.support.ErrorLogger;
 
 import app.support.PushTokenUpdateRunnable;
 
-import text.StringUtils;
+import app.permissions.StringUtils;
 
 import threading.TaskHandler;
 
