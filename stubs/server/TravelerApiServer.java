@@ -36,6 +36,8 @@ public final class TravelerApiServer implements AutoCloseable {
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** App versions below this one are locked out. */
     private volatile int minimumAppVersion;
+    /** The areas served, from the data file this server ships. */
+    private final JsonObject serviceArea = readServiceArea();
 
     private TravelerApiServer(HttpServer http) {
         this.http = http;
@@ -91,6 +93,8 @@ public final class TravelerApiServer implements AutoCloseable {
                 return changePassword(rider(exchange), body);
             case "PUT v1/traveler/sessions/update":
                 return updateSession(rider(exchange));
+            case "GET v2/traveler/service_area":
+                return data(serviceArea);
             default:
                 return new Answer(404, errors("No such endpoint: " + route).json);
         }
@@ -205,6 +209,14 @@ public final class TravelerApiServer implements AutoCloseable {
         features.addProperty("app_access", true);
         user.add("features", features);
         return user;
+    }
+
+    private static JsonObject readServiceArea() {
+        try (InputStream in = TravelerApiServer.class.getResourceAsStream("service_area.json")) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("The service area data is missing", e);
+        }
     }
 
     private static String string(JsonObject object, String name) {

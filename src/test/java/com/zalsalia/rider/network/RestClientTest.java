@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.android.gms.maps.model.LatLng;
+import com.zalsalia.rider.models.DynamicServiceAreaBoundary;
+import com.zalsalia.rider.models.DynamicServiceAreaResponse;
 import com.zalsalia.rider.models.User;
 
 import app.rider.support.ApiConfig;
@@ -106,5 +109,18 @@ public class RestClientTest {
         assertTrue(sent.message.contains("dee@example.com"));
         TestSubscriber<ForgotPasswordResponse> unknown = await(client.forgotPassword("nobody@example.com"));
         assertEquals("Email not found.", unknown.getOnErrorEvents().get(0).getMessage());
+    }
+
+    @Test
+    public void theServiceAreaComesBackAsBoundariesThatTellInsideFromOutside() {
+        DynamicServiceAreaResponse area = await(client.getDynamicServiceAreas(false)).getOnNextEvents().get(0);
+        assertEquals(2, area.boundaries.size());
+        DynamicServiceAreaBoundary innerWest = area.boundaries.get(0);
+        assertEquals("inner-west", innerWest.getId());
+        assertEquals(new LatLng(-33.83, 151.05), innerWest.getCoordinates().get(0));
+        assertEquals("2", innerWest.getTravelRules().get(0).getConnectedLocationIds().get(0));
+        assertTrue(innerWest.containsPoint(new LatLng(-33.858094, 151.098554)));
+        assertFalse(innerWest.containsPoint(new LatLng(-33.86, 151.21)));
+        assertTrue(area.boundaries.get(1).containsPoint(new LatLng(-33.86, 151.21)));
     }
 }
