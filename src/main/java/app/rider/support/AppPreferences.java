@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.zalsalia.rider.models.User;
 import com.zalsalia.rider.models.UserFace;
 import com.zalsalia.rider.models.creditCard.CreditCard;
 import com.google.android.play.core.assetpacks.TextUtils2;
@@ -145,5 +146,49 @@ public class AppPreferences {
         // apply() writes to disk asynchronously, but the new value is readable from preferences at
         // once.
         edit().putString("gcm_token", gcmToken).apply();
+    }
+
+    /** True when the stored auth token is encrypted. */
+    public boolean loadIsEncrypted() {
+        return preferences.getBoolean("is_enc", false);
+    }
+
+    /** The auth token as stored: encrypted when loadIsEncrypted says so. */
+    public String loadAuthToken() {
+        return preferences.getString("auth_token", "");
+    }
+
+    public String loadUserFirstName() {
+        return preferences.getString("first_name", "");
+    }
+
+    public String loadUserLastName() {
+        return preferences.getString("last_name", "");
+    }
+
+    public String loadReferralCode() {
+        return preferences.getString("referral_code", "");
+    }
+
+    public String loadTravellerId() {
+        return preferences.getString("traveller_id", "");
+    }
+
+    public String loadStripeCardSha() {
+        return preferences.getString("stripe_card_sha", "");
+    }
+
+    /** Keeps the signed-in rider, so a restart starts from them; the token is stored encrypted. */
+    public void saveUserInfo(User user) {
+        saveAuthToken(user.getAuthToken());
+        edit().putString("first_name", user.getFirstName())
+                .putString("last_name", user.getLastName())
+                .putString("referral_code", user.getReferralCode())
+                .putString("traveller_id", user.getId())
+                .putString("stripe_card_sha", user.getStripeCardSha())
+                .putString("stripe_publishable_Key", user.getStripePublishableKey())
+                .putString("user_name", user.getEmail())
+                .putBoolean("IsLoggedIn", user.hasAuthToken())
+                .apply();
     }
 }

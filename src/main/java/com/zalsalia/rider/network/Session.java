@@ -100,7 +100,7 @@ public class Session
             CryptoUtil secu = new CryptoUtil();
             try
             {
-                authToken = secu.encrypt( "<AUTH_TOKEN_SECRET_KEY>", secuAuthToken );
+                authToken = secu.decrypt( "ENCRYPTION_KEY_PLACEHOLDER", secuAuthToken );
             }
             catch ( Exception e )
             {
@@ -109,16 +109,16 @@ public class Session
         }
         // The remaining fields come straight from preferences. Email and userName both read
         // loadUserName().
-        builder.authToken( authToken );
+        builder.setAuthToken( authToken );
         
-        builder.firstName( m_preferences.loadUserFirstName() )
-            .lastName( m_preferences.loadUserLastName() )
-            .referralCode( m_preferences.loadReferralCode() )
-            .id( m_preferences.loadTravellerId() )
-            .stripeCardSha( m_preferences.loadStripeCardSha() )
-            .stripePublishableKey( m_preferences.getStripePublishableKey() )
-            .email( m_preferences.loadUserName() )
-            .userName( m_preferences.loadUserName() );
+        builder.setFirstName( m_preferences.loadUserFirstName() )
+            .setLastName( m_preferences.loadUserLastName() )
+            .setReferralCode( m_preferences.loadReferralCode() )
+            .setId( m_preferences.loadTravellerId() )
+            .setStripeCardSha( m_preferences.loadStripeCardSha() )
+            .setStripePublishableKey( m_preferences.getStripePublishableKey() )
+            .setEmail( m_preferences.getUserName() )
+            .setUsername( m_preferences.getUserName() );
         
         m_currentUser = builder.build();
     }
