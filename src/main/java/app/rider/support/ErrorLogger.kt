@@ -23,6 +23,11 @@ object ErrorLogger {
         Log.v(tag, message)
     }
 
+    /** A breadcrumb for an error on its way to being handled. */
+    fun leaveBreadcrumb(tag: String, message: String, error: Throwable?) {
+        leaveBreadcrumb(tag, if (error == null) message else "$message (${error.javaClass.simpleName})")
+    }
+
     /** The breadcrumbs kept, oldest first. */
     fun breadcrumbs(): List<String> = synchronized(breadcrumbs) { breadcrumbs.toList() }
 

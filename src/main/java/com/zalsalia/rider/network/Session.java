@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.zalsalia.rider.autocomplete.history.AutocompleteHistory;
+import com.zalsalia.rider.autocomplete.history.HistoryComponentImpl;
 import com.zalsalia.rider.models.User;
 import com.zalsalia.rider.models.creditCard.CreditCard;
 import com.zalsalia.rider.savedlocations.SavedLocationRepository;
@@ -74,11 +75,11 @@ public class Session
         
         Session_MembersInjector.injectM_configManager( this, instance.getConfigComponent().m_configManagerProvider.get() );
         
-        this.m_savedLocationManager = instance.getSavedLocations().savedLocationManager();
+        this.m_savedLocationManager = instance.getSavedLocations().getRepository();
         
         this.m_journeyStore = instance.getJourneyComponent().journeyStore();
         
-        this.m_autocompleteHistory = instance.getAutocompleteHistory().autocompleteHistory();
+        this.m_autocompleteHistory = ( (HistoryComponentImpl) instance.getAutocompleteHistory() ).getHistory();
         
         m_preferences = AppPreferences.getInstance( context );
         
@@ -153,7 +154,7 @@ public class Session
                     throwable.getMessage();
                     Session.this.trackSignOutError( throwable );
                 }
-            } ).g().j( Schedulers.a() );
+            } ).onErrorComplete().subscribeOn( Schedulers.io() );
     }
     
     private void trackClearUserDataError( Throwable error )
@@ -242,13 +243,13 @@ public class Session
                         throw new UnauthorizedException(context.getString(R.string.now_allowed_to_use_app));
                     }
                 }
-            }).A( new Func1< Observable< User >, Observable< User > >()
+            }).publish( new Func1< Observable< User >, Observable< User > >()
                 {
                     public Observable< User > call( Observable< User > user )
                     {
-                        return Completable.e( m_autocompleteHistory.load().toCompletable() ).andThen( user );
+                        return Completable.concat( m_autocompleteHistory.load() ).andThen( user );
                     }
-                } ).p( new Func1< User, Observable< User > >()
+                } ).flatMap( new Func1< User, Observable< User > >()
                 {
                     public Observable< User > call( final User user )
                     {
@@ -276,7 +277,7 @@ public class Session
                             return Observable.just( user );
                         }
                     }
-                } ).y( Schedulers.c() ).doOnNext( new Action1< User >()
+                } ).observeOn( Schedulers.computation() ).doOnNext( new Action1< User >()
                 {
                     public void call( User user )
                     {
@@ -345,7 +346,7 @@ public class Session
                         throwable.getMessage();
                         Session.this.trackClearUserDataError( throwable );
                     }
-                } ).g().j( Schedulers.c() );
+                } ).onErrorComplete().subscribeOn( Schedulers.computation() );
     }
     
     public String getCurrentAuthToken()
@@ -387,7 +388,7 @@ public class Session
     {
         // The token is read when this method is called. The clearing only runs on subscribe, so
         // sign-out still gets the old token even though clearUserData wipes it.
-        return Completable.e( signOut( getCurrentAuthToken() ), clearUserData( context ) );
+        return Completable.concat( signOut( getCurrentAuthToken() ), clearUserData( context ) );
     }
     
     /**
@@ -416,7 +417,7 @@ public class Session
     {
         // Pairs the version check with the session check. A true lockedOut discards the user and
         // fails with InvalidAppVersionException.
-        return Observable.O( validateAppVersion(), validateSession( context, myLatLng ), new Func2< Boolean, User, User >()
+        return Observable.zip( validateAppVersion(), validateSession( context, myLatLng ), new Func2< Boolean, User, User >()
             {
                 public User call( Boolean lockedOut, User user )
                 {

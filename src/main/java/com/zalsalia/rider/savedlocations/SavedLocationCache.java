@@ -21,4 +21,9 @@ public class SavedLocationCache {
             .filter(new SavedLocationNameMatchesPredicate(name))
             .toList();
   }
+
+  /** Forgets the cached locations, as when the rider signs out. */
+  public void clear() {
+    locations = null;
+  }
 }
