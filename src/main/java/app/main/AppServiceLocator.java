@@ -16,7 +16,7 @@ import com.zalsalia.rider.servicearea.ServiceAreaRegistryFactory;
 import location.LocationDetails;
 import location.LocationDetailsProvider;
 
-import settings.Settings;
+import app.model.constants.SettingsComponent;
 import app.model.constants.SettingsProvider;
 
 import app.context.AppContextHolder;
@@ -34,7 +34,7 @@ public class AppServiceLocator extends Application {
     public LocationDetails locationDetails;
     public HistoryComponent autocompleteHistoryComponent;
     public SavedLocationRepositoryProvider savedLocationsComponent;
-    public Settings settings;
+    public SettingsComponent settings;
     public ErrorReporter errorReporter;
     public ServiceAreaProvider serviceAreaComponent;
     public ServiceHandle serviceHandle;
@@ -82,7 +82,7 @@ public class AppServiceLocator extends Application {
      * Settings and the error reporter are built without a context holder. The other components
      * each get a fresh AppContextHolder wrapping this application.
      */
-    public synchronized Settings getSettings() {
+    public synchronized SettingsComponent getSettings() {
         if (settings == null) {
             settings = new SettingsProvider(null);
         }

@@ -6,12 +6,10 @@ import android.util.Log;
 import com.google.android.play.core.assetpacks.f0_2;
 import com.google.gson.Gson;
 
-import buffer.BufferedSource;
-import buffer.BufferedSourceImpl;
-import buffer.BufferedSourceImpl.SourceInputStream;
-import buffer.Okio;
+import okio.BufferedSource;
+import okio.Okio;
 
-import streams.TextStreams;
+import kotlin.io.TextStreamsKt;
 
 import app.rider.support.ErrorLogger;
 
@@ -46,8 +44,8 @@ public class SettingsLoader implements Callable {
       BufferedSource source = null;
       try {
         source = Okio.buffer(Okio.source(new FileInputStream(file)));
-        String json = TextStreams.readToString(
-            new InputStreamReader(new SourceInputStream((BufferedSourceImpl) source)));
+        String json = TextStreamsKt.readText(
+            new InputStreamReader(source.inputStream()));
 
         // Parsing is skipped when f0_2.B(json) is true, leaving settings null.
         if (!f0_2.B(json)) {
@@ -60,7 +58,7 @@ public class SettingsLoader implements Callable {
         // The source is closed even after a failed read. A close failure is only logged.
         if (source != null) {
           try {
-            ((BufferedSourceImpl) source).close();
+            source.close();
           } catch (IOException closeException) {
             Log.e("e", "Error! Unable to close source...", closeException);
           }

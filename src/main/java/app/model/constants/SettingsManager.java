@@ -2,7 +2,15 @@ package app.model.constants;
 
 import app.main.AppServiceLocator;
 import com.google.gson.Gson;
+import android.content.Context;
+
+import com.zalsalia.rider.network.RestClient;
+
+import java.io.File;
+
+import rx.Observable;
 import rx.Subscription;
+import rx.schedulers.Schedulers;
 
 /* Manages the state of the feature settings. */
 public class SettingsManager {
@@ -22,7 +30,7 @@ public class SettingsManager {
   public static Settings getSettings() {
     // Looks up the manager through the provider on every call.
     SettingsManager manager =
-        ((SettingsProvider) AppServiceLocator.settingsComponent.get())
+        ((SettingsProvider) AppServiceLocator.instance.getSettings())
             .provider
             .get();
     synchronized (manager) {
@@ -38,5 +46,39 @@ public class SettingsManager {
   public SettingsManager(Storage storage, Gson gson) {
     this.storage = storage;
     this.gson = gson;
+  }
+
+  /** Loads the settings kept on disk, off the main thread. */
+  public void init(Context context) {
+    if (writerA != null) {
+      writerA.unsubscribe();
+    }
+    writerA = Observable.fromCallable(new SettingsLoader(this, context))
+        .subscribeOn(Schedulers.io())
+        .subscribe(new SettingsUpdateHandler(this));
+  }
+
+  /** Fetches the rider's feature settings from the server and keeps them, in memory and on disk. */
+  public void fetch(Context context) {
+    if (writerB != null) {
+      writerB.unsubscribe();
+    }
+    writerB = RestClient.INSTANCE.getFeatureSettings()
+        .subscribeOn(Schedulers.io())
+        .subscribe(new SettingsPersister(this, context));
+  }
+
+  /** Stops loading and fetching, and forgets the settings kept. */
+  public void clear(Context context) {
+    if (writerA != null) {
+      writerA.unsubscribe();
+    }
+    if (writerB != null) {
+      writerB.unsubscribe();
+    }
+    synchronized (this) {
+      settings = null;
+    }
+    new File(context.getFilesDir(), "config.json").delete();
   }
 }

@@ -24,6 +24,7 @@ import errors.InvalidAppVersionException;
 import errors.UnauthorizedException;
 
 import app.model.constants.SettingsManager;
+import app.model.constants.SettingsProvider;
 
 import app.main.AppServiceLocator;
 import app.trip.rx.ErrorFilterOperator;
@@ -73,7 +74,7 @@ public class Session
     {
         AppServiceLocator instance = AppServiceLocator.instance;
         
-        Session_MembersInjector.injectM_configManager( this, instance.getConfigComponent().m_configManagerProvider.get() );
+        Session_MembersInjector.injectM_configManager( this, ( (SettingsProvider) instance.getSettings() ).provider.get() );
         
         this.m_savedLocationManager = instance.getSavedLocations().getRepository();
         

@@ -1,0 +1,7 @@
+package app.model.constants;
+
+/**
+ * The app-wide part that provides the feature settings' manager.
+ */
+public interface SettingsComponent {
+}
