@@ -10,13 +10,13 @@ import java.util.List;
 
 import collections.CollectionUtils;
 
-import functions.ExecutorProvider;
+import rx.functions.Func1;
 
-public final class PlaceMapper implements ExecutorProvider {
+public final class PlaceMapper implements Func1 {
   public static final PlaceMapper INSTANCE = new PlaceMapper();
 
   @Override
-  public Object apply(Object obj) {
+  public Object call(Object obj) {
     Iterable iterable = (List) obj;
     ArrayList list = new ArrayList<>();
     // Items without a position are dropped, because getLatLng is called on every kept item below.

@@ -8,13 +8,13 @@ import collections.EmptyResultHolder;
 
 import errors.FragmentStateException;
 
-import functions.ExecutorProvider;
+import rx.functions.Func1;
 
 /**
  * Shared stateless mappers. The kind value picks the mapping, and REQUIRE_SAVED is the default
  * branch.
  */
-public final class ResultMappers implements ExecutorProvider {
+public final class ResultMappers implements Func1 {
     public static final ResultMappers IS_EMPTY = new ResultMappers(0);
     public static final ResultMappers FAILURE_RESULT = new ResultMappers(1);
     public static final ResultMappers TO_GEOCODE_RESULT = new ResultMappers(2);
@@ -26,7 +26,7 @@ public final class ResultMappers implements ExecutorProvider {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object call(Object obj) {
         switch (this.kind){
             case 0: {
                 String text = (String) obj;

@@ -2,11 +2,11 @@ package addresspicker;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import functions.ExecutorProvider;
+import rx.functions.Func1;
 
 import reactive.EventStream;
 
-public final class SearchQueryFunction implements ExecutorProvider {
+public final class SearchQueryFunction implements Func1 {
     public final AddressPickerPresenter owner;
     public final boolean useRemote;
     public final LatLng location;
@@ -16,7 +16,7 @@ public final class SearchQueryFunction implements ExecutorProvider {
         this.location = location;
     }
     @Override
-    public final Object apply(Object obj) {
+    public final Object call(Object obj) {
         String query = (String) obj;
         // Tells the view whether the query is now empty before any search starts.
         if (query.length() == 0) {

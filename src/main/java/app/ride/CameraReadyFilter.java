@@ -2,9 +2,9 @@ package app.ride;
 
 import app.map.GoogleMapController;
 
-import functions.ExecutorProvider;
+import rx.functions.Func1;
 
-public class CameraReadyFilter implements ExecutorProvider {
+public class CameraReadyFilter implements Func1 {
 
 	public final TripListPresenter presenter;
 
@@ -18,7 +18,7 @@ public class CameraReadyFilter implements ExecutorProvider {
      * camera has stopped moving.
      */
     @Override
-    public Object apply(final Object cameraPosition) {
+    public Object call(final Object cameraPosition) {
       GoogleMapController mapPresenter = (GoogleMapController) presenter.mapPresenter;
       return mapPresenter.mapLoaded && mapPresenter.userInteracted
           && !mapPresenter.cameraMoving;

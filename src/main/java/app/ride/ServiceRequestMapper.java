@@ -2,9 +2,9 @@ package app.ride;
 
 import com.zalsalia.rider.models.ServiceRequests;
 
-import functions.ExecutorProvider;
+import rx.functions.Func1;
 
-public class ServiceRequestMapper implements ExecutorProvider {
+public class ServiceRequestMapper implements Func1 {
 
 	public final TripListPresenter presenter;
 
@@ -18,7 +18,7 @@ public class ServiceRequestMapper implements ExecutorProvider {
      * fetch fails. restoreBooking reads it from the view model.
      */
     @Override
-    public Object apply(final Object o) {
+    public Object call(final Object o) {
     	ServiceRequests serviceRequests = (ServiceRequests) o;
     	presenter.viewModel.request = serviceRequests;
 		return presenter.fetchJourney(serviceRequests);

@@ -46,7 +46,7 @@ import rx.Single;
 import errors.ConnectionException;
 import errors.FragmentStateException;
 
-import functions.ExecutorProvider;
+import rx.functions.Func1;
 
 import operators.ErrorFilteredSource;
 
@@ -723,9 +723,9 @@ public class TripListPresenter implements PaymentMethodView {
     return service
         .getServiceRequest(requests.getSelf())
         .timeout(5L, TimeUnit.SECONDS)
-        .flatMap(new ExecutorProvider() {
+        .flatMap(new Func1() {
           @Override
-          public Object apply(Object o1) {
+          public Object call(Object o1) {
             ServiceRequests serviceRequests = (ServiceRequests) o1;
             Single<Journey> createServiceRequest;
             // State "error" in any case gives bookingFailedError. A missing self link gives

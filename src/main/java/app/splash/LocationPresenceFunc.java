@@ -4,13 +4,13 @@ import android.location.Location;
 
 import app.rider.support.ErrorLogger;
 
-import functions.ExecutorProvider;
+import rx.functions.Func1;
 
 /**
  * Returns whether a location is present. When it is missing, session validation continues
  * without a location.
  */
-public class LocationPresenceFunc implements ExecutorProvider {
+public class LocationPresenceFunc implements Func1 {
 
     public final SplashPresenter presenter;
 
@@ -23,7 +23,7 @@ public class LocationPresenceFunc implements ExecutorProvider {
      * means the caller still handles the location.
      */
     @Override
-    public Object apply(Object value) {
+    public Object call(Object value) {
         Location location = (Location) value;
         if (location == null) {
             ErrorLogger logger = ErrorLogger.INSTANCE;

@@ -43,7 +43,7 @@ import errors.AppVersionException;
 import errors.ExpectedError;
 
 import rx.functions.Action1;
-import functions.ExecutorProvider;
+import rx.functions.Func1;
 
 import rx.Subscription;
 import rx.Observable;
@@ -497,9 +497,9 @@ public class SplashPresenter implements BaseDialogView, JourneyLoadAction.Host {
                     }
                 })
                 // Keeps a journey only while the current time lies in its shifted start/end window
-                .filter(new ExecutorProvider<Journey, Boolean>() {
+                .filter(new Func1<Journey, Boolean>() {
                     @Override
-                    public Boolean apply(Journey journey) {
+                    public Boolean call(Journey journey) {
                         TimeZoneHelper zone = TimeZoneHelper.of(journey.getTimeZoneId());
                         // A journey whose time zone id cannot be resolved fails here with
                         // NullPointerException and ends the stream with an error.

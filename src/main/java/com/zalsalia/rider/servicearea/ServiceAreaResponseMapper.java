@@ -9,12 +9,12 @@ import app.rider.support.ErrorLogger;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.ExecutorProvider;
+import rx.functions.Func1;
 
 /**
  * Maps a response, or null, to a ServiceAreaLoadResult whose list is never null.
  */
-public class ServiceAreaResponseMapper implements ExecutorProvider {
+public class ServiceAreaResponseMapper implements Func1 {
 
     public final ServiceAreaRegistry registry;
 
@@ -23,7 +23,7 @@ public class ServiceAreaResponseMapper implements ExecutorProvider {
     }
 
     @Override
-    public Object apply(Object o) {
+    public Object call(Object o) {
         DynamicServiceAreaResponse response = (DynamicServiceAreaResponse) o;
 
         if (response == null) {
@@ -38,7 +38,7 @@ public class ServiceAreaResponseMapper implements ExecutorProvider {
             ErrorLogger.INSTANCE.leaveBreadcrumb("h", "Service Area Loaded - isBackup [" + isBackup + "]; isValid [" + isValid + "];");
             Analytics.EventBuilder event = Analytics.EventBuilder.create();
             event.name = isBackup ? "service_area_backup_loaded" : "service_area_loaded";
-            event.putProperty("is-valid", String.valueOf(isValid));
+            event.addProperty("is-valid", String.valueOf(isValid));
         }
 
         // loaded is set on both success and failure, before the result is returned.
