@@ -298,8 +298,8 @@ public class DialogHelper {
         Button btAirplane = dialog.findViewById(R.id.settings_button);
         Button btRetry = dialog.findViewById(R.id.retry_button);
 
-        btAirplane.setOnClickListener(new RunAfterDismissClickListener(this, activateAirplane));
-        btRetry.setOnClickListener(new NullableRunAfterDismissClickListener(this, retry));
+        btAirplane.setOnClickListener(new DismissRunClickHandler(this, activateAirplane));
+        btRetry.setOnClickListener(new DismissRunClickHandler(this, retry));
 
         dialog.show();
     }

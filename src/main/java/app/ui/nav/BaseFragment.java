@@ -15,7 +15,7 @@ public class BaseFragment extends Fragment implements BackHandler {
     public boolean canHandleBack() {
         // Returns true even when the fragment is not added, so back always counts as handled.
         if (isAdded())
-            getFragmentManager().a0();
+            getFragmentManager().popBackStack();
         return true;
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zalsalia.torrens.R;
 
-import activities.BaseActivity;
+import base.BaseActivity;
 import app.util.KeyBuilder;
 
 public class ForgotPasswordActivity extends BaseActivity {
@@ -18,7 +18,7 @@ public class ForgotPasswordActivity extends BaseActivity {
             KeyBuilder.build("ForgotPasswordActivity".toLowerCase(), ".email");
 
     @Override
-    public String getScreenTitle() {
+    public String getActivityTitle() {
         return getString(R.string.reset_password);
     }
 

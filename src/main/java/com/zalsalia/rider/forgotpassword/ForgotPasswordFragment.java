@@ -43,28 +43,28 @@ public class ForgotPasswordFragment extends BaseFragment
 
     @OnClick(R.id.reset_password_btn)
     public void onClickResetPasswordButton() {
-        presenter.resetPassword();
+        presenter.resetPasswordButtonPressed();
     }
 
     @Override
-    public DialogHelper getProgressDialog() {
+    public DialogHelper createDialogHelper() {
         // Each call builds a new DialogHelper for the current context.
         return new DialogHelper(getContext());
     }
 
     @Override
-    public ErrorLogger getBugLogger() {
+    public ErrorLogger getLogger() {
         return ErrorLogger.INSTANCE;
     }
 
     @Override
     public Scheduler getComputationScheduler() {
-        return Schedulers.a();
+        return Schedulers.computation();
     }
 
     @Override
     public Scheduler getViewScheduler() {
-        return AndroidSchedulers.b.a;
+        return AndroidSchedulers.mainThread();
     }
 
     @Override

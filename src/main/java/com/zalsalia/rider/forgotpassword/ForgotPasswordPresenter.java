@@ -12,7 +12,7 @@ import com.zalsalia.rider.network.RestClient;
 import com.zalsalia.torrens.R;
 import com.google.android.play.core.assetpacks.f0_2;
 
-import connectivity.NetworkUtils;
+import app.permissions.StringUtils;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -21,7 +21,7 @@ import mvp.BaseDialogView;
 import rx.Subscription;
 import rx.Scheduler;
 
-import strings.Strings;
+import app.util.KeyBuilder;
 
 import app.rider.support.Analytics;
 import app.rider.support.DialogHelper;
@@ -41,7 +41,7 @@ public class ForgotPasswordPresenter implements BaseDialogView {
    * same key or the saved model is never found.
    */
   public static final String VIEW_MODEL_KEY =
-      Strings.concat("ForgotPasswordPresenter".toLowerCase(), ".view_model");
+      KeyBuilder.build("ForgotPasswordPresenter".toLowerCase(), ".view_model");
 
   public final ErrorLogger logger;
   public final ForgotPasswordView view;
@@ -121,7 +121,7 @@ public class ForgotPasswordPresenter implements BaseDialogView {
       f0_2.S(resetPasswordSubscription);
       // Connectivity is checked before the loading dialog appears. When offline, only the
       // not-connected dialog is shown and no request is made.
-      if (!NetworkUtils.isNetworkAvailable(((ForgotPasswordFragment) host).getContext())) {
+      if (!StringUtils.isNetworkAvailable(((ForgotPasswordFragment) host).getContext())) {
         logger.leaveBreadcrumb("ForgotPasswordPresenter", "Network Unavailable");
         progressDialog.showNotConnectedDialog(null);
       } else {
@@ -131,7 +131,7 @@ public class ForgotPasswordPresenter implements BaseDialogView {
         resetPasswordSubscription =
             RestClient.INSTANCE
                 .forgotPassword(email)
-                .toTask()
+                .toCompletable()
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .subscribe(new ResetSuccessAction(this), new ResetErrorAction(this));
@@ -160,12 +160,12 @@ public class ForgotPasswordPresenter implements BaseDialogView {
     ForgotPasswordFragment hostFragment = (ForgotPasswordFragment) host;
     emailTextSubscription =
         RxTextView.textChanges(hostFragment.m_emailInput)
-            .map(new EmailTextMapper(hostFragment))
+            .map(new TextToStringFunction(hostFragment))
             .observeOn(mainScheduler)
             .subscribe(new EmailChangeSubscriber(this));
     f0_2.S(emailValidationSubscription);
     emailValidationSubscription =
-        TextViewEvents.textChangeEvents(((ForgotPasswordFragment) host).m_emailInput)
+        RxTextView.editorActionEvents(((ForgotPasswordFragment) host).m_emailInput)
             .observeOn(mainScheduler)
             .subscribe(new ResetTriggerSubscriber(this));
   }

@@ -18,8 +18,8 @@ public class ResetErrorAction implements Action1<Throwable> {
         // The event records the error message and the exception's simple class name.
         AnalyticsEvent event = presenter.newAnalyticsEvent();
         event.name = "mobile:ux:forgot-password:user:save-error";
-        event.put("error", error.getMessage());
-        event.put("context", error.getClass().getSimpleName());
+        event.addProperty("error", error.getMessage());
+        event.addProperty("context", error.getClass().getSimpleName());
         // The screen stays open after a failure. Only the progress dialog closes before the error
         // shows.
         presenter.progressDialog.dismissProgressDialog();

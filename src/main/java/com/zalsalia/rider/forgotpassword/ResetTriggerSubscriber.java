@@ -16,7 +16,7 @@ public class ResetTriggerSubscriber extends android.support.v4.media.e_2 {
         // Other editor actions are ignored. Only IME_ACTION_DONE starts a reset, like tapping the
         // button.
         if (((TextViewEditorActionEvent) o).actionId() == EditorInfo.IME_ACTION_DONE) {
-            presenter.resetPassword();
+            presenter.resetPasswordButtonPressed();
         }
     }
 }

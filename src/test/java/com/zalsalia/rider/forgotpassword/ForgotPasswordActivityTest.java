@@ -1,0 +1,140 @@
+package com.zalsalia.rider.forgotpassword;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.zalsalia.rider.network.RestClient;
+import com.zalsalia.rider.network.SessionRequest;
+import com.zalsalia.rider.network.TravelerService;
+import com.zalsalia.torrens.R;
+
+import app.rider.support.ApiConfig;
+import server.TravelerApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import rx.observers.TestSubscriber;
+
+/** A rider asks for a password reset from the forgot-password screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ForgotPasswordActivityTest {
+    private TravelerApiServer server;
+    private ActivityController<ForgotPasswordActivity> controller;
+    private ForgotPasswordActivity activity;
+
+    @Before
+    public void openTheScreen() throws Exception {
+        server = TravelerApiServer.start();
+        ApiConfig.baseUrl = server.baseUrl();
+        RestClient client = RestClient.INSTANCE;
+        client.setTravelerService(client.createTravelerRetrofit().create(TravelerService.class));
+        TestSubscriber<Object> registered = new TestSubscriber<>();
+        client.signUp(new SessionRequest.SignUpRequestBuilder().withDeviceId("device-1").withEmail("dee@example.com")
+                .withPassword("pw").withPasswordConfirmation("pw").withFirstName("Dee").withLastName("Lo").build())
+                .subscribe(registered);
+        waitFor(() -> registered.getCompletions() > 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForgotPasswordActivity.class);
+        controller = Robolectric.buildActivity(ForgotPasswordActivity.class, intent).setup();
+        activity = controller.get();
+        idle();
+    }
+
+    @After
+    public void closeTheScreen() {
+        controller.pause().stop().destroy();
+        server.close();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            Thread.yield();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private EditText emailInput() {
+        return activity.findViewById(R.id.email_input);
+    }
+
+    private void resetWith(String email) {
+        emailInput().setText(email);
+        idle();
+        activity.findViewById(R.id.reset_password_btn).performClick();
+        idle();
+    }
+
+    private static String shownMessage(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.message_label)).getText().toString();
+    }
+
+    @Test
+    public void aKnownRiderIsToldTheResetWasSentAndOkClosesTheScreen() {
+        assertEquals(activity.getString(R.string.reset_password), activity.getTitle().toString());
+        resetWith("dee@example.com");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.message_label) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.forgot_password_success_dialog_msg), shownMessage(dialog));
+        dialog.findViewById(R.id.ok_button).performClick();
+        idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anEmptyOrMalformedEmailIsRefusedOnTheScreenWithoutARequest() {
+        resetWith("");
+        assertEquals(activity.getString(R.string.forgot_password_missing_email_warning), emailInput().getError().toString());
+        resetWith("dee-at-example");
+        assertEquals(activity.getString(R.string.forgot_password_email_validation_error), emailInput().getError().toString());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void anUnknownEmailShowsTheServersRefusalAndTheScreenStays() {
+        resetWith("nobody@example.com");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.message_label) != null);
+        assertEquals("Email not found.", shownMessage(ShadowDialog.getLatestDialog()));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void offlineTheNotConnectedDialogShowsInsteadOfARequest() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        resetWith("dee@example.com");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(dialog.findViewById(R.id.retry_button) != null);
+    }
+}
