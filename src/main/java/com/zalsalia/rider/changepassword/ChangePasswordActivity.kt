@@ -10,7 +10,7 @@ import com.zalsalia.torrens.R
  */
 class ChangePasswordActivity : BaseActivity() {
 
-  override fun getFragment(): Fragment {
+  override fun createFragment(): Fragment {
     return ChangePasswordFragment().apply {
       arguments =
           Bundle().apply {
@@ -20,7 +20,7 @@ class ChangePasswordActivity : BaseActivity() {
     }
   }
 
-  override fun getTitleString(): String = getString(R.string.change_password)
+  override fun getActivityTitle(): String = getString(R.string.change_password)
 
   /**
    * Lazy because the intent is not available while the activity is being constructed; false when
@@ -43,7 +43,7 @@ class ChangePasswordActivity : BaseActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Skipped when there is no action bar.
-    supportActionBar?.o(!isForceResetPassword)
+    supportActionBar?.setDisplayHomeAsUpEnabled(!isForceResetPassword)
   }
 
   override fun onBackPressed() {
