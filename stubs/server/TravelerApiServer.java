@@ -26,6 +26,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public final class TravelerApiServer implements AutoCloseable {
     private static final String API = "/api/";
+    private static final String SIGN_IN_PAGE = "/oauth/authorize";
 
     private final HttpServer http;
     private final Gson gson = new Gson();
@@ -69,6 +70,10 @@ public final class TravelerApiServer implements AutoCloseable {
         try {
             String path = exchange.getRequestURI().getPath();
             String route = exchange.getRequestMethod() + " " + (path.startsWith(API) ? path.substring(API.length()) : path);
+            if (route.equals("GET " + SIGN_IN_PAGE)) {
+                sendSignInPage(exchange, query(exchange, "redirect_uri"));
+                return;
+            }
             JsonObject body = readBody(exchange.getRequestBody());
             Answer answer = route(route, body, exchange);
             send(exchange, answer.status, answer.json);
@@ -95,6 +100,8 @@ public final class TravelerApiServer implements AutoCloseable {
                 return updateSession(rider(exchange));
             case "GET v2/traveler/service_area":
                 return data(serviceArea);
+            case "GET v2/traveler/opal_connect/configuration":
+                return transportCardConfiguration();
             default:
                 return new Answer(404, errors("No such endpoint: " + route).json);
         }
@@ -236,6 +243,29 @@ public final class TravelerApiServer implements AutoCloseable {
             }
         }
         return null;
+    }
+
+    /** Where the transport-card login starts, and where its page sends the code back to. */
+    private Answer transportCardConfiguration() {
+        JsonObject endpoints = new JsonObject();
+        endpoints.addProperty("login", baseUrl() + SIGN_IN_PAGE + "?redirect_uri=" + baseUrl() + "/oauth/callback");
+        endpoints.addProperty("external_login", baseUrl() + SIGN_IN_PAGE);
+        JsonObject configuration = new JsonObject();
+        configuration.add("endpoints", endpoints);
+        return data(configuration);
+    }
+
+    /** Stand-in for the card issuer's sign-in page: signing in goes back to redirect_uri with a new code. */
+    private void sendSignInPage(HttpExchange exchange, String redirectUri) throws IOException {
+        String page = "<html><body><form action=\"" + redirectUri + "\">"
+                + "<input type=\"hidden\" name=\"code\" value=\"" + UUID.randomUUID() + "\">"
+                + "<button type=\"submit\">Sign in</button></form></body></html>";
+        byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private static JsonObject readBody(InputStream in) throws IOException {

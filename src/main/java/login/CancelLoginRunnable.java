@@ -14,6 +14,6 @@ public class CancelLoginRunnable implements Runnable {
 
   @Override
   public void run() {
-    TransportConnectLoginFragment.cancelLoginAndReturnToCallingActivity(fragment);
+    TransportConnectLoginFragment.finishActivity(fragment);
   }
 }

@@ -11,7 +11,7 @@ import data.LoginRepository;
 
 import holders.ValueHolder;
 
-import app.scheduler.SchedulerHolder;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class LoginPresenter implements LoginContract {
 
@@ -32,12 +32,12 @@ public class LoginPresenter implements LoginContract {
    * the error dialog.
    */
   public void loadLoginUrl() {
-    ((TransportConnectLoginFragment) view).showLoadingIndicator2();
-    RestClient.INSTANCE.getConfiguration().observeOn(SchedulerHolder.DEFAULT.scheduler).subscribe(new android.support.v4.media.e_2() {
+    ((TransportConnectLoginFragment) view).showLoadingIndicator();
+    RestClient.INSTANCE.getConfiguration().observeOn(AndroidSchedulers.mainThread()).subscribe(new android.support.v4.media.e_2() {
       @Override
       public void S(Object o) {
         Configuration configuration = (Configuration) o;
-        ((TransportConnectLoginFragment) view).hideLoadingIndicator2();
+        ((TransportConnectLoginFragment) view).hideLoadingIndicator();
 
         // A missing configuration, missing endpoints or an empty login URL all end in the error
         // dialog.

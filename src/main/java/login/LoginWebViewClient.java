@@ -30,14 +30,14 @@ public class LoginWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         l_2.b("Finished loading web url [", url, "]", ErrorLogger.INSTANCE, "TransportConnectLoginFragment");
 
-        fragment.hideLoadingIndicator2();
+        fragment.hideLoadingIndicator();
     }
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         l_2.b("Loading web url [", url, "]", ErrorLogger.INSTANCE, "TransportConnectLoginFragment");
 
-        fragment.showLoadingIndicator2();
+        fragment.showLoadingIndicator();
     }
 
     /**
@@ -58,7 +58,7 @@ public class LoginWebViewClient extends WebViewClient {
             TransportConnectLoginFragment viewFragment = (TransportConnectLoginFragment) presenter.view;
 
             new DialogHelper(viewFragment.getActivity())
-                    .showDialog(viewFragment.getString(R.string.oops), error_description,
+                    .showChoiceDialog(viewFragment.getString(R.string.oops), error_description,
                             viewFragment.getString(R.string.open_transport_connect), new OpenUrlRunnable(viewFragment, externalLoginUrl),
                             viewFragment.getString(R.string.cancel_btn), new CancelLoginRunnable(viewFragment), Boolean.FALSE);
         } else if (host != null && host.equals(fragment.url)) {

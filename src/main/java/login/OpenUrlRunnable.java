@@ -19,6 +19,6 @@ public class OpenUrlRunnable implements Runnable {
     Intent intent = new Intent("android.intent.action.VIEW");
     intent.setData(Uri.parse(url));
     fragment.startActivity(intent);
-    TransportConnectLoginFragment.cancelLoginAndReturnToCallingActivity(fragment);
+    TransportConnectLoginFragment.finishActivity(fragment);
   }
 }

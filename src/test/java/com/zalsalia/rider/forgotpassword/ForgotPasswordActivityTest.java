@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.TestServers.waitFor;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -18,10 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.zalsalia.rider.network.RestClient;
 import com.zalsalia.rider.network.SessionRequest;
-import com.zalsalia.rider.network.TravelerService;
 import com.zalsalia.torrens.R;
 
-import app.rider.support.ApiConfig;
+import server.TestServers;
 import server.TravelerApiServer;
 
 import org.junit.After;
@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
 
 import rx.observers.TestSubscriber;
 
@@ -46,10 +45,8 @@ public class ForgotPasswordActivityTest {
 
     @Before
     public void openTheScreen() throws Exception {
-        server = TravelerApiServer.start();
-        ApiConfig.baseUrl = server.baseUrl();
+        server = TestServers.startWithClient();
         RestClient client = RestClient.INSTANCE;
-        client.setTravelerService(client.createTravelerRetrofit().create(TravelerService.class));
         TestSubscriber<Object> registered = new TestSubscriber<>();
         client.signUp(new SessionRequest.SignUpRequestBuilder().withDeviceId("device-1").withEmail("dee@example.com")
                 .withPassword("pw").withPasswordConfirmation("pw").withFirstName("Dee").withLastName("Lo").build())
@@ -71,14 +68,6 @@ public class ForgotPasswordActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.yield();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private EditText emailInput() {
         return activity.findViewById(R.id.email_input);

@@ -13,8 +13,8 @@ import com.zalsalia.rider.models.DynamicServiceAreaBoundary;
 import com.zalsalia.rider.models.DynamicServiceAreaResponse;
 import com.zalsalia.rider.models.User;
 
-import app.rider.support.ApiConfig;
 import errors.ApiException;
+import server.TestServers;
 import server.TravelerApiServer;
 
 import org.junit.After;
@@ -34,10 +34,8 @@ public class RestClientTest {
 
     @Before
     public void pointTheClientAtTheServer() throws Exception {
-        server = TravelerApiServer.start();
-        ApiConfig.baseUrl = server.baseUrl();
+        server = TestServers.startWithClient();
         client = RestClient.INSTANCE;
-        client.setTravelerService(client.createTravelerRetrofit().create(TravelerService.class));
     }
 
     @After

@@ -1,0 +1,7 @@
+package data;
+
+/**
+ * The transport-card login's repository; the login presenter makes one and keeps it.
+ */
+public class LoginRepository {
+}
