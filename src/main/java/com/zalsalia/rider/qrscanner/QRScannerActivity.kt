@@ -15,12 +15,12 @@ class QRScannerActivity : AppCompatActivity(
         if (savedInstanceState == null) {
 
             supportFragmentManager.beginTransaction()
-                .h(
+                .replace(
                     R.id.scanner_container,
                     QRScannerFragment(),
                     null
                 )
-                .d()
+                .commit()
         }
     }
 }

@@ -14,7 +14,11 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.zalsalia.rider.qrscanner.entercode.EnterQRCodeFragment
 import com.zalsalia.torrens.R
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import com.google.zxing.BarcodeFormat
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import app.rider.support.DialogHelper
 import qrcontract.QRScannerPresenter
 import qrcontract.QRScannerView
@@ -27,18 +31,18 @@ class QRScannerFragment : BaseFragment(), QRScannerView {
      * fragment is created.
      */
     private val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
-        e.c_2()
+        ActivityResultContracts.RequestPermission()
     ) { granted ->
         // Without camera access, explain why and offer to ask again
         if (!granted)
-            uiAlertHelper.showAlertDialog(
+            uiAlertHelper.showAlertWithOk(
                 R.string.camera_permission_rationale_dialog_title,
                 R.string.camera_permission_rationale_dialog_message,
                 R.string.retry_btn_text
             ) {
                 // Each refusal shows the dialog again, so this repeats until permission is granted
                 // or the dialog is dismissed.
-                permissionLauncher.launch(Manifest.permission.CAMERA, null)
+                permissionLauncher.launch(Manifest.permission.CAMERA)
             }
     }
 
@@ -67,13 +71,13 @@ class QRScannerFragment : BaseFragment(), QRScannerView {
 
     override fun navigateToEnterCode() {
         parentFragmentManager.beginTransaction()
-            .h(
+            .replace(
                 R.id.scanner_container,
                 EnterQRCodeFragment(),
                 null
             )
-            .c("EnterUserPassCodeFragment")
-            .d()
+            .addToBackStack("EnterUserPassCodeFragment")
+            .commit()
     }
 
     override fun closeScreen() {
@@ -82,8 +86,8 @@ class QRScannerFragment : BaseFragment(), QRScannerView {
 
 
     override fun setupScanner() {
-        val formats = listOf(fe.a_2.QR_CODE)
-        barcodeView.barcodeView.decoderFactory = ag.j_2(formats)
+        val formats = listOf(BarcodeFormat.QR_CODE)
+        barcodeView.barcodeView.decoderFactory = DefaultDecoderFactory(formats)
         barcodeView.setStatusText(null)
         barcodeView.viewFinder.setLaserVisibility(false)
         // The callback fires for every decode, so the presenter can receive the same code many
@@ -134,11 +138,11 @@ class QRScannerFragment : BaseFragment(), QRScannerView {
 
         // Below API 23, camera permission is granted at install, so the scanner resumes directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val permissionCheck = x2.a_2.a(requireContext(), Manifest.permission.CAMERA)
+            val permissionCheck = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 // The scanner stays paused here; once the permission dialog closes, onResume runs
                 // again and rechecks.
-                permissionLauncher.launch(Manifest.permission.CAMERA, null)
+                permissionLauncher.launch(Manifest.permission.CAMERA)
             } else {
                 barcodeView.resume()
             }

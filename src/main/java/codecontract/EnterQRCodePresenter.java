@@ -1,0 +1,9 @@
+package codecontract;
+
+public interface EnterQRCodePresenter {
+    void start();
+
+    void onCancelClicked();
+
+    void onSubmitClicked(String code);
+}

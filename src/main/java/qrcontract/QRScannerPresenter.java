@@ -1,0 +1,11 @@
+package qrcontract;
+
+public interface QRScannerPresenter {
+    void setTitle(String title);
+
+    void onEnterCodeClicked();
+
+    void onCancelClicked();
+
+    void onCodeScanned(String code);
+}
