@@ -18,7 +18,6 @@ public final class ContextProviderImpl implements ContextProvider {
 
     public ContextProviderImpl(AppContextHolder appContextHolder, android.support.v4.media.b_2 appModule) {
         Provider contextFactory = ContextFactory.create(appContextHolder);
-        Object uninitialized = DoubleCheck.UNINITIALIZED;
         // wrap in a caching provider unless it already is one
         this.contextProvider = !(contextFactory instanceof DoubleCheck) ? DoubleCheck.provider(contextFactory) : contextFactory;
     }

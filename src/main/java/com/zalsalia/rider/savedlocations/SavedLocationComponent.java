@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.context.AppContextHolder;
 
-import appcontextprovider.ContextProviderFactory;
+import factory.ContextFactory;
 
 public final class SavedLocationComponent implements SavedLocationRepositoryProvider {
   public javax.inject.Provider<Context> contextProvider;
@@ -16,9 +16,9 @@ public final class SavedLocationComponent implements SavedLocationRepositoryProv
    * The order matters. cacheProvider is built from contextSource and the list type factory, and
    * the repository is built from cacheProvider and remoteSource, so both must be set before it.
    */
-  public SavedLocationComponent(AppContextHolder contextHolder, androidx.activity.result.d_2 activityResultRegistry) {
+  public SavedLocationComponent(AppContextHolder contextHolder, Object activityResultRegistry) {
     // Each provider is wrapped in dagger.internal.DoubleCheck unless it already is one.
-    javax.inject.Provider contextSource = ContextProviderFactory.create(contextHolder);
+    javax.inject.Provider contextSource = ContextFactory.create(contextHolder);
     if (!(contextSource instanceof dagger.internal.DoubleCheck)) {
       contextSource = dagger.internal.DoubleCheck.provider(contextSource);
     }

@@ -3,10 +3,9 @@ package com.zalsalia.rider.autocomplete.history;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.FragmentHost;
 
-import appcontext.AppContextModule_ProvideContextFactory;
-import appmodule.AppContextModule;
+import factory.ContextFactory;
+import app.context.AppContextHolder;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
@@ -21,8 +20,8 @@ public final class HistoryComponentImpl implements HistoryComponent {
    * Both the context and history providers are wrapped in Dagger's DoubleCheck, so each builds its
    * instance once.
    */
-  public HistoryComponentImpl(AppContextModule contextModule, FragmentHost fragmentHost) {
-    Provider<Context> contextProvider = AppContextModule_ProvideContextFactory.create(contextModule);
+  public HistoryComponentImpl(AppContextHolder contextModule, Object fragmentHost) {
+    Provider<Context> contextProvider = ContextFactory.create(contextModule);
     if (!(contextProvider instanceof DoubleCheck)) {
       contextProvider = DoubleCheck.provider(contextProvider);
     }
@@ -31,7 +30,7 @@ public final class HistoryComponentImpl implements HistoryComponent {
     // Not wrapped, so each get() calls getSharedPreferences again.
     preferencesProvider = preferencesFactory;
     Provider<SharedPrefsAutocompleteHistory> historyFactory =
-        new AutocompleteHistoryFactory(preferencesFactory, GsonFactory.InstanceHolder.INSTANCE);
+        new AutocompleteHistoryFactory(preferencesFactory, GsonFactory.INSTANCE);
     // One SharedPrefsAutocompleteHistory per component, so every caller shares its in-memory
     // items.
     historyProvider = !(historyFactory instanceof DoubleCheck) ? DoubleCheck.provider(historyFactory) : historyFactory;
