@@ -10,6 +10,8 @@ import com.zalsalia.rider.network.TravelerService;
 
 import app.rider.support.ApiConfig;
 
+import org.junit.rules.ExternalResource;
+
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
@@ -24,6 +26,21 @@ public final class TestServers {
         RestClient client = RestClient.INSTANCE;
         client.setTravelerService(client.createTravelerRetrofit().create(TravelerService.class));
         return server;
+    }
+
+    /** A test rule: the server runs, with RestClient pointed at it, for each test. */
+    public static final class Running extends ExternalResource {
+        public TravelerApiServer server;
+
+        @Override
+        protected void before() throws IOException {
+            server = startWithClient();
+        }
+
+        @Override
+        protected void after() {
+            server.close();
+        }
     }
 
     /** Lets the main looper run until the condition holds, for ten seconds at most. */

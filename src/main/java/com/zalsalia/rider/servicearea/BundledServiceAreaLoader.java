@@ -2,7 +2,7 @@ package com.zalsalia.rider.servicearea;
 
 import com.zalsalia.rider.models.DynamicServiceAreaResponse;
 
-import exceptions.FragmentStateException;
+import errors.FragmentStateException;
 
 import rx.functions.Action1;
 

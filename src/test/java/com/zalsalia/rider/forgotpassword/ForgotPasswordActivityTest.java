@@ -22,10 +22,10 @@ import com.zalsalia.rider.network.SessionRequest;
 import com.zalsalia.torrens.R;
 
 import server.TestServers;
-import server.TravelerApiServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,13 +39,13 @@ import rx.observers.TestSubscriber;
 /** A rider asks for a password reset from the forgot-password screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordActivityTest {
-    private TravelerApiServer server;
+    @Rule
+    public final TestServers.Running api = new TestServers.Running();
     private ActivityController<ForgotPasswordActivity> controller;
     private ForgotPasswordActivity activity;
 
     @Before
-    public void openTheScreen() throws Exception {
-        server = TestServers.startWithClient();
+    public void openTheScreen() {
         RestClient client = RestClient.INSTANCE;
         TestSubscriber<Object> registered = new TestSubscriber<>();
         client.signUp(new SessionRequest.SignUpRequestBuilder().withDeviceId("device-1").withEmail("dee@example.com")
@@ -61,7 +61,6 @@ public class ForgotPasswordActivityTest {
     @After
     public void closeTheScreen() {
         controller.pause().stop().destroy();
-        server.close();
     }
 
     private static void idle() {

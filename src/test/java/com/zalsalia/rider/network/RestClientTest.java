@@ -15,10 +15,9 @@ import com.zalsalia.rider.models.User;
 
 import errors.ApiException;
 import server.TestServers;
-import server.TravelerApiServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,18 +28,13 @@ import rx.observers.TestSubscriber;
 /** RestClient's calls reach the traveler API replacement and come back as the app's models. */
 @RunWith(RobolectricTestRunner.class)
 public class RestClientTest {
-    private TravelerApiServer server;
+    @Rule
+    public final TestServers.Running api = new TestServers.Running();
     private RestClient client;
 
     @Before
-    public void pointTheClientAtTheServer() throws Exception {
-        server = TestServers.startWithClient();
+    public void pointTheClientAtTheServer() {
         client = RestClient.INSTANCE;
-    }
-
-    @After
-    public void stopTheServer() {
-        server.close();
     }
 
     /** Runs the call, letting the main looper deliver what observeOn posts to it. */
@@ -96,7 +90,7 @@ public class RestClientTest {
     @Test
     public void theAppVersionLockoutFollowsTheServer() {
         assertFalse(await(client.lockout()).getOnNextEvents().get(0));
-        server.setMinimumAppVersion(124);
+        api.server.setMinimumAppVersion(124);
         assertTrue(await(client.lockout()).getOnNextEvents().get(0));
     }
 

@@ -17,10 +17,8 @@ import android.widget.TextView;
 import com.zalsalia.torrens.R;
 
 import server.TestServers;
-import server.TravelerApiServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,22 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-
 /** The transport-card login: the card issuer's page comes from the server's configuration, and its redirect carries the code back. */
 @RunWith(RobolectricTestRunner.class)
 public class TransportConnectLoginActivityTest {
-    private TravelerApiServer server;
-
-    @Before
-    public void pointTheClientAtTheServer() throws Exception {
-        server = TestServers.startWithClient();
-    }
-
-    @After
-    public void stopTheServer() {
-        server.close();
-    }
-
+    @Rule
+    public final TestServers.Running api = new TestServers.Running();
 
     private static Activity open() {
         return Robolectric.buildActivity(TransportConnectLoginActivity.class).setup().get();
@@ -64,7 +51,7 @@ public class TransportConnectLoginActivityTest {
         assertEquals("/oauth/authorize", login.getPath());
         WebViewClient client = page.getWebViewClient();
 
-        assertFalse(client.shouldOverrideUrlLoading(webView, server.baseUrl() + "/oauth/authorize?card=1"));
+        assertFalse(client.shouldOverrideUrlLoading(webView, api.server.baseUrl() + "/oauth/authorize?card=1"));
         assertTrue(client.shouldOverrideUrlLoading(webView, login.getQueryParameter("redirect_uri") + "?code=c-42"));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -77,7 +64,7 @@ public class TransportConnectLoginActivityTest {
         WebView webView = activity.findViewById(R.id.web_view);
         waitFor(() -> shadowOf(webView).getLastLoadedUrl() != null);
         assertTrue(shadowOf(webView).getWebViewClient()
-                .shouldOverrideUrlLoading(webView, server.baseUrl() + "/oauth/callback?error_description=Card+blocked"));
+                .shouldOverrideUrlLoading(webView, api.server.baseUrl() + "/oauth/callback?error_description=Card+blocked"));
         Dialog dialog = shownDialog();
         assertEquals("Card blocked", ((TextView) dialog.findViewById(R.id.message_label)).getText().toString());
         dialog.findViewById(R.id.no_button).performClick();
@@ -87,7 +74,7 @@ public class TransportConnectLoginActivityTest {
 
     @Test
     public void whenTheConfigurationCannotBeHadTheRetryDialogShows() {
-        server.close();
+        api.server.close();
         Activity activity = open();
         Dialog dialog = shownDialog();
         assertEquals(activity.getString(R.string.oops_something_went_wrong),
