@@ -100,6 +100,8 @@ public final class TravelerApiServer implements AutoCloseable {
                 return updateSession(rider(exchange));
             case "GET v2/traveler/service_area":
                 return data(serviceArea);
+            case "GET v1/traveler/feature_settings":
+                return data(new JsonObject());
             case "GET v2/traveler/opal_connect/configuration":
                 return transportCardConfiguration();
             default:

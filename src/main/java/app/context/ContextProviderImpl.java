@@ -10,10 +10,15 @@ import javax.inject.Provider;
 
 import factory.ContextFactory;
 
+import journey.JourneyStore;
+
+import store.JourneyComponent;
+
 /**
  * Provides the application context taken from the holder given at construction.
  */
-public final class ContextProviderImpl implements ContextProvider {
+public final class ContextProviderImpl implements ContextProvider, JourneyComponent {
+    public final JourneyStore journeyStore = new JourneyStore();
     public Provider<Context> contextProvider;
 
     public ContextProviderImpl(AppContextHolder appContextHolder, android.support.v4.media.b_2 appModule) {
@@ -25,6 +30,11 @@ public final class ContextProviderImpl implements ContextProvider {
     @Override
     public Context getContext() {
         return this.contextProvider.get();
+    }
+
+    @Override
+    public JourneyStore getJourneyStore() {
+        return journeyStore;
     }
 
     /**

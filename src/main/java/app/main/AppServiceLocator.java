@@ -23,6 +23,8 @@ import app.context.AppContextHolder;
 import app.context.ContextProvider;
 import app.context.ContextProviderImpl;
 
+import store.JourneyComponent;
+
 /**
  * Holds each app-wide component in a public field, created by its getter on first use. A value
  * stored in a field beforehand is kept, because the getters only create when the field is null.
@@ -60,6 +62,11 @@ public class AppServiceLocator extends Application {
             contextComponent = new ContextProviderImpl(holder, null);
         }
         return contextComponent;
+    }
+
+    /** The journey store comes with the context component. */
+    public JourneyComponent getJourneyComponent() {
+        return (JourneyComponent) getComponent();
     }
 
     @Override

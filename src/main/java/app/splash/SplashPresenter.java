@@ -493,7 +493,7 @@ public class SplashPresenter implements BaseDialogView, JourneyLoadAction.Host {
                 .doOnNext(new Action1<Journey>() {
                     @Override
                     public void call(Journey journey) {
-                        journeyStore.journey.set(journey);
+                        journeyStore.latestJourney.set(journey);
                     }
                 })
                 // Keeps a journey only while the current time lies in its shifted start/end window

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import app.model.constants.SettingsManager;
 
 import store.JourneyComponent;
-import store.JourneyStore;
+import journey.JourneyStore;
 
 import app.rider.support.AppPreferences;
 import app.rider.support.ErrorLogger;

@@ -2,7 +2,7 @@ package com.zalsalia.rider.drawer;
 
 import com.zalsalia.rider.models.Journey;
 
-import store.JourneyStore;
+import journey.JourneyStore;
 
 /**
  * Stores each fetched journey in the presenter's JourneyStore. A later start() seeds the drawer

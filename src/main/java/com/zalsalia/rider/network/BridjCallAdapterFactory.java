@@ -3,7 +3,6 @@ package com.zalsalia.rider.network;
 import net.rx.ResponseOperator;
 import net.rx.RxCallAdapter;
 
-import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -15,7 +14,6 @@ import retrofit2.Retrofit;
 import rx.Completable;
 import rx.Observable;
 import rx.Scheduler;
-import rx.exceptions.Exceptions;
 
 /**
  * Lets the services return RxJava types: an Observable of the response body, or a Completable
@@ -72,16 +70,8 @@ public final class BridjCallAdapterFactory extends CallAdapter.Factory
         @SuppressWarnings( "unchecked" )
         public Observable< ? > adapt( final Call< Object > call )
         {
-            Observable< Response< Object > > responses = Observable.fromCallable( () -> {
-                try
-                {
-                    return call.clone().execute();
-                }
-                catch ( IOException e )
-                {
-                    throw Exceptions.propagate( e );
-                }
-            } );
+            // An IOException (no connection, a refused token) reaches the subscriber as it is.
+            Observable< Response< Object > > responses = Observable.fromCallable( () -> call.clone().execute() );
             Observable< ? > bodies = responses.lift( (Observable.Operator) ResponseOperator.INSTANCE );
             return m_scheduler != null ? bodies.subscribeOn( m_scheduler ) : bodies;
         }

@@ -78,7 +78,7 @@ public class Session
         
         this.m_savedLocationManager = instance.getSavedLocations().getRepository();
         
-        this.m_journeyStore = instance.getJourneyComponent().journeyStore();
+        this.m_journeyStore = instance.getJourneyComponent().getJourneyStore();
         
         this.m_autocompleteHistory = ( (HistoryComponentImpl) instance.getAutocompleteHistory() ).getHistory();
         
@@ -313,7 +313,7 @@ public class Session
                     // Resetting both flags forces the next validate() to go back to the server.
                     m_isValidated.set( false );
                     m_isAppVersionValid.set( false );
-                    m_journeyStore.current.set( null );
+                    m_journeyStore.latestJourney.set( null );
                     m_savedLocationManager.cache.clear();
                     m_autocompleteHistory.clear();
                     Analytics.INSTANCE.clearIdentity();

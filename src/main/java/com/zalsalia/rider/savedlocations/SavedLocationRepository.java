@@ -1,7 +1,6 @@
 package com.zalsalia.rider.savedlocations;
 
 import com.zalsalia.rider.models.SavedLocation;
-import datepicker.DelegatingListener;
 import rx.Observable;
 
 import java.util.Collections;
@@ -27,10 +26,12 @@ public class SavedLocationRepository {
    */
   public Observable<List<SavedLocation>> observeByName(final String name) {
 
+    // Keeps the locations whose address holds the name, ignoring case, as the merged
+    // datepicker.DelegatingListener (kind 3) does; that class can't be compiled as a Func1.
     return Observable
-            .r(getCachedLocations())
-            .n(new DelegatingListener(name, 3))
-            .M();
+            .from(getCachedLocations())
+            .filter(location -> location.getAddress().toLowerCase().contains(name.toLowerCase()))
+            .toList();
   }
 
   /**

@@ -30,7 +30,7 @@ public final class HistoryComponentImpl implements HistoryComponent {
     // Not wrapped, so each get() calls getSharedPreferences again.
     preferencesProvider = preferencesFactory;
     Provider<SharedPrefsAutocompleteHistory> historyFactory =
-        new AutocompleteHistoryFactory(preferencesFactory, GsonFactory.INSTANCE);
+        new AutocompleteHistoryFactory(preferencesFactory, GsonFactory.InstanceHolder.INSTANCE);
     // One SharedPrefsAutocompleteHistory per component, so every caller shares its in-memory
     // items.
     historyProvider = !(historyFactory instanceof DoubleCheck) ? DoubleCheck.provider(historyFactory) : historyFactory;

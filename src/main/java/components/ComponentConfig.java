@@ -1,0 +1,7 @@
+package components;
+
+/**
+ * The settings a context component is made with.
+ */
+public class ComponentConfig {
+}

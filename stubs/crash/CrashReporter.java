@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the crash-reporting SDK (Bugsnag-like; not served as a jar, a reporting service):
+ * keeps the metadata and user the app sets, to go with reports it never sends.
+ */
+package crash;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class CrashReporter {
+    private static final CrashReporter INSTANCE = new CrashReporter();
+
+    public final Map<String, Object> metadata = new ConcurrentHashMap<>();
+    public volatile String userId;
+    public volatile String userEmail;
+    public volatile String userName;
+
+    public static CrashReporter getInstance() {
+        return INSTANCE;
+    }
+
+    public void addMetadata(String section, String key, Object value) {
+        metadata.put(section + "." + key, value);
+    }
+
+    public void setUser(String id, String email, String name) {
+        userId = id;
+        userEmail = email;
+        userName = name;
+    }
+}
