@@ -262,12 +262,7 @@ public final class TravelerApiServer implements AutoCloseable {
         String page = "<html><body><form action=\"" + redirectUri + "\">"
                 + "<input type=\"hidden\" name=\"code\" value=\"" + UUID.randomUUID() + "\">"
                 + "<button type=\"submit\">Sign in</button></form></body></html>";
-        byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/html");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        send(exchange, 200, "text/html", page);
     }
 
     private static JsonObject readBody(InputStream in) throws IOException {
@@ -280,8 +275,12 @@ public final class TravelerApiServer implements AutoCloseable {
     }
 
     private void send(HttpExchange exchange, int status, JsonElement json) throws IOException {
-        byte[] bytes = gson.toJson(json).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        send(exchange, status, "application/json", gson.toJson(json));
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
