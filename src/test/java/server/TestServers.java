@@ -15,17 +15,12 @@ import org.junit.rules.ExternalResource;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import rx.Observable;
+import rx.observers.TestSubscriber;
+
 /** Starts the traveler API replacement with RestClient pointed at it, and waits on the main looper. */
 public final class TestServers {
     private TestServers() {
-    }
-
-    public static TravelerApiServer startWithClient() throws IOException {
-        TravelerApiServer server = TravelerApiServer.start();
-        ApiConfig.baseUrl = server.baseUrl();
-        RestClient client = RestClient.INSTANCE;
-        client.setTravelerService(client.createTravelerRetrofit().create(TravelerService.class));
-        return server;
     }
 
     /** A test rule: the server runs, with RestClient pointed at it, for each test. */
@@ -34,13 +29,24 @@ public final class TestServers {
 
         @Override
         protected void before() throws IOException {
-            server = startWithClient();
+            server = TravelerApiServer.start();
+            ApiConfig.baseUrl = server.baseUrl();
+            RestClient client = RestClient.INSTANCE;
+            client.setTravelerService(client.createTravelerRetrofit().create(TravelerService.class));
         }
 
         @Override
         protected void after() {
             server.close();
         }
+    }
+
+    /** Runs the call to its end, letting the main looper deliver what observeOn posts to it. */
+    public static <T> TestSubscriber<T> await(Observable<T> call) {
+        TestSubscriber<T> subscriber = new TestSubscriber<>();
+        call.subscribe(subscriber);
+        waitFor(() -> subscriber.getCompletions() > 0 || !subscriber.getOnErrorEvents().isEmpty());
+        return subscriber;
     }
 
     /** Lets the main looper run until the condition holds, for ten seconds at most. */

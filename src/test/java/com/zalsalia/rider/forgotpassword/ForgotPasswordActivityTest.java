@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.TestServers.await;
 import static server.TestServers.waitFor;
 
 import android.app.Dialog;
@@ -34,7 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 
-import rx.observers.TestSubscriber;
 
 /** A rider asks for a password reset from the forgot-password screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,12 +46,9 @@ public class ForgotPasswordActivityTest {
 
     @Before
     public void openTheScreen() {
-        RestClient client = RestClient.INSTANCE;
-        TestSubscriber<Object> registered = new TestSubscriber<>();
-        client.signUp(new SessionRequest.SignUpRequestBuilder().withDeviceId("device-1").withEmail("dee@example.com")
-                .withPassword("pw").withPasswordConfirmation("pw").withFirstName("Dee").withLastName("Lo").build())
-                .subscribe(registered);
-        waitFor(() -> registered.getCompletions() > 0);
+        await(RestClient.INSTANCE.signUp(new SessionRequest.SignUpRequestBuilder().withDeviceId("device-1")
+                .withEmail("dee@example.com").withPassword("pw").withPasswordConfirmation("pw")
+                .withFirstName("Dee").withLastName("Lo").build())).assertCompleted();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForgotPasswordActivity.class);
         controller = Robolectric.buildActivity(ForgotPasswordActivity.class, intent).setup();
         activity = controller.get();

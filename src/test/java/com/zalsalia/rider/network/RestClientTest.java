@@ -4,9 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static server.TestServers.await;
 
-import android.os.Looper;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.zalsalia.rider.models.DynamicServiceAreaBoundary;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import rx.Observable;
 import rx.observers.TestSubscriber;
 
 /** RestClient's calls reach the traveler API replacement and come back as the app's models. */
@@ -37,18 +35,6 @@ public class RestClientTest {
         client = RestClient.INSTANCE;
     }
 
-    /** Runs the call, letting the main looper deliver what observeOn posts to it. */
-    static <T> TestSubscriber<T> await(Observable<T> call) {
-        TestSubscriber<T> subscriber = new TestSubscriber<>();
-        call.subscribe(subscriber);
-        long end = System.currentTimeMillis() + 10_000;
-        while (subscriber.getOnNextEvents().isEmpty() && subscriber.getOnErrorEvents().isEmpty()
-                && subscriber.getCompletions() == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-        return subscriber;
-    }
 
     private static SessionRequest signUpRequest(String email, String password, String confirmation) {
         return new SessionRequest.SignUpRequestBuilder().withDeviceId("device-1").withEmail(email)

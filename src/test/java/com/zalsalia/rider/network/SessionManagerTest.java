@@ -3,7 +3,7 @@ package com.zalsalia.rider.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static server.TestServers.waitFor;
+import static server.TestServers.await;
 
 import android.app.Application;
 
@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import rx.Completable;
-import rx.Observable;
 import rx.observers.TestSubscriber;
 
 /** The rider's session: kept across restarts, validated with the server under its token, signed out. */
@@ -43,14 +42,8 @@ public class SessionManagerTest {
         SessionManager.INSTANCE = null;
     }
 
-    private static <T> TestSubscriber<T> await(Observable<T> call) {
-        TestSubscriber<T> subscriber = new TestSubscriber<>();
-        call.subscribe(subscriber);
-        waitFor(() -> subscriber.getCompletions() > 0 || !subscriber.getOnErrorEvents().isEmpty());
-        return subscriber;
-    }
 
-    private static void await(Completable call) {
+    private static void complete(Completable call) {
         await(call.<Object>toObservable()).assertNoErrors();
     }
 
@@ -78,7 +71,7 @@ public class SessionManagerTest {
         User validated = await(SessionManager.validate(app, new LatLng(-33.86, 151.1))).getOnNextEvents().get(0);
         assertEquals(user.getId(), validated.getId());
 
-        await(SessionManager.signOut(app));
+        complete(SessionManager.signOut(app));
         assertFalse(SessionManager.isLoggedIn());
         restart();
         assertFalse(SessionManager.isLoggedIn());
@@ -88,7 +81,7 @@ public class SessionManagerTest {
     public void aTokenTheServerNoLongerHoldsFailsValidationAsExpired() {
         User user = signUp("bea@example.com");
         SessionManager.saveUserData(user);
-        await(RestClient.INSTANCE.signOut(user.getAuthToken()).<Object>toObservable());
+        complete(RestClient.INSTANCE.signOut(user.getAuthToken()));
         TestSubscriber<User> validation = await(SessionManager.validate(app, new LatLng(-33.86, 151.1)));
         assertTrue(validation.getOnErrorEvents().get(0) instanceof ExpiredTokenException);
     }

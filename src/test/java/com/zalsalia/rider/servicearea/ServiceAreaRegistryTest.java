@@ -3,7 +3,7 @@ package com.zalsalia.rider.servicearea;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static server.TestServers.waitFor;
+import static server.TestServers.await;
 
 import app.context.AppContextHolder;
 import com.google.android.gms.maps.model.LatLng;
@@ -32,9 +32,7 @@ public class ServiceAreaRegistryTest {
     }
 
     private ServiceAreaLoadResult load() {
-        TestSubscriber<ServiceAreaLoadResult> subscriber = new TestSubscriber<>();
-        registry.loader.subscribe(subscriber);
-        waitFor(() -> subscriber.getCompletions() > 0 || !subscriber.getOnErrorEvents().isEmpty());
+        TestSubscriber<ServiceAreaLoadResult> subscriber = await(registry.loader);
         subscriber.assertNoErrors();
         return subscriber.getOnNextEvents().get(0);
     }
