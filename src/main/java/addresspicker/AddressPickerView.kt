@@ -1,6 +1,6 @@
 package addresspicker
 
-import base.BaseView
+import mvp.BaseView
 import com.zalsalia.rider.addresspicker.AddressPickerItem
 import rx.Observable
 

@@ -1,6 +1,6 @@
 package datepicker
 
-import app.base.BaseErrorView
+import mvp.BaseErrorView
 import app.rider.support.TripTimeFormatter
 
 interface DateTimeHost : BaseErrorView {

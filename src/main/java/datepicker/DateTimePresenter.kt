@@ -1,6 +1,6 @@
 package datepicker
 
-import app.base.BaseDialogView
+import mvp.BaseDialogView
 
 /**
  * The fragment starts this in onViewCreated and stops it in onDetach.

@@ -1,6 +1,6 @@
 package home;
 
-import app.base.BaseErrorView;
+import mvp.BaseErrorView;
 
 /**
  * Adds no methods. HomePresenter casts its navigator to HomeActivity.

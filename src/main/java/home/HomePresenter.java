@@ -11,7 +11,7 @@ import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
 import di.TaskContinuations;
 
-import app.base.BaseDialogView;
+import mvp.BaseDialogView;
 import app.main.AppServiceLocator;
 import app.remoteconfig.RemoteConfigCompleteListener;
 import app.rider.support.Analytics;

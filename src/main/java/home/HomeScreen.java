@@ -1,6 +1,6 @@
 package home;
 
-import app.base.BaseView;
+import mvp.BaseView;
 
 /**
  * Adds no methods. HomePresenter casts its homeScreen to HomeActivity.

@@ -12,7 +12,7 @@ import app.rider.support.TripTimeFormatter;
 import com.zalsalia.rider.dynamicjourney.DynamicJourneyViewModel;
 import com.zalsalia.rider.models.Journey;
 
-import base.BaseErrorView;
+import mvp.BaseErrorView;
 import dialog.DialogManager;
 
 /**

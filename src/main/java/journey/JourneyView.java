@@ -5,7 +5,7 @@ import com.zalsalia.rider.models.SurveyOption;
 import com.zalsalia.rider.wifi.WifiInfo;
 
 import app.trip.summary.SummaryBase;
-import base.BaseView;
+import mvp.BaseView;
 
 import java.util.List;
 

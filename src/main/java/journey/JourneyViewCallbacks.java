@@ -1,6 +1,6 @@
 package journey;
 
-import base.BaseDialogView;
+import mvp.BaseDialogView;
 
 /**
  * Commands for showing journey details and moving the slide-up menu.

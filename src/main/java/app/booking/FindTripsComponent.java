@@ -2,7 +2,7 @@ package app.booking;
 
 import android.content.Context;
 
-import app.base.BaseErrorView;
+import mvp.BaseErrorView;
 import app.map.MapEventListener;
 import app.rider.support.AppPreferences;
 import app.rider.support.GeocoderCache;

@@ -1,6 +1,6 @@
 package app.booking;
 
-import app.base.BaseView;
+import mvp.BaseView;
 import app.time.ZonedTime;
 
 import com.zalsalia.rider.models.ServiceAreaInfo;

@@ -1,6 +1,6 @@
 package app.booking;
 
-import app.base.BaseDialogView;
+import mvp.BaseDialogView;
 import app.time.ZonedTime;
 
 import com.zalsalia.rider.models.TripAddress;

@@ -1,6 +1,6 @@
 package app.invalidtoken;
 
-import app.base.BaseErrorView;
+import mvp.BaseErrorView;
 
 /**
  * Marker type for the invalid token view; it adds nothing.

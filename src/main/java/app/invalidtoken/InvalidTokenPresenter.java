@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.zalsalia.rider.invalidtoken.InvalidTokenFragment;
 import com.google.android.play.core.assetpacks.f0_2;
 
-import app.base.BaseDialogView;
+import mvp.BaseDialogView;
 import app.rider.support.Analytics;
 import app.rider.support.DialogHelper;
 import app.rider.support.ErrorLogger;

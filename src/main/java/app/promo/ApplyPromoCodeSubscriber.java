@@ -1,6 +1,6 @@
 package app.promo;
 
-import api.ApiException;
+import errors.ApiException;
 
 import app.rider.support.Analytics.AnalyticsEvent;
 import app.rider.support.ErrorLogger;

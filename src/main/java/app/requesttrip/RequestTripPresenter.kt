@@ -1,6 +1,6 @@
 package app.requesttrip
 
-import base.BaseDialogView
+import mvp.BaseDialogView
 
 interface RequestTripPresenter : BaseDialogView {
   /**

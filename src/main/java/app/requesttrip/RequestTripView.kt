@@ -1,6 +1,6 @@
 package app.requesttrip
 
-import base.BaseView
+import mvp.BaseView
 
 /**
  * Contract the presenter drives; each call updates the hosting screen's widgets.

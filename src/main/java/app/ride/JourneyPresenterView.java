@@ -5,7 +5,7 @@ import com.zalsalia.rider.models.PaymentMethod;
 import com.zalsalia.rider.models.PaymentSelection;
 import com.zalsalia.rider.models.RideDetails;
 
-import base.BaseView;
+import mvp.BaseView;
 
 import java.util.List;
 

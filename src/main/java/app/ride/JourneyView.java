@@ -6,7 +6,7 @@ import app.map.MapEventListener;
 import app.rider.support.ListenerRegistry;
 import app.rider.support.TripTimeFormatter;
 import app.routes.RouteFactory;
-import base.BaseErrorView;
+import mvp.BaseErrorView;
 import dialogs.DialogManager;
 
 /**

@@ -3,7 +3,7 @@ package app.ride;
 import com.zalsalia.rider.models.PaymentMethod;
 import com.zalsalia.rider.models.creditCard.CreditCard;
 
-import base.BaseDialogView;
+import mvp.BaseDialogView;
 
 /**
  * View contract for the payment method dialog: progress, the default and selected method, the

@@ -1,6 +1,6 @@
 package app.share;
 
-import base.BaseErrorView;
+import mvp.BaseErrorView;
 
 /**
  * Share strings for each channel. Implementations also provide the inherited logger and dialog

@@ -1,6 +1,6 @@
 package app.share;
 
-import base.BaseDialogView;
+import mvp.BaseDialogView;
 
 /**
  * Declares nothing beyond BaseDialogView. SharePresenter implements it.

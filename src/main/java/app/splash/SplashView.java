@@ -1,6 +1,6 @@
 package app.splash;
 
-import errorview.BaseErrorView;
+import mvp.BaseErrorView;
 
 /**
  * This only re-exposes the BaseErrorView contract under a splash-specific type.

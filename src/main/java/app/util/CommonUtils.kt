@@ -4,7 +4,7 @@ import android.text.Spanned
 import android.text.TextUtils
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import api.ApiException
+import errors.ApiException
 import api.ResolvableApiException
 import app.coroutine.impl.ContextSuspendBlock
 import app.coroutine.impl.NoContextSuspendBlock

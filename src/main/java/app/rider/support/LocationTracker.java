@@ -23,7 +23,7 @@ import apiimpl.ApiClientImpl;
 import availability.ApiAvailability;
 import availability.PlayServicesUtil;
 import collection.ArrayMap;
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import rx.functions.Action0;
 import rx.functions.Func1;
 import fusedlocation.FusedLocationApiImpl;

@@ -2,7 +2,7 @@ package app.stops.overlay;
 
 import com.zalsalia.rider.models.JourneyStop;
 
-import model.AnchorPointData;
+import content.AnchorPointData;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 import mappers.StopListMapper;
 
-import model.AnchorPointData;
+import content.AnchorPointData;
 
 import rx.Observable;
 

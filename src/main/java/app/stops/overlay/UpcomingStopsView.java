@@ -2,7 +2,7 @@ package app.stops.overlay;
 
 import com.zalsalia.rider.models.JourneyStop;
 
-import base.BaseDialogView;
+import mvp.BaseDialogView;
 
 import java.util.List;
 

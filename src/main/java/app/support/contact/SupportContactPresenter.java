@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.rider.support.ErrorLogger;
 
-import base.BaseDialogView;
+import mvp.BaseDialogView;
 
 /**
  * Only records start and stop as breadcrumbs, and restoreState keeps no state. The logger is

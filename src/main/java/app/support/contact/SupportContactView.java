@@ -1,6 +1,6 @@
 package app.support.contact;
 
-import base.BaseView;
+import mvp.BaseView;
 
 /**
  * Marker interface with no methods of its own.

@@ -1,9 +1,9 @@
 package app.trip.rx;
 
 import app.rider.support.ErrorLogger;
-import view.BaseDialogView;
-import view.BaseErrorView;
-import view.BaseView;
+import mvp.BaseDialogView;
+import mvp.BaseErrorView;
+import mvp.BaseView;
 
 /**
  * Moves the source onto viewScheduler and wraps it so that an expired token triggers

@@ -1,6 +1,6 @@
 package com.zalsalia.rider.autocomplete;
 
-import common.BaseErrorView;
+import mvp.BaseErrorView;
 
 /**
  * Error view contract. The presenter casts it to AutocompleteFragment to reach its services.

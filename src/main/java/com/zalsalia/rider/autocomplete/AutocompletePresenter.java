@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import common.BaseDialogView;
+import mvp.BaseDialogView;
 import app.util.KeyBuilder;
 import app.main.AppServiceLocator;
 import rx.android.schedulers.AndroidSchedulers;

@@ -1,6 +1,6 @@
 package com.zalsalia.rider.autocomplete;
 
-import common.BaseView;
+import mvp.BaseView;
 
 /**
  * Combines the base view with the list callbacks. The presenter casts it to AutocompleteFragment.

@@ -41,7 +41,7 @@ import java.util.List;
 
 import app.ui.nav.KeyboardAwareFragment;
 
-import reactiveandroid.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import cashpay.CashPayPresenter;
 import cashpay.CashPayView;

@@ -25,7 +25,7 @@ import app.scheduler.SchedulerHolder;
 
 import rx.Scheduler;
 
-import reactiveandroid.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import app.ui.nav.BaseFragment;
 

@@ -35,7 +35,7 @@ import app.rider.support.AppPreferences;
 import app.rider.support.ErrorLogger;
 import app.rider.support.ListenerRegistry;
 
-import ui.BaseDialogView;
+import mvp.BaseDialogView;
 
 /**
  * Drawer presenter: keeps a DrawerViewModel with the upcoming journey, builds the drawer list from

@@ -1,6 +1,6 @@
 package com.zalsalia.rider.drawer;
 
-import errors.BaseErrorView;
+import mvp.BaseErrorView;
 
 /**
  * The view interface of the drawer menu screen

@@ -121,7 +121,7 @@ import app.trip.summary.SummaryBase;
 
 import icons.FaceIconResolver;
 
-import widget.BaseDialogView;
+import mvp.BaseDialogView;
 
 import xo.b_2;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 
 import com.zalsalia.torrens.R;
 

@@ -33,7 +33,7 @@ import crash.CrashReporter;
 
 import errors.FragmentStateException;
 
-import helpdesk.SessionHolder;
+import helpshift.SessionHolder;
 
 import app.splash.Logger2;
 

@@ -12,7 +12,7 @@ import com.zalsalia.rider.network.UpdateSessionInfoPayload;
 
 import compat.WorkIntentService;
 
-import helpdesk.SessionHolder;
+import helpshift.SessionHolder;
 
 import app.model.constants.LocationDefaults;
 

@@ -72,7 +72,7 @@ import faces.FaceIconResolver;
 import timewindow.WindowAdapter;
 import booking.BookingCallbacks;
 import booking.BookingListener;
-import presentation.BaseDialogView;
+import mvp.BaseDialogView;
 import booking.BookingView;
 import mapping.DialogManager;
 import mapping.LocationSource;

@@ -9,7 +9,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
-import anchorpoints.AnchorPointData;
+import content.AnchorPointData;
 
 import animation.AnimationListenerAdapter;
 
