@@ -1,6 +1,7 @@
 /*
  * Stand-in for the crash-reporting SDK (Bugsnag-like; not served as a jar, a reporting service):
- * keeps the metadata and user the app sets, to go with reports it never sends.
+ * keeps the metadata and user the app sets, to go with reports it never sends, and the one client
+ * that the application starts.
  */
 package crash;
 
@@ -10,6 +11,10 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class CrashReporter {
     private static final CrashReporter INSTANCE = new CrashReporter();
 
+    /** Guards the start of the one client. */
+    public static final Object lock = new Object();
+    public static ReportClient client;
+
     public final Map<String, Object> metadata = new ConcurrentHashMap<>();
     public volatile String userId;
     public volatile String userEmail;
@@ -17,6 +22,13 @@ public final class CrashReporter {
 
     public static CrashReporter getInstance() {
         return INSTANCE;
+    }
+
+    public static ReportClient getClient() {
+        if (client == null) {
+            throw new IllegalStateException("The crash reporter has not been started");
+        }
+        return client;
     }
 
     public void addMetadata(String section, String key, Object value) {

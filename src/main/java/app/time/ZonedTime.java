@@ -2,6 +2,7 @@ package app.time;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
+import org.joda.time.format.DateTimeFormatter;
 
 /**
  * A point in time in a time zone, on Joda-Time's DateTime. timestamp holds its epoch millis.
@@ -50,6 +51,10 @@ public final class ZonedTime {
 
     public ZonedTime plusSeconds(int seconds) {
         return new ZonedTime(dateTime.plusSeconds(seconds));
+    }
+
+    public String format(DateTimeFormatter formatter) {
+        return dateTime.toString(formatter);
     }
 
     public ZonedTime plusDays(int days) {

@@ -30,7 +30,7 @@ public class NotificationRegistry {
     public final Map<String, Class<? extends Notification>> notificationTypes = new HashMap<>();
 
     public boolean initialized = false;
-    public String pendingType;
+    public String defaultTitle;
 
     /**
      * Registers the nine known type strings. A later put for the same key replaces the earlier

@@ -10,7 +10,7 @@ import android.util.Log;
 import app.support.ChatSessionSetup;
 import chat.SetupException;
 
-import collection.SizedCache;
+import android.util.LruCache;
 
 import com.zalsalia.rider.models.SavedLocation;
 import com.zalsalia.rider.network.SessionManager;
@@ -56,7 +56,7 @@ import app.rider.support.NotificationRegistry;
 import app.rider.support.PushTokenRegistrar;
 import app.rider.support.TypefaceCache;
 
-import timezone.TimePermission;
+import org.joda.time.JodaTimePermission;
 import timezone.TimeZones;
 
 import zoneinfo.TimeZoneChangeReceiver;
@@ -94,7 +94,7 @@ public class TravellerApplication extends AppServiceLocator {
         if (securityManager != null) {
           // This check runs only when a security manager is installed. A failed check throws a
           // SecurityException, which is not caught here and aborts startup.
-          securityManager.checkPermission(new TimePermission("DateTimeZone.setProvider"));
+          securityManager.checkPermission(new JodaTimePermission("DateTimeZone.setProvider"));
         }
         TimeZones.validateProvider(zoneProvider);
         TimeZones.provider.set(zoneProvider);
@@ -224,8 +224,8 @@ public class TravellerApplication extends AppServiceLocator {
     }
 
     NotificationRegistry notificationRegistry = NotificationRegistry.getInstance();
-    notificationRegistry.appName = getString(R.string.app_name);
-    notificationRegistry.configured = true;
+    notificationRegistry.defaultTitle = getString(R.string.app_name);
+    notificationRegistry.initialized = true;
 
     PushTokenRegistrar.registerPushToken(this);
   }
@@ -250,7 +250,7 @@ public class TravellerApplication extends AppServiceLocator {
       if (!geocoder.executor.isShutdown()) {
         geocoder.executor.shutdownNow();
       }
-      SizedCache<String, GeocoderCache.Entry> cache = geocoder.cache;
+      LruCache<String, GeocoderCache.CacheEntry> cache = geocoder.cache;
       // On a repeated call the cache is already null, so release is skipped.
       if (cache != null) {
         cache.trimToSize(-1);

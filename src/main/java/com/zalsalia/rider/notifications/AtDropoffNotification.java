@@ -11,9 +11,9 @@ import com.google.android.play.core.assetpacks.f0_2;
 import events.AtDropoffEvent;
 import events.AtDropoffEventImpl;
 
-import traits.BookingAware;
-import traits.EventSource;
-import traits.LocationAware;
+import alerts.BookingNotification;
+import alerts.EventNotification;
+import alerts.SilentNotification;
 
 /**
  * Dropoff notification tied to a booking. It carries the booking id through bundles and parcels
@@ -21,9 +21,9 @@ import traits.LocationAware;
  */
 @Keep
 public class AtDropoffNotification extends Notification
-	implements BookingAware,
-			   EventSource<AtDropoffEvent>,
-			   LocationAware
+	implements BookingNotification,
+			   EventNotification<AtDropoffEvent>,
+			   SilentNotification
 {
 	/****************
 	 * Static Fields

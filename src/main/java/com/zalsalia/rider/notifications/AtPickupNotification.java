@@ -11,9 +11,9 @@ import com.google.android.play.core.assetpacks.f0_2;
 import events.AtPickupEvent;
 import events.AtPickupEventImpl;
 
-import traits.BookingAware;
-import traits.EventSource;
-import traits.LocationAware;
+import alerts.BookingNotification;
+import alerts.EventNotification;
+import alerts.SilentNotification;
 
 /**
  * Pickup-arrival notification tied to a booking. It carries the booking id through bundles and
@@ -21,9 +21,9 @@ import traits.LocationAware;
  */
 @Keep
 public class AtPickupNotification extends Notification
-	implements BookingAware,
-			   LocationAware,
-			   EventSource<AtPickupEvent>
+	implements BookingNotification,
+			   SilentNotification,
+			   EventNotification<AtPickupEvent>
 {
 	/****************
 	 * Static Fields

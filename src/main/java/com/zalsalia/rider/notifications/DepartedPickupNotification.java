@@ -11,9 +11,9 @@ import com.google.android.play.core.assetpacks.f0_2;
 import events.DepartedPickupEvent;
 import events.DepartedPickupEventImpl;
 
-import traits.BookingAware;
-import traits.EventSource;
-import traits.LocationAware;
+import alerts.BookingNotification;
+import alerts.EventNotification;
+import alerts.SilentNotification;
 
 /**
  * Notification that the vehicle has left pickup, tied to a booking. It carries the booking id and
@@ -21,9 +21,9 @@ import traits.LocationAware;
  */
 @Keep
 public class DepartedPickupNotification extends Notification
-	implements BookingAware,
-			   LocationAware,
-			   EventSource<DepartedPickupEvent>
+	implements BookingNotification,
+			   SilentNotification,
+			   EventNotification<DepartedPickupEvent>
 {
 	/** Static Fields */
 	public static final String FIELD_BOOKING_ID         = "booking_id";

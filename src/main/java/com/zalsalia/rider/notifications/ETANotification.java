@@ -8,8 +8,8 @@ import androidx.annotation.Keep;
 
 import com.google.android.play.core.assetpacks.f0_2;
 
-import traits.BookingAware;
-import traits.AnalyticsTracked;
+import alerts.BookingNotification;
+import push.AnalyticsNotification;
 
 /**
  * ETA alert for a booking. Unlike the stop notifications it raises no event and only reports an
@@ -17,8 +17,8 @@ import traits.AnalyticsTracked;
  */
 @Keep
 public class ETANotification extends Notification
-	implements BookingAware,
-			   AnalyticsTracked
+	implements BookingNotification,
+			   AnalyticsNotification
 {
 	public static final String FIELD_BOOKING_ID = "booking_id";
 	public static final String FIELD_BOOKING    = "booking";

@@ -11,16 +11,16 @@ import androidx.annotation.Keep;
 
 import common.EqualityUtils;
 
-import dateformat.DateFormatter;
+import org.joda.time.format.DateTimeFormat;
 
 import com.zalsalia.rider.models.Journey;
 import com.zalsalia.rider.network.SessionManager;
 import com.zalsalia.torrens.R;
 import com.google.android.play.core.assetpacks.f0_2;
 
-import traits.AnalyticsTracked;
+import push.AnalyticsNotification;
 
-import dates.DateValue;
+import app.time.ZonedTime;
 
 /**
  * Asks the rider for trip feedback. Equality, hashing and ordering go by booking id whenever one
@@ -28,7 +28,7 @@ import dates.DateValue;
  */
 @Keep
 public class FeedbackRequestNotification extends Notification
-	implements AnalyticsTracked
+	implements AnalyticsNotification
 {
 	/**************
 	 * Constants
@@ -185,15 +185,15 @@ public class FeedbackRequestNotification extends Notification
 		// The session user becomes the traveler, which is the value isValid compares against.
 		notification.setTravelerId(SessionManager.getUserId());
 
-		DateValue stageTime = journey.getStageDateTime();
-		// The detailed text needs a stage time and both link URLs. If any part fails, the default
+		ZonedTime stageTime = journey.getStageDateTime();
+		// The detailed text needs a stage time and both place names. If any part fails, the default
 		// description is used.
-		if ((stageTime != null) && !f0_2.B(journey.getOrigin().getLinkUrl()) && !f0_2.B(journey.getDestination().getLinkUrl())) {
+		if ((stageTime != null) && !f0_2.B(journey.getOrigin().getName()) && !f0_2.B(journey.getDestination().getName())) {
 			notification.setDescription(
 					context.getString(R.string.trip_feedback_description,
-							journey.getOrigin().getLinkUrl(),
-							journey.getDestination().getLinkUrl(),
-							stageTime.format(DateFormatter.forPattern(context.getString(R.string.date_at_time_format)))));
+							journey.getOrigin().getName(),
+							journey.getDestination().getName(),
+							stageTime.format(DateTimeFormat.forPattern(context.getString(R.string.date_at_time_format)))));
 		} else {
 			notification.setDescription(context.getString(R.string.default_feedback_request_description));
 		}

@@ -6,14 +6,14 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import traits.AnalyticsTracked;
+import push.AnalyticsNotification;
 
 /**
  * Support message whose text arrives under "alert" and is stored as the description.
  */
 @Keep
 public class HelpshiftNotification extends Notification
-	implements AnalyticsTracked
+	implements AnalyticsNotification
 {
 	public static final String HELPSHIFT_ALERT_KEY = "alert";
 	public static final String MESSAGE_TYPE        = "helpshift_notification";

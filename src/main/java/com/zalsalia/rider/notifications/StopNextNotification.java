@@ -11,15 +11,15 @@ import com.google.android.play.core.assetpacks.f0_2;
 import events.StopNextEvent;
 import events.StopNextEventImpl;
 
-import traits.BookingAware;
-import traits.AnalyticsTracked;
-import traits.EventSource;
+import alerts.BookingNotification;
+import push.AnalyticsNotification;
+import alerts.EventNotification;
 
 @Keep
 public class StopNextNotification extends Notification
-	implements BookingAware,
-			   AnalyticsTracked,
-			   EventSource<StopNextEvent>
+	implements BookingNotification,
+			   AnalyticsNotification,
+			   EventNotification<StopNextEvent>
 {
 	public static final String FIELD_BOOKING_ID = "booking_id";
 	public static final String FIELD_BOOKING    = "booking";

@@ -9,12 +9,12 @@ import androidx.annotation.Keep;
 import events.TripAlertEvent;
 import events.NotificationEvent;
 
-import contracts.NotificationEventProvider;
-import contracts.AnalyticIdentifiable;
+import alerts.EventNotification;
+import push.AnalyticsNotification;
 
 @Keep
-public class TripAlertNotification extends Notification implements NotificationEventProvider<NotificationEvent>,
-    AnalyticIdentifiable {
+public class TripAlertNotification extends Notification implements EventNotification<NotificationEvent>,
+    AnalyticsNotification {
   private final static String LOG_TAG = "TripAlertNotification";
 
   public final static String MESSAGE_TYPE = "trip_alert";

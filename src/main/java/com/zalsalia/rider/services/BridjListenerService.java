@@ -101,7 +101,7 @@ public class BridjListenerService extends FirebaseMessagingService {
         throw new IllegalStateException(String.format("You must call %s.init before any other methods", "x"));
       }
       // Look up the notification class registered for this message type
-      Class notificationClass = registry.notificationClasses.get(type);
+      Class notificationClass = registry.notificationTypes.get(type);
       l_2.b("newInstance(): messageType = [", type, "];", errorLogger, "x");
       // An unregistered type is not reported here; the null result falls through to the
       // invalid-notification branch below.
@@ -305,6 +305,6 @@ public class BridjListenerService extends FirebaseMessagingService {
     // Uses the same "gcm_token" key that RegistrationIntentService writes, then registers the
     // token.
     AppPreferences.getInstance(this).edit().putString("gcm_token", token).apply();
-    PushTokenRegistrar.register(getApplicationContext());
+    PushTokenRegistrar.registerPushToken(getApplicationContext());
   }
 }

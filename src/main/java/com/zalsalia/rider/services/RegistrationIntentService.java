@@ -19,10 +19,8 @@ import app.model.constants.LocationDefaults;
 import app.splash.Logger2;
 
 import operators.LatchSubscriber;
-import operators.LiftedSubscribe;
-import operators.SingleOperator;
 
-import reactive.EventStream;
+import rx.Observable;
 
 import app.rider.support.Analytics;
 import app.rider.support.AppPreferences;
@@ -65,7 +63,7 @@ public class RegistrationIntentService extends WorkIntentService {
   public void onHandleWork(Intent intent) {
     try {
       String token = intent.getStringExtra("push_token_key");
-      String oldToken = AppPreferences.getInstance(this).getPushToken();
+      String oldToken = AppPreferences.getInstance(this).getOrCreateGcmToken();
 
       // Empty or unchanged tokens return early, so repeated enqueues of the same token do nothing.
       if ((token.isEmpty()) || token.equals(oldToken)) {
@@ -97,13 +95,12 @@ public class RegistrationIntentService extends WorkIntentService {
   public void updatePushToken() {
     ErrorLogger errorLogger = ErrorLogger.INSTANCE;
     errorLogger.leaveBreadcrumb(TAG, "registering()");
-    EventStream stream = RestClient.INSTANCE.updateSessionInfo(
+    Observable stream = RestClient.INSTANCE.updateSessionInfo(
       UpdateSessionInfoPayload.newInstance(getApplicationContext(), null));
     CountDownLatch latch = new CountDownLatch(1);
     AtomicReference valueRef = new AtomicReference<>();
     AtomicReference errorRef = new AtomicReference<>();
-    SingleOperator singleOperator = SingleOperator.Holder.INSTANCE;
-    EventStream.create(new LiftedSubscribe<>(stream.onSubscribe, singleOperator))
+    stream.single()
       .subscribe(new LatchSubscriber(latch, errorRef, valueRef));
     try {
       // Wait up to 30 seconds for the session update to complete
@@ -126,7 +123,7 @@ public class RegistrationIntentService extends WorkIntentService {
   }
 
   public void registerPushToken() {
-    String pushToken = AppPreferences.getInstance(this).getPushToken();
+    String pushToken = AppPreferences.getInstance(this).getOrCreateGcmToken();
 
     // Skipped when Helpshift is not installed. Submitting is asynchronous, so this returns before
     // registration finishes.

@@ -1,0 +1,10 @@
+package alerts;
+
+/**
+ * A notification about one booking.
+ */
+public interface BookingNotification {
+    String getBooking();
+
+    String getBookingId();
+}

@@ -1,0 +1,9 @@
+package events;
+
+import com.zalsalia.rider.notifications.AtDropoffNotification;
+
+/**
+ * Raised by a AtDropoffNotification.
+ */
+public interface AtDropoffEvent extends NotificationEvent<AtDropoffNotification> {
+}

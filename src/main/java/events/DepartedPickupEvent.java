@@ -1,0 +1,9 @@
+package events;
+
+import com.zalsalia.rider.notifications.DepartedPickupNotification;
+
+/**
+ * Raised by a DepartedPickupNotification.
+ */
+public interface DepartedPickupEvent extends NotificationEvent<DepartedPickupNotification> {
+}

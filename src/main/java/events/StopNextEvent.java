@@ -1,0 +1,9 @@
+package events;
+
+import com.zalsalia.rider.notifications.StopNextNotification;
+
+/**
+ * Raised by a StopNextNotification.
+ */
+public interface StopNextEvent extends NotificationEvent<StopNextNotification> {
+}
