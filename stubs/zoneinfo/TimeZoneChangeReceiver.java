@@ -15,7 +15,7 @@ import java.util.TimeZone;
 public class TimeZoneChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        String id = intent.getStringExtra("time-zone");
+        String id = intent.getStringExtra(Intent.EXTRA_TIMEZONE);
         DateTimeZone.setDefault(DateTimeZone.forTimeZone(id == null ? TimeZone.getDefault() : TimeZone.getTimeZone(id)));
     }
 }
