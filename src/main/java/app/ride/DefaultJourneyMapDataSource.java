@@ -18,7 +18,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import app.rider.support.AppPreferences;
 import app.rider.support.DrawableBitmaps;
 import bitmaps.BitmapDescriptorHelper;
-import colors.ColorResources;
+import androidx.core.content.ContextCompat;
 import device.ApiUtils;
 import directions.DirectionsResponse;
 import faces.FaceIconResolver;
@@ -137,7 +137,7 @@ public class DefaultJourneyMapDataSource implements JourneyMapDataSource {
         options.E1 = false;
         options.d = dottedLineWidth;
         // The colour is resolved from the theme colour resource on every call.
-        options.q = ColorResources.getColor(view.getContext2(), R.color.primary_theme);
+        options.q = ContextCompat.getColor(view.getContext2(), R.color.primary_theme);
         // The pattern repeats along the line: a dot, then a gap of dottedLineGap pixels.
         options.J1 = Arrays.asList(new PatternItem[]{new Dot(), new Gap(dottedLineGap)});
         return options;

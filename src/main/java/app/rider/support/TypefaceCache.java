@@ -14,4 +14,20 @@ public class TypefaceCache {
 
     public final AtomicBoolean loaded = new AtomicBoolean();
     public final Map<String, Typeface> typefaces = new ConcurrentHashMap<>();
+
+    /** The font a widget's typeface attribute names; an unknown value falls back to regular. */
+    public static int getTypefaceOrdinal(int attributeValue) {
+        for (int font : FontUtils.allFonts()) {
+            if (font == attributeValue) {
+                return font;
+            }
+        }
+        return FontUtils.REGULAR;
+    }
+
+    /** The loaded typeface for a font, or null (the platform default) before the fonts are loaded. */
+    public static Typeface getTypeface(int font) {
+        TypefaceCache cache = instance;
+        return cache == null ? null : cache.typefaces.get(FontUtils.fileName(getTypefaceOrdinal(font)));
+    }
 }

@@ -9,9 +9,9 @@ import android.view.View;
 
 import com.zalsalia.torrens.R;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
-import styles.Styleables;
+import styling.Styleable;
 
 public class CircleIndicator extends View {
 
@@ -25,11 +25,11 @@ public class CircleIndicator extends View {
         super(context, attrs);
 
         float defaultRadius = getResources().getDimension(R.dimen.circle_indicator_default_radius);
-        int inactiveColor = ColorResources.getColor(context, R.color.senary_white);
-        int activeColor = ColorResources.getColor(context, R.color.tertiary_black);
+        int inactiveColor = ContextCompat.getColor(context, R.color.senary_white);
+        int activeColor = ContextCompat.getColor(context, R.color.tertiary_black);
         TypedArray a = null;
         if (attrs != null) {
-            a = context.obtainStyledAttributes(attrs, Styleables.CircleIndicator, 0, 0);
+            a = context.obtainStyledAttributes(attrs, Styleable.CircleIndicator, 0, 0);
         }
         if (a != null) {
             // attribute indexes: 0 = inactive color, 1 = radius, 2 = active color

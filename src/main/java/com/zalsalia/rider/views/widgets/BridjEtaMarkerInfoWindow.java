@@ -20,7 +20,7 @@ import math.MathExtensions;
 import time.Duration;
 import time.MinuteRounder;
 
-import compat.ResourceLookup;
+import androidx.core.content.ContextCompat;
 
 /**
  * Map marker info window that shows an ETA as a number in one style followed by a unit label in a
@@ -81,7 +81,7 @@ public class BridjEtaMarkerInfoWindow extends FrameLayout
       etaStr = String.valueOf(roundedEta);
     }
     SpannableString labelFirst = new SpannableString(etaStr);
-    int labelFirstColor = ResourceLookup.getColor(getContext(), R.color.primary_black);
+    int labelFirstColor = ContextCompat.getColor(getContext(), R.color.primary_black);
     int start = 0;
     int end = start + etaStr.length();
     labelFirst.setSpan(new BridjTypefaceSpan(1), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -104,7 +104,7 @@ public class BridjEtaMarkerInfoWindow extends FrameLayout
     }
 
     SpannableString labelSecond = new SpannableString(minsText);
-    int labelSecondColor = ResourceLookup.getColor(getContext(), R.color.tertiary_black);
+    int labelSecondColor = ContextCompat.getColor(getContext(), R.color.tertiary_black);
     start = 0;
     end = start + minsText.length();
     labelSecond.setSpan(new BridjTypefaceSpan(2), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

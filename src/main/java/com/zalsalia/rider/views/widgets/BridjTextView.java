@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
-import drawables.DrawableLookup;
+import androidx.core.content.ContextCompat;
 
 import styling.Styleable;
 
@@ -95,10 +95,10 @@ public class BridjTextView extends androidx.appcompat.widget.AppCompatTextView
     // existing drawable.
     Drawable[] dArray = this.getCompoundDrawables();
 
-    if(drawableLeftRes > 0) { dArray[0] = DrawableLookup.getDrawable(getContext(), drawableLeftRes); }
-    if(drawableTopRes > 1) { dArray[1] = DrawableLookup.getDrawable(getContext(), drawableTopRes); }
-    if(drawableRightRes > 1) { dArray[2] = DrawableLookup.getDrawable(getContext(), drawableRightRes); }
-    if(drawableBottomRes > 1) { dArray[3] = DrawableLookup.getDrawable(getContext(), drawableBottomRes); }
+    if(drawableLeftRes > 0) { dArray[0] = ContextCompat.getDrawable(getContext(), drawableLeftRes); }
+    if(drawableTopRes > 1) { dArray[1] = ContextCompat.getDrawable(getContext(), drawableTopRes); }
+    if(drawableRightRes > 1) { dArray[2] = ContextCompat.getDrawable(getContext(), drawableRightRes); }
+    if(drawableBottomRes > 1) { dArray[3] = ContextCompat.getDrawable(getContext(), drawableBottomRes); }
 
     // Intrinsic bounds are needed here; a drawable loaded from resources has empty bounds and
     // would not draw.

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.zalsalia.torrens.R;
 
-import compat.ResourceLookup;
+import androidx.core.content.ContextCompat;
 
 import styling.Styleable;
 
@@ -82,8 +82,8 @@ public class ProgressArc extends View
     // Fills the animation duration fields.
     ButterKnife.bind(this, this);
 
-    int arcColor = ResourceLookup.getColor(context, R.color.senary_white);
-    int progressColor = ResourceLookup.getColor(context, R.color.tertiary_black);
+    int arcColor = ContextCompat.getColor(context, R.color.senary_white);
+    int progressColor = ContextCompat.getColor(context, R.color.tertiary_black);
     Resources resources = context.getResources();
     int progressWidth = resources.getDimensionPixelOffset(R.dimen.progress_width);
     int arcWidth = resources.getDimensionPixelOffset(R.dimen.arc_width);
