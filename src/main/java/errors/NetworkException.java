@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * The server could not be reached.
  */
-public class NetworkException extends IOException {
+public class NetworkException extends IOException implements ExpectedError {
     public NetworkException(String message, Throwable cause) {
         super(message, cause);
     }

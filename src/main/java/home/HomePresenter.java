@@ -83,7 +83,7 @@ public class HomePresenter implements BaseDialogView {
         navigator = navigator_;
 
         logger = ErrorLogger.INSTANCE;
-        subscribeScheduler = AndroidSchedulers.MainThreadHolder.scheduler;
+        subscribeScheduler = AndroidSchedulers.mainThread();
         observeScheduler = SchedulerHolder.getComputationScheduler();
         // Construction fails with a ClassCastException if navigator_ is not a HomeActivity.
         drawerHelper = new DialogHelper((HomeActivity) navigator_);

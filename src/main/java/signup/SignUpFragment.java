@@ -20,6 +20,7 @@ import app.scheduler.SchedulerHolder;
 import app.rider.support.DialogHelper;
 import app.rider.support.ErrorLogger;
 import app.ui.nav.BaseFragment;
+import app.lifecycle.BackHandler;
 import app.permissions.StringUtils;
 
 import java.util.regex.Pattern;
@@ -62,7 +63,7 @@ public class SignUpFragment extends BaseFragment implements SignUpCallbacks, Bac
     }
 
     @Override
-    public DialogHelper getSnackbarHelper() {
+    public DialogHelper createDialogHelper() {
         return new DialogHelper(getActivity());
     }
 

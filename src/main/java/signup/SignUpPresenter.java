@@ -16,7 +16,7 @@ import com.zalsalia.rider.signup.SignUpViewModel;
 import com.zalsalia.torrens.R;
 import com.google.android.play.core.assetpacks.f0_2;
 
-import com.zalsalia.rider.savedlocations.SavedLocationCache;
+import app.main.AppServiceLocator;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscription;
 import rx.Scheduler;
@@ -25,9 +25,10 @@ import app.rider.support.Analytics;
 import app.rider.support.DialogHelper;
 import app.rider.support.ErrorLogger;
 import app.rider.support.KeyboardUtils;
-import text.Strings;
+import app.lifecycle.BackHandler;
+import app.util.KeyBuilder;
 import com.jakewharton.rxbinding.widget.RxTextView;
-import viewevents.ViewEvents;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.List;
 
@@ -42,7 +43,7 @@ public class SignUpPresenter implements SignUpView {
      * Key for the saved view model: the lower-cased class name plus ".view_model", e.g.
      * "signup.signuppresenter.view_model".
      */
-    public static final String VIEW_MODEL_KEY = Strings
+    public static final String VIEW_MODEL_KEY = KeyBuilder
         .concat(SignUpPresenter.class.getName().toLowerCase(), ".view_model");
 
     public final BackHandler listener;
@@ -78,7 +79,7 @@ public class SignUpPresenter implements SignUpView {
         logger = ErrorLogger.INSTANCE;
         viewScheduler = AndroidSchedulers.mainThread();
         computationScheduler = SchedulerHolder.getComputationScheduler();
-        snackbarHelper = fragment.getSnackbarHelper();
+        snackbarHelper = fragment.createDialogHelper();
 
         // Restores the view model written by saveState. Without a bundle or a saved value, a new
         // one is used.
@@ -240,7 +241,7 @@ public class SignUpPresenter implements SignUpView {
     public void start() {
         logger.leaveBreadcrumb("r", "start()");
 
-        List<SavedLocation> savedLocations = SavedLocationCache.locations;
+        List<SavedLocation> savedLocations = AppServiceLocator.instance.getSavedLocations().getRepository().cache.locations;
         LinearLayout promoTextLayout = ((SignUpFragment) view).promoTextLayout;
         // The promo layout is hidden whenever it is present; a layout without it is left as is.
         if (promoTextLayout != null) {
@@ -289,7 +290,7 @@ public class SignUpPresenter implements SignUpView {
             .subscribe(new ConfirmPasswordChangeHandler(SignUpPresenter.this));
 
         f0_2.S(buttonSubscription);
-        buttonSubscription = ViewEvents.clicks(((SignUpFragment) listener).signUpButton)
+        buttonSubscription = RxView.clicks(((SignUpFragment) listener).signUpButton)
             .observeOn(viewScheduler)
             .subscribe(new ButtonClickHandler(SignUpPresenter.this));
 
@@ -303,7 +304,7 @@ public class SignUpPresenter implements SignUpView {
             .subscribe(new KeyboardHideHandler(SignUpPresenter.this));
 
         f0_2.S(loginSubscription);
-        loginSubscription = ViewEvents.clicks(((SignUpFragment) listener).loginTextButton)
+        loginSubscription = RxView.clicks(((SignUpFragment) listener).loginTextButton)
             .observeOn(viewScheduler)
             .subscribe(new NavigateToLoginAction(SignUpPresenter.this));
     }

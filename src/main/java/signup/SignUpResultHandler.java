@@ -7,7 +7,7 @@ import com.zalsalia.rider.network.SessionManager;
 import com.zalsalia.torrens.R;
 import com.google.android.play.core.assetpacks.f0_2;
 
-import reactive.Task;
+import rx.Completable;
 import app.rider.support.Analytics;
 
 import java.util.concurrent.TimeUnit;
@@ -50,7 +50,7 @@ public class SignUpResultHandler extends android.support.v4.media.e_2 {
         f0_2.S(presenter.successTimerSubscription);
         // The success view stays up for 1000 ms before splash opens. The timer runs on the
         // computation scheduler and the navigation runs on the view scheduler.
-        presenter.successTimerSubscription = Task.timer(1000L, TimeUnit.MILLISECONDS, presenter.computationScheduler)
+        presenter.successTimerSubscription = Completable.timer(1000L, TimeUnit.MILLISECONDS, presenter.computationScheduler)
             .observeOn(presenter.viewScheduler)
             .subscribe(new NavigateToSplashAction(presenter));
     }

@@ -7,5 +7,10 @@ package androidx.activity.result;
 public abstract class ActivityResultLauncher<I> {
     public abstract void launch(I input);
 
+    /** The platform's activity options are not carried; the input is launched as by launch(I). */
+    public void launch(I input, android.app.ActivityOptions options) {
+        launch(input);
+    }
+
     public abstract void unregister();
 }

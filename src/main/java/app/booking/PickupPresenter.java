@@ -848,7 +848,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
 
     @Override
     public void showServiceAreaInfo() {
-        final String json = preferences.sharedPreferences.getString("service_area_config", "");
+        final String json = preferences.preferences.getString("service_area_config", "");
         // Strip the escaping around nested JSON objects before parsing.
         final String cleaned = json.replace("\\", "").replace("\"{", "{").replace("}\"", "}");
         // Example: a stored {"x":"{\"y\":1}"} becomes {"x":{"y":1}}. Backslashes go first, then

@@ -1,5 +1,7 @@
 package app.splash;
 
+import android.location.Location;
+
 import com.google.android.gms.maps.model.LatLng;
 
 /**
@@ -14,12 +16,13 @@ public class LatLngCallback extends android.support.v4.media.e_2 {
     }
 
     /**
-     * Any value that is not a LatLng throws ClassCastException. Only a delivered location is
+     * Any value that is not a Location throws ClassCastException. Only a delivered location is
      * passed to validation.
      */
     @Override
     public void S(Object value) {
-        LatLng latLng = (LatLng) value;
-        presenter.validateSession(latLng);
+        Location location = (Location) value;
+        // A failed lookup arrives as null and is validated without a location.
+        presenter.validateSession(location == null ? null : new LatLng(location.getLatitude(), location.getLongitude()));
     }
 }

@@ -17,7 +17,7 @@ public class ResetLoadingFlagAction implements Runnable {
      */
     @Override
     public void run() {
-        presenter.state.loading = false;
-        presenter.validatePermissions2(false);
+        presenter.state.permissionRequested = false;
+        presenter.validatePermissions(false);
     }
 }

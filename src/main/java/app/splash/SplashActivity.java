@@ -30,7 +30,7 @@ import java.util.Objects;
  * SplashPresenter.
  */
 public abstract class SplashActivity extends AppCompatActivity implements SplashView, PickupActions,
-        PickupScreen {
+        PickupScreen, AppDependencies {
 
     public DialogHelper component;
 
@@ -40,12 +40,12 @@ public abstract class SplashActivity extends AppCompatActivity implements Splash
     public SplashPresenter presenter;
 
     @Override
-    public DialogHelper getDialogHelper() {
+    public DialogHelper createDialogHelper() {
         return this.component;
     }
 
     @Override
-    public ErrorLogger getErrorLogger() {
+    public ErrorLogger getLogger() {
         return ErrorLogger.INSTANCE;
     }
 
@@ -57,7 +57,7 @@ public abstract class SplashActivity extends AppCompatActivity implements Splash
         builder.targetActivity = HomeActivity.class;
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
         builder.addFlags(268468224);
-        builder.sourceIntent = getIntent();
+        builder.extraIntent = getIntent();
         return builder;
     }
 
@@ -96,11 +96,11 @@ public abstract class SplashActivity extends AppCompatActivity implements Splash
         // getUserId() returns null.
         if (extras != null) {
             String userId = SessionManager.getUserId();
-            String extraUserId = parsed.extras.getString(HomeNavigation.EXTRA_USER_ID, "");
+            String extraUserId = parsed.extras.getString(HomeNavigation.TRAVELER_ID_KEY, "");
             // Extras are only accepted when they belong to the signed-in user.
             if (extraUserId.equals(userId)) {
-                parsed.notification = (Notification) parsed.extras.getParcelable(HomeNavigation.EXTRA_NOTIFICATION);
-                Journey journey = (Journey) parsed.extras.getParcelable(HomeNavigation.EXTRA_JOURNEY);
+                parsed.notification = (Notification) parsed.extras.getParcelable(HomeNavigation.NOTIFICATION_KEY);
+                Journey journey = (Journey) parsed.extras.getParcelable(HomeNavigation.JOURNEY_KEY);
             } else if (!f0_2.B(extraUserId)) {
                 Log.w("q",
                         "parse(): Ignoring intent because userId [" + extraUserId
@@ -109,9 +109,9 @@ public abstract class SplashActivity extends AppCompatActivity implements Splash
         }
         // Clear the consumed extras from the launch intent.
         if (intent != null) {
-            intent.removeExtra(HomeNavigation.EXTRA_NOTIFICATION);
-            intent.removeExtra(HomeNavigation.EXTRA_JOURNEY);
-            intent.removeExtra(HomeNavigation.EXTRA_USER_ID);
+            intent.removeExtra(HomeNavigation.NOTIFICATION_KEY);
+            intent.removeExtra(HomeNavigation.JOURNEY_KEY);
+            intent.removeExtra(HomeNavigation.TRAVELER_ID_KEY);
         }
         this.presenter = new SplashPresenter(parsed, this, this, this);
     }
@@ -159,7 +159,7 @@ public abstract class SplashActivity extends AppCompatActivity implements Splash
      */
     @Override
     public Scheduler getViewScheduler() {
-        return AndroidSchedulers.instance.mainThreadScheduler;
+        return AndroidSchedulers.mainThread();
     }
 
     @Override

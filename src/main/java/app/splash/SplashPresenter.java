@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.scheduler.SchedulerHolder;
 
-import clock.Clock;
 
 import com.zalsalia.rider.home.HomeActivity;
 import com.zalsalia.rider.invalidtoken.InvalidTokenFragment;
@@ -52,7 +51,7 @@ import rx.Scheduler;
 import java.util.Objects;
 
 import journey.JourneyStore;
-import journey.JourneyStoreComponent;
+import store.JourneyComponent;
 
 import app.trip.rx.AuthRetryOperator;
 import app.trip.rx.JourneyLoadAction;
@@ -63,12 +62,12 @@ import rx.android.schedulers.AndroidSchedulers;
 
 import mvp.BaseDialogView;
 
-import push.BookingNotification;
+import alerts.BookingNotification;
 
 import app.model.constants.SettingsManager;
 
-import time.TimeUtils;
-import time.TimeZoneHelper;
+import org.joda.time.DateTimeUtils;
+import org.joda.time.DateTimeZone;
 import app.time.ZonedTime;
 
 import app.permissions.StringUtils;
@@ -108,7 +107,7 @@ public class SplashPresenter implements BaseDialogView, JourneyLoadAction.Host {
         this.ioScheduler = AndroidSchedulers.mainThread();
         this.mainScheduler = SchedulerHolder.getComputationScheduler();
         this.dialogs = activity.component;
-        this.journeyStore = ((JourneyStoreComponent) AppServiceLocator.INSTANCE.getOther()).journeyStore();
+        this.journeyStore = ((JourneyComponent) AppServiceLocator.instance.getComponent()).getJourneyStore();
         this.state = new SplashState(host);
         this.locationUpdater = new LocationTracker(activity, 100, 120000L, 60000L);
     }
@@ -122,11 +121,11 @@ public class SplashPresenter implements BaseDialogView, JourneyLoadAction.Host {
         presenter.logger.leaveBreadcrumb("l", "showInitializationErrorAndRetry()");
         presenter.dialogs.dismissAll();
         presenter.dialogs.showThrowableError(error, R.string.oops_something_went_wrong,
-                new RetryInitializationAction(presenter));
+                new ShowLoadingAction(presenter));
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
+    public void saveState(Bundle bundle) {
         // no-op
     }
 
@@ -187,8 +186,7 @@ public class SplashPresenter implements BaseDialogView, JourneyLoadAction.Host {
                 f0_2.S(locationSubscription);
                 locationUpdater.connect();
 
-                locationSubscription = locationUpdater.provider
-                        .observeChanges()
+                locationSubscription = locationUpdater.getLocationUpdates()
                         .observeOn(AndroidSchedulers.mainThread())
                         .observeOn(mainScheduler)
                         .filter(new LocationPresenceFunc(this))
@@ -228,7 +226,7 @@ public class SplashPresenter implements BaseDialogView, JourneyLoadAction.Host {
             // The flag is set before the request so that a later call takes the dialog branches
             // instead of requesting again in a loop.
             state.permissionRequested = true;
-            ActivityCompat.requestPermissions((SplashActivity) context, SplashActivity.LOCATION_PERMISSIONS, 42);
+            ActivityCompat.requestPermissions((SplashActivity) context, SplashActivity.locationPermissions, 42);
         }
     }
 
@@ -310,7 +308,7 @@ public class SplashPresenter implements BaseDialogView, JourneyLoadAction.Host {
 
         Notification pendingNotification = state.host.notification;
         String bookingId = pendingNotification != null && pendingNotification instanceof BookingNotification
-                ? ((BookingNotification) pendingNotification).getBooking()
+                ? ((BookingNotification) pendingNotification).getBookingId()
                 : null;
 
         Scheduler scheduler = SchedulerHolder.getComputationScheduler();
@@ -361,17 +359,17 @@ public class SplashPresenter implements BaseDialogView, JourneyLoadAction.Host {
                         // unrated booking exists), upcoming journey, then plain home.
                         if (notification != null && notification instanceof HelpshiftNotification) {
                             logger.leaveBreadcrumb("l", "launchHelpshift()");
-                            HomeNavigation.IntentBuilder builder = ((SplashActivity) context).createHomeIntentBuilder();
+                            HomeNavigation.HomeIntentBuilder builder = ((SplashActivity) context).createHomeIntentBuilder();
                             builder.extras.putBoolean(HomeActivity.EXTRA_SHOW_HELPSHIFT, true);
                             Intent intent = builder.build();
-                            ((SplashActivity) view).startActivityAndFinish(intent);
+                            ((SplashActivity) view).startActivityAndFinish2(intent);
                         } else if (notification != null && notification instanceof TripAlertNotification) {
                             logger.leaveBreadcrumb("l", "launchPassesList()");
-                            HomeNavigation.IntentBuilder homeBuilder = ((SplashActivity) context).createHomeIntentBuilder();
+                            HomeNavigation.HomeIntentBuilder homeBuilder = ((SplashActivity) context).createHomeIntentBuilder();
                             homeBuilder.journey = state.unratedBooking;
                             Intent homeIntent = homeBuilder.build();
 
-                            HomeNavigation.IntentBuilder passesBuilder = ((SplashActivity) context).createHomeIntentBuilder();
+                            HomeNavigation.HomeIntentBuilder passesBuilder = ((SplashActivity) context).createHomeIntentBuilder();
                             passesBuilder.extras.putString(HomeActivity.EXTRA_FRAGMENT, "passes_list_fragment");
                             passesBuilder.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
@@ -393,14 +391,14 @@ public class SplashPresenter implements BaseDialogView, JourneyLoadAction.Host {
                             SplashActivity activity = (SplashActivity) context;
                             Intent feedbackRequestIntent = new Intent(activity, HomeActivity.class);
                             feedbackRequestIntent.putExtra(HomeActivity.EXTRA_FEEDBACK_JOURNEY, unratedBooking);
-                            ((SplashActivity) view).startActivityAndFinish(feedbackRequestIntent);
+                            ((SplashActivity) view).startActivityAndFinish2(feedbackRequestIntent);
                         } else if (state.upcomingJourney != null) {
                             logger.leaveBreadcrumb("l", "launchJourney()");
-                            HomeNavigation.IntentBuilder homeBuilder = ((SplashActivity) context).createHomeIntentBuilder();
+                            HomeNavigation.HomeIntentBuilder homeBuilder = ((SplashActivity) context).createHomeIntentBuilder();
                             homeBuilder.journey = state.unratedBooking;
                             Intent homeIntent = homeBuilder.build();
 
-                            HomeNavigation.IntentBuilder passesBuilder = ((SplashActivity) context).createHomeIntentBuilder();
+                            HomeNavigation.HomeIntentBuilder passesBuilder = ((SplashActivity) context).createHomeIntentBuilder();
                             passesBuilder.extras.putString(HomeActivity.EXTRA_FRAGMENT, "passes_list_fragment");
                             passesBuilder.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                             Intent journeyIntent = passesBuilder.build();
@@ -417,7 +415,7 @@ public class SplashPresenter implements BaseDialogView, JourneyLoadAction.Host {
                         } else {
                             logger.leaveBreadcrumb("l", "launchHomeScreen()");
                             Intent intent = ((SplashActivity) context).createHomeIntentBuilder().build();
-                            ((SplashActivity) view).startActivityAndFinish(intent);
+                            ((SplashActivity) view).startActivityAndFinish2(intent);
                         }
                     }
 
@@ -500,11 +498,11 @@ public class SplashPresenter implements BaseDialogView, JourneyLoadAction.Host {
                 .filter(new Func1<Journey, Boolean>() {
                     @Override
                     public Boolean call(Journey journey) {
-                        TimeZoneHelper zone = TimeZoneHelper.of(journey.getTimeZoneId());
+                        DateTimeZone zone = DateTimeZone.forID(journey.getTimeZoneId());
                         // A journey whose time zone id cannot be resolved fails here with
                         // NullPointerException and ends the stream with an error.
                         Objects.requireNonNull(zone, "Zone must not be null");
-                        Clock clock = new ZonedTime(zone);
+                        ZonedTime clock = new ZonedTime(zone);
                         SettingsManager.getSettings();
 
                         // Both ends shift by the same 600 seconds. Example: a stage at 10:00 and a
@@ -512,20 +510,20 @@ public class SplashPresenter implements BaseDialogView, JourneyLoadAction.Host {
                         // including, 10:40.
                         int earlyThresholdSeconds = 600;
                         ZonedTime adjustedStartDateTime = journey.getStageDateTime().plusSeconds(earlyThresholdSeconds);
-                        ZonedTime endDateTime = Journey.buildDateTime(journey.getCurrentStage().getTime(), journey.getTimeZoneId());
+                        ZonedTime endDateTime = Journey.buildDateTime(journey.getCurrentStage().getArrivalTime(), journey.getTimeZoneId());
                         ZonedTime adjustedEndDateTime = endDateTime.withMillis(
-                                endDateTime.chronology.seconds().add(endDateTime.millis, earlyThresholdSeconds));
+                                endDateTime.dateTime.getChronology().seconds().add(endDateTime.dateTime.getMillis(), earlyThresholdSeconds));
 
-                        TimeUtils.validate(adjustedStartDateTime);
-                        long startMillis = TimeUtils.toMillis(adjustedStartDateTime);
-                        long endMillis = TimeUtils.toMillis(adjustedEndDateTime);
+                        DateTimeUtils.getInstantChronology(adjustedStartDateTime.dateTime);
+                        long startMillis = DateTimeUtils.getInstantMillis(adjustedStartDateTime.dateTime);
+                        long endMillis = DateTimeUtils.getInstantMillis(adjustedEndDateTime.dateTime);
                         // An end before the start throws. Inside filter this becomes an error on
                         // the stream rather than a dropped item.
                         if (endMillis < startMillis) {
                             throw new IllegalArgumentException("The end instant must be greater the start");
                         }
                         // "Now" is read in the journey's own time zone.
-                        long nowMillis = clock.getMillis();
+                        long nowMillis = clock.timestamp;
                         return nowMillis >= startMillis && nowMillis < endMillis;
                     }
                 });

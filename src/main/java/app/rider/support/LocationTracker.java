@@ -7,9 +7,9 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.media.Action1;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.play.core.assetpacks.TextUtils2;
@@ -20,11 +20,10 @@ import apicommon.ClientSettings;
 import apicommon.Preconditions;
 import apiimpl.ApiCallbacks;
 import apiimpl.ApiClientImpl;
-import availability.ApiAvailability;
-import availability.PlayServicesUtil;
-import collection.ArrayMap;
+import android.util.ArrayMap;
 import androidx.core.content.ContextCompat;
 import rx.functions.Action0;
+import rx.functions.Action1;
 import rx.functions.Func1;
 import fusedlocation.FusedLocationApiImpl;
 import fusedlocation.RemoveUpdatesCall;
@@ -35,7 +34,6 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.Completable;
 import rx.Observable;
 import rx.Subscription;
-import scheduling.DefaultScheduler;
 import rx.schedulers.Schedulers;
 import signin.SignIn;
 import signin.SignInOptions;
@@ -156,7 +154,7 @@ public class LocationTracker implements ApiClient.ConnectionCallbacks, ApiClient
         Set allScopes = new HashSet<>();
         ArrayMap optionalApis = new ArrayMap<>();
         ArrayMap<Api, Object> apis = new ArrayMap<>();
-        ApiAvailability availability = ApiAvailability.INSTANCE;
+        GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
         Api.ClientBuilder<SignInClient, SignInOptions> signInClientBuilder = SignIn.CLIENT_BUILDER;
         ArrayList<ApiClient.ConnectionCallbacks> connectionCallbacks = new ArrayList<>();
         ArrayList<ApiClient.OnConnectionFailedListener> failedListeners = new ArrayList<>();
@@ -283,8 +281,8 @@ public class LocationTracker implements ApiClient.ConnectionCallbacks, ApiClient
     }
 
     /**
-     * Emits "lat,lng" strings on the main thread. The nulls pushed by the GPS poll are filtered
-     * out, so subscribers get no emission while GPS is off.
+     * Emits the fixes on the main thread. The nulls pushed by the GPS poll are filtered out, so
+     * subscribers get no emission while GPS is off.
      */
     public Observable<Location> getLocationUpdates() {
         // Only emit updates once a location is available
@@ -295,8 +293,7 @@ public class LocationTracker implements ApiClient.ConnectionCallbacks, ApiClient
                         return (Location) loc != null;
                     }
                 })
-                .map(locationFormatter)
-                .observeOn(AndroidSchedulers.INSTANCE.mainThread);
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -317,7 +314,7 @@ public class LocationTracker implements ApiClient.ConnectionCallbacks, ApiClient
     @Override
     public void onConnectionFailed(ConnectionResult result) {
         boolean attemptReconnect = false;
-        final boolean isServiceAvailable = PlayServicesUtil.checkAvailability(context, 12451000) == 0;
+        final boolean isServiceAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, 12451000) == 0;
 
         int ecode = result.statusCode;
         StringBuilder sb = new StringBuilder("Connection Failed w/ ErrorCode: [")
@@ -352,8 +349,7 @@ public class LocationTracker implements ApiClient.ConnectionCallbacks, ApiClient
             TextUtils2.unsubscribe(reconnectSubscription);
             long reconnectTimeMillis = 5000L;
             reconnectSubscription = Completable
-                    .create(new Completable.TimerOnSubscribe(Schedulers.computation(), reconnectTimeMillis, TimeUnit.MILLISECONDS))
-                    .subscribeOn(DefaultScheduler.INSTANCE)
+                    .timer(reconnectTimeMillis, TimeUnit.MILLISECONDS, Schedulers.computation())
                     .subscribe(new Action0() {
                         @Override
                         public void call() {

@@ -1,6 +1,6 @@
 package com.zalsalia.rider.autocomplete;
 
-import android.support.v4.media.Subscriber;
+import rx.Subscriber;
 
 import com.zalsalia.rider.models.SavedLocation;
 

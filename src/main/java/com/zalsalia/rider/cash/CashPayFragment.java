@@ -214,7 +214,7 @@ public class CashPayFragment extends KeyboardAwareFragment implements CashPayHos
     @Override
     public Scheduler getViewScheduler() {
         // Presenter results are delivered on the Android main thread scheduler.
-        return AndroidSchedulers.mainThreadHolder.scheduler;
+        return AndroidSchedulers.mainThread();
     }
 
     /**

@@ -135,7 +135,7 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
 
     @Override
     public Scheduler getViewScheduler() {
-        return AndroidSchedulers.mainThreadHolder.scheduler;
+        return AndroidSchedulers.mainThread();
     }
 
     @Override

@@ -61,7 +61,7 @@ public class ChangePasswordPresenter implements BaseDialogView {
         logger = ErrorLogger.INSTANCE;
         loader = fragment.createDialogHelper();
         subscribeScheduler = SchedulerFactory.getComputationScheduler();
-        observeScheduler = AndroidSchedulers.mainThreadHolder.scheduler;
+        observeScheduler = AndroidSchedulers.mainThread();
 
         // A view model saved by saveState under VIEW_MODEL_KEY is reused, so typed text survives
         // recreation. With no bundle or no saved entry, a fresh one is built.

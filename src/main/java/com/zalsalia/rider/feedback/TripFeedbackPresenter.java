@@ -106,7 +106,7 @@ public class TripFeedbackPresenter implements BaseDialogView {
         // view binding.
         Objects.requireNonNull(ratingBar, "view == null");
         Observable ratingChanges = Observable.g(new RatingBarRatingChangeOnSubscribe(ratingBar));
-        Scheduler viewScheduler = AndroidSchedulers.b.a;
+        Scheduler viewScheduler = AndroidSchedulers.mainThread();
         // TripRatingUpdater writes each new rating into model.rating.
         ratingSubscription = ratingChanges
                 .y(viewScheduler)

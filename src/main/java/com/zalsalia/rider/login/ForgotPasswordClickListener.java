@@ -28,7 +28,7 @@ public class ForgotPasswordClickListener extends android.support.v4.media.e_2 {
         Fragment fragment = (LoginFragment) presenter.view;
         Context context = fragment.getContext();
         Intent intent = new Intent(context, ForgotPasswordActivity.class);
-        intent.putExtra(ForgotPasswordActivity.EXTRA_EMAIL, email);
+        intent.putExtra(ForgotPasswordActivity.EMAIL_EXTRA_KEY, email);
         fragment.startActivity(intent);
         fragment.getActivity().overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_left);
     }

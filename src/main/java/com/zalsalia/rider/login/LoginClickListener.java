@@ -57,7 +57,7 @@ public class LoginClickListener extends android.support.v4.media.e_2 {
                 presenter.transportConnectCacheId = null;
 
                 // Ensures the saved location defaults are initialised
-                List<SavedLocation> savedLocations = LocationDefaults.savedLocations;
+                List<SavedLocation> savedLocations = LocationDefaults.EMPTY_LOCATIONS;
                 ((LoginFragment) presenter.view).updateTransportLoginView(false);
 
                 SessionRequest request = SessionRequest.LoginRequestBuilder.newInstance(
@@ -85,11 +85,11 @@ public class LoginClickListener extends android.support.v4.media.e_2 {
                     String error = fragment.getString(R.string.login_password_missing_error);
                     fragment.m_passwordEditText.setError(error);
                 }
-                ((LoginFragment) presenter.view).dialogs.showAlert(R.string.warning_text,
+                ((LoginFragment) presenter.view).dialogs.showOkAlert(R.string.warning_text,
                         R.string.login_validation_error);
             } else {
                 Analytics.trackViewNoArgs("mobile:ux:login:view:invalid-email");
-                ((LoginFragment) presenter.view).dialogs.showAlert(R.string.warning_text,
+                ((LoginFragment) presenter.view).dialogs.showOkAlert(R.string.warning_text,
                         R.string.login_email_validation_error);
             }
         }

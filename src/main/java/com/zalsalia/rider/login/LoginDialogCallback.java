@@ -4,14 +4,14 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.rider.support.ErrorLogger;
-import dialog.ConfirmationDialog;
+import dialogs.ConfirmationDialog;
 
 import com.zalsalia.torrens.R;
 
 /**
  * Works only if presenter.view is a LoginFragment.
  */
-public class LoginDialogCallback extends android.support.v4.media.ValueSubscriber {
+public class LoginDialogCallback extends android.support.v4.media.ValueObserver {
     public final LoginPresenterImpl presenter;
 
     public LoginDialogCallback(LoginPresenterImpl presenter) {

@@ -92,8 +92,13 @@ public class LoginFragment extends BaseFragment implements LoginHost, LoginView,
     }
 
     @Override
-    public ErrorLogger getErrorLogger() {
+    public ErrorLogger getLogger() {
         return ErrorLogger.INSTANCE;
+    }
+
+    @Override
+    public DialogHelper createDialogHelper() {
+        return dialogs;
     }
 
     public void showLoadingDialog() {
@@ -123,7 +128,7 @@ public class LoginFragment extends BaseFragment implements LoginHost, LoginView,
      */
     @Override
     public Scheduler getViewScheduler() {
-        return AndroidSchedulers.MainThreadHolder.scheduler;
+        return AndroidSchedulers.mainThread();
     }
 
     /**

@@ -21,7 +21,7 @@ public class LoginHostActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitleText() {
+    public String getActivityTitle() {
         return getString(R.string.title_activity_login_activity);
     }
 }

@@ -35,7 +35,7 @@ import app.rider.support.DismissRunClickListener;
 import app.rider.support.KeyboardUtils;
 import app.rider.support.PushTokenRegistrar;
 import com.jakewharton.rxbinding.widget.RxTextView;
-import viewevents.ViewEvents;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.List;
 import java.util.regex.Pattern;
@@ -97,7 +97,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         disposeSubscriptions();
 
         // Ensures the saved location defaults are initialised
-        List<SavedLocation> savedLocations = LocationDefaults.savedLocations;
+        List<SavedLocation> savedLocations = LocationDefaults.EMPTY_LOCATIONS;
         ((LoginFragment) view).updateTransportLoginView(false);
 
         // The edit texts are filled from the model before the text-change streams below are
@@ -105,7 +105,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         // field text back into the model.
         LoginFragment qrView = (LoginFragment) view;
         qrView.m_qrScannerButton.setVisibility(8);
-        qrView.m_qrScannerButton.setOnClickListener(new QrScannerClickListener(qrView));
+        qrView.m_qrScannerButton.setOnClickListener(new QrScanClickListener(qrView));
         ((LoginFragment) view).m_emailEditText.setText(viewModel.email);
         ((LoginFragment) view).m_passwordEditText.setText(viewModel.password);
         Analytics.trackScreen("mobile:ux:login:view:appear");
@@ -115,7 +115,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         // Each text change is mapped and copied into viewModel.email by EmailTextListener, so
         // saveState() and the login click read the latest text.
         Observable emailChanges = RxTextView.textChanges(emailView.m_emailEditText)
-                .map(new EmailTextMapper(emailView));
+                .map(new EmailErrorClearFunction(emailView));
         Scheduler mainThread = AndroidSchedulers.mainThread();
         emailSubscription = emailChanges
                 .subscribeOn(mainThread)
@@ -124,27 +124,27 @@ public class LoginPresenterImpl implements LoginPresenter {
         //PASSWORD
         LoginFragment passwordView = (LoginFragment) loginView;
         passwordSubscription = RxTextView.textChanges(passwordView.m_passwordEditText)
-                .map(new PasswordTextMapper(passwordView))
+                .map(new PasswordErrorClearFunction(passwordView))
                 .subscribeOn(mainThread)
                 .subscribe(new PasswordTextListener(this));
 
-        loginButtonSubscription = ViewEvents.clicks(((LoginFragment) loginView).m_loginButton)
+        loginButtonSubscription = RxView.clicks(((LoginFragment) loginView).m_loginButton)
                 .subscribeOn(mainThread)
                 .subscribe(new LoginClickListener(this));
 
-        forgotPasswordSubscription = ViewEvents.clicks(((LoginFragment) loginView).m_forgotPasswordButton)
+        forgotPasswordSubscription = RxView.clicks(((LoginFragment) loginView).m_forgotPasswordButton)
                 .subscribeOn(mainThread)
                 .subscribe(new ForgotPasswordClickListener(this));
 
-        joinNowSubscription = ViewEvents.clicks(((LoginFragment) loginView).m_joinNowButton)
+        joinNowSubscription = RxView.clicks(((LoginFragment) loginView).m_joinNowButton)
                 .subscribeOn(mainThread)
                 .subscribe(new SignUpClickListener(this));
 
-        transportLoginSubscription = ViewEvents.clicks(((LoginFragment) loginView).m_loginTransportConnectButton)
+        transportLoginSubscription = RxView.clicks(((LoginFragment) loginView).m_loginTransportConnectButton)
                 .subscribeOn(mainThread)
                 .subscribe(new TransportConnectClickListener(this));
 
-        transportJoinSubscription = ViewEvents.clicks(((LoginFragment) loginView).m_transportJoinNowButton)
+        transportJoinSubscription = RxView.clicks(((LoginFragment) loginView).m_transportJoinNowButton)
                 .subscribeOn(mainThread)
                 .subscribe(new TransportSignUpClickListener(this));
 
@@ -152,7 +152,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         LoginFragment tutorialView = (LoginFragment) loginView;
         // TutorialShownSource is subscribed on the main thread, but LoginDialogCallback receives
         // its results on the computation scheduler, off the main thread.
-        savedLocationsSubscription = Observable.create(new TutorialShownSource(tutorialView))
+        savedLocationsSubscription = Observable.fromCallable(new TutorialShownCallable(tutorialView))
                 .subscribeOn(mainThread)
                 .observeOn(SchedulerHolder.getComputationScheduler())
                 .subscribe(new LoginDialogCallback(this));
@@ -175,7 +175,7 @@ public class LoginPresenterImpl implements LoginPresenter {
 
         String cacheId = transportConnectCacheId;
         String deviceToken = AppPreferences.getInstance(((LoginFragment) loginView).getContext())
-                .getDeviceToken();
+                .getOrCreateGcmToken();
         RestClient.INSTANCE.registerWithTransportConnect(new TransportConnectRegisterRequest(cacheId, deviceToken))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new android.support.v4.media.e_2() {
@@ -203,7 +203,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         ((LoginFragment) view).showLoadingDialog();
 
         String deviceToken = AppPreferences.getInstance(((LoginFragment) loginView).getContext())
-                .getDeviceToken();
+                .getOrCreateGcmToken();
         Observable<TransportConnectAuthAPIResponse> authRequest =
                 RestClient.INSTANCE.loginWithTransportConnect(code, deviceToken, "android");
         authRequest
@@ -227,15 +227,15 @@ public class LoginPresenterImpl implements LoginPresenter {
                             DialogHelper dialogs = fragment.dialogs;
                             String title = fragment.getString(R.string.no_linked_account);
                             String linkText = fragment.getString(R.string.text_link_existing_account);
-                            LinkAccountClickAction linkAction = new LinkAccountClickAction(fragment);
+                            LoginUiResetRunnable linkAction = new LoginUiResetRunnable(fragment);
                             String signUpText = fragment.getString(R.string.text_sign_up);
-                            SignUpClickAction signUpAction = new SignUpClickAction(fragment);
+                            TransportConnectRunnable signUpAction = new TransportConnectRunnable(fragment);
 
                             // Choice dialog: link an existing account or sign up
                             dialogs.dismissAll();
                             // Replaces whatever dialog DialogHelper held, including the loading
                             // one closed just above, with the choice dialog.
-                            dialogs.dialog = new Dialog(dialogs.activity);
+                            dialogs.dialog = new Dialog(dialogs.context);
                             dialogs.dialog.requestWindowFeature(1);
                             dialogs.dialog.setContentView(R.layout.alert_dialog_choice);
                             // Not cancelable, so the user has to pick one of the two buttons.
@@ -250,9 +250,9 @@ public class LoginPresenterImpl implements LoginPresenter {
                             messageLabel.setText(message);
                             // Needed so the links added below respond to taps.
                             messageLabel.setMovementMethod(LinkMovementMethod.getInstance());
-                            messageLabel.setLinkTextColor(dialogs.getContext().getColor(R.color.primary_theme));
-                            String privacyLabel = dialogs.getContext().getString(R.string.sign_up_privacy_label);
-                            String termsLabel = dialogs.getContext().getString(R.string.sign_up_terms_label);
+                            messageLabel.setLinkTextColor(dialogs.context.getColor(R.color.primary_theme));
+                            String privacyLabel = dialogs.context.getString(R.string.sign_up_privacy_label);
+                            String termsLabel = dialogs.context.getString(R.string.sign_up_terms_label);
                             // The label strings are compiled as regular expressions. Matching text
                             // in the message becomes a link whose target is "privacy:" or "terms:"
                             // followed by the matched text.
@@ -285,8 +285,8 @@ public class LoginPresenterImpl implements LoginPresenter {
             String message = user.getMessage();
             String firstName = user.getFirstName();
             LoginFragment fragment = (LoginFragment) view;
-            fragment.dialogs.showMessageDialog(fragment.getString(R.string.welcome_name, firstName), message,
-                    fragment.getString(R.string.ok_btn_text), new WelcomeDismissAction(fragment));
+            fragment.dialogs.showAlertDialog(fragment.getString(R.string.welcome_name, firstName), message,
+                    fragment.getString(R.string.ok_btn_text), new LoginRequestRunnable(fragment));
         } else {
             navigateToSplashScreen();
         }

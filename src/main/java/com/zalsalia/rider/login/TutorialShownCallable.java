@@ -14,7 +14,7 @@ public class TutorialShownCallable implements Callable {
   public Object call() throws Exception {
     AppPreferences appPreferences = AppPreferences.getInstance(target.requireContext());
     Boolean firstTime;
-    if (!appPreferences.sharedPreferences.getBoolean("tutorial_shown", false)) {
+    if (!appPreferences.preferences.getBoolean("tutorial_shown", false)) {
       // apply() writes to disk later, but the in-memory value changes at once, so a second call in
       // this process returns false.
       appPreferences.edit().putBoolean("tutorial_shown", true).apply();

@@ -137,7 +137,7 @@ public class PromoCodeFragment extends DialogFragment implements PromoCodeEnviro
     @Override
     public Scheduler getViewScheduler() {
         // The presenter touches the views through this scheduler, so it has to be the main thread.
-        return AndroidSchedulers.mainThreadHolder.scheduler;
+        return AndroidSchedulers.mainThread();
     }
     // </editor-fold>
 

@@ -172,7 +172,7 @@ public class PromoCodePageFragment extends KeyboardAwareFragment implements Prom
 
     @Override
     public Scheduler getViewScheduler() {
-        return AndroidSchedulers.mainThreadHolder.scheduler;
+        return AndroidSchedulers.mainThread();
     }
     // </editor-fold>
 

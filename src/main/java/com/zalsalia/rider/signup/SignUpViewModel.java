@@ -12,7 +12,7 @@ public class SignUpViewModel implements Parcelable {
     public String lastName;
     public String email;
     public String password;
-    public String phoneNumber;
+    public String passwordConfirmation;
 
     /**
      * Fields start as empty strings, not null, so the trimming getters do not throw on a fresh
@@ -23,11 +23,11 @@ public class SignUpViewModel implements Parcelable {
         this.lastName = "";
         this.email = "";
         this.password = "";
-        this.phoneNumber = "";
+        this.passwordConfirmation = "";
     }
 
-    public String getPhoneNumber() {
-        return this.phoneNumber.trim();
+    public String getPasswordConfirmation() {
+        return this.passwordConfirmation.trim();
     }
 
     public String getEmail() {
@@ -44,7 +44,7 @@ public class SignUpViewModel implements Parcelable {
         dest.writeString(this.lastName);
         dest.writeString(this.email);
         dest.writeString(this.password);
-        dest.writeString(this.phoneNumber);
+        dest.writeString(this.passwordConfirmation);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class SignUpViewModel implements Parcelable {
         this.lastName = in.readString();
         this.email = in.readString();
         this.password = in.readString();
-        this.phoneNumber = in.readString();
+        this.passwordConfirmation = in.readString();
     }
 
     public static final Creator<SignUpViewModel> CREATOR = new Creator<SignUpViewModel>() {

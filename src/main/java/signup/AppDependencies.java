@@ -1,0 +1,7 @@
+package signup;
+
+/**
+ * The sign-up screen as SignUpPresenter holds it; SignUpFragment is the one implementation.
+ */
+public interface AppDependencies {
+}
