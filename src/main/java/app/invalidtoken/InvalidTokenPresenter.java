@@ -13,7 +13,7 @@ import rx.Subscription;
 
 public class InvalidTokenPresenter implements BaseDialogView {
 
-  public final InvalidTokenView view;
+  public final InvalidTokenContract view;
   public final InvalidTokenContract fragment;
   public final InvalidTokenRouter backHandler;
   public final ErrorLogger logger;
@@ -21,7 +21,7 @@ public class InvalidTokenPresenter implements BaseDialogView {
   public Subscription subscription;
 
   public InvalidTokenPresenter(
-      InvalidTokenView view,
+      InvalidTokenContract view,
       InvalidTokenRouter backHandler,
       InvalidTokenContract fragment) {
     this.view = view;
@@ -30,7 +30,7 @@ public class InvalidTokenPresenter implements BaseDialogView {
     this.logger = ErrorLogger.INSTANCE;
     // fragment must be an InvalidTokenFragment or this cast throws. The dialog helper is created
     // once per presenter.
-    this.preferences = ((InvalidTokenFragment) fragment).createProgressDialog();
+    this.preferences = ((InvalidTokenFragment) fragment).createDialogHelper();
   }
 
   /**
@@ -39,7 +39,7 @@ public class InvalidTokenPresenter implements BaseDialogView {
    */
   public final Analytics.AnalyticsEvent createEvent() {
     Analytics.AnalyticsEvent invalidToken = Analytics.AnalyticsEvent.create();
-    invalidToken.params.put("screen", "invalid_token_dialog");
+    invalidToken.properties.put("screen", "invalid_token_dialog");
     if (invalidToken.name == null) {
       invalidToken.name = "invalid_token_dialog";
     }
@@ -64,7 +64,7 @@ public class InvalidTokenPresenter implements BaseDialogView {
   }
 
   @Override
-  public void onCreate(Bundle resumed) {
+  public void saveState(Bundle resumed) {
 
   }
 }

@@ -1,6 +1,5 @@
 package app.trip.rx;
 
-import app.math.fieldhelpers.FieldMathHelpers;
 
 public class BackoffRetryFunc implements rx.functions.Func1<rx.Observable, rx.Observable> {
     public final TimedFilterTransformer owner;
@@ -14,7 +13,6 @@ public class BackoffRetryFunc implements rx.functions.Func1<rx.Observable, rx.Ob
         // A new BackoffRetryTransformer is created per call, so attempt counting restarts at 1
         // each time this runs.
         return notification
-                .l(new FieldMathHelpers(this))
-                .b(new BackoffRetryTransformer<>(owner.timeout, owner.unit, owner.scheduler));
+                .compose(new BackoffRetryTransformer<>(owner.timeout, owner.unit, owner.scheduler));
     }
 }

@@ -27,6 +27,6 @@ public class BackoffRetryTransformer<T> implements rx.Observable.Transformer {
     public Object call(Object o) {
         rx.Observable observable = (rx.Observable) o;
         return observable
-                .p(new BackoffTimerFunc(this));
+                .flatMap(new BackoffTimerFunc(this));
     }
 }

@@ -1,6 +1,5 @@
 package app.trip.rx;
 
-import mo.k0_2;
 
 public class BackoffTimerFunc implements rx.functions.Func1<Object, rx.Observable> {
     public final BackoffRetryTransformer owner;
@@ -14,6 +13,6 @@ public class BackoffTimerFunc implements rx.functions.Func1<Object, rx.Observabl
     public rx.Observable call(Object args) {
         // With a delay of 500 ms the waits are 500, 1000 and 1500 ms; getAndIncrement reads the
         // counter before bumping it.
-        return rx.Observable.g(new k0_2(owner.delay * owner.attemptCounter.getAndIncrement(), owner.unit, owner.scheduler));
+        return rx.Observable.timer(owner.delay * owner.attemptCounter.getAndIncrement(), owner.unit, owner.scheduler);
     }
 }

@@ -13,6 +13,6 @@ public class ExpiredTokenHandler implements rx.functions.Action1<Throwable> {
         // The breadcrumb is left first, so it is recorded even if stop() or forceLogin() throws.
         host.logger.leaveBreadcrumb("k", "Expired Token Detected");
         host.tokenProvider.stop();
-        host.authenticator.forceLogin();
+        host.authenticator.showInvalidTokenErrorDialog();
     }
 }

@@ -23,7 +23,7 @@ public class ExpiredTokenRetry<T> implements rx.Observable.Transformer {
      * The logger and the scheduler both come from errorView, so errorView must not be null.
      */
     public ExpiredTokenRetry(BaseDialogView tokenProvider, BaseView authenticator, BaseErrorView errorView) {
-        this(tokenProvider, authenticator, errorView.getErrorLogger(), errorView.getViewScheduler());
+        this(tokenProvider, authenticator, errorView.getLogger(), errorView.getViewScheduler());
     }
 
     public ExpiredTokenRetry(BaseDialogView tokenProvider, BaseView authenticator, ErrorLogger logger, rx.Scheduler viewScheduler) {
@@ -36,7 +36,7 @@ public class ExpiredTokenRetry<T> implements rx.Observable.Transformer {
     @Override
     public Object call(Object o) {
         // viewScheduler is applied before the AuthRetryOperator wrapping.
-        rx.Observable z = ((rx.Observable) o).y(viewScheduler);
-        return rx.Observable.g(new mo.w_2<>(z.c, new AuthRetryOperator<>(new ExpiredTokenHandler(this))));
+        rx.Observable z = ((rx.Observable) o).observeOn(viewScheduler);
+        return z.lift(new AuthRetryOperator<>(new ExpiredTokenHandler(this)));
     }
 }

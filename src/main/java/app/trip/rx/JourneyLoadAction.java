@@ -44,7 +44,7 @@ public class JourneyLoadAction implements rx.Observable.OnSubscribe {
         rx.Subscriber subscriber = (rx.Subscriber) o;
 
         rx.Observable serviceAreaSubscription =
-                ((ServiceAreaRegistryFactory) AppServiceLocator.instance.getServiceAreaRegistryFactory()).getServiceAreaRegistry().repository.refresh();
+                ((ServiceAreaRegistryFactory) AppServiceLocator.instance.getServiceArea()).getServiceAreaRegistry().loader;
 
         rx.Observable lastRatedTrip;
         // host must be a SplashPresenter; the casts in this method throw ClassCastException
@@ -53,19 +53,18 @@ public class JourneyLoadAction implements rx.Observable.OnSubscribe {
         // With a pending notification, no last-unrated-trip request is made and null is used in
         // its place.
         if (splashPresenter.hasNotificationToHandle()) {
-            lastRatedTrip = new qo.m_2<>(null);
+            lastRatedTrip = rx.Observable.just(null);
         } else {
-            lastRatedTrip = RestClient.INSTANCE.getLastUnratedTrip().n(new RawLogFunc(splashPresenter));
+            lastRatedTrip = RestClient.INSTANCE.getLastUnratedTrip().filter(new RawLogFunc(splashPresenter));
         }
         lastRatedTrip = lastRatedTrip
-                .y(scheduler)
-                .o(null);
+                .observeOn(scheduler)
+                .defaultIfEmpty(null);
         SettingsManager.getSettings();
-        lastRatedTrip = lastRatedTrip.J(3L, TimeUnit.SECONDS);
+        lastRatedTrip = lastRatedTrip.timeout(3L, TimeUnit.SECONDS);
 
         // Errors other than an expired token are turned into a null item
-        rx.Observable.OnSubscribe safeOnSubscribe = new mo.w_2<>(lastRatedTrip.c, new FallbackOperator<>());
-        rx.Observable pairWrappedOf = rx.Observable.g(safeOnSubscribe);
+        rx.Observable pairWrappedOf = lastRatedTrip.lift(new FallbackOperator<>());
 
         final rx.Observable journeyObservable;
         // An explicit journeyId takes priority over the notification check; a pending notification
@@ -74,36 +73,35 @@ public class JourneyLoadAction implements rx.Observable.OnSubscribe {
             SplashPresenter splashPresenter1 = (SplashPresenter) host;
             journeyObservable = splashPresenter1.filterActiveJourney(RestClient.INSTANCE.getJourney(journeyId));
         } else if (splashPresenter.hasNotificationToHandle()) {
-            journeyObservable = new qo.m_2<>(null);
+            journeyObservable = rx.Observable.just(null);
         } else {
             SplashPresenter splashPresenter2 = (SplashPresenter) host;
             journeyObservable = splashPresenter2.filterActiveJourney(RestClient.INSTANCE.getUpcomingJourney());
         }
 
-        rx.Observable timedJourneyObservable = journeyObservable.y(scheduler).o(null);
+        rx.Observable timedJourneyObservable = journeyObservable.observeOn(scheduler).defaultIfEmpty(null);
         SettingsManager.getSettings();
-        timedJourneyObservable = timedJourneyObservable.J(3L, TimeUnit.SECONDS);
+        timedJourneyObservable = timedJourneyObservable.timeout(3L, TimeUnit.SECONDS);
         // This gets the same 3-second step and fallback wrapping as the last-unrated-trip branch,
         // so an error other than an expired token yields null here too.
-        rx.Observable wrappedJourneyObservable = rx.Observable.g(new mo.w_2<>(timedJourneyObservable.c, new FallbackOperator<>()));
+        rx.Observable wrappedJourneyObservable = timedJourneyObservable.lift(new FallbackOperator<>());
 
         // The journey source comes first, so JourneyPair.outbound holds the journey and inbound
         // holds the last unrated trip.
         rx.Observable combinedCompletionObservable =
-                rx.Observable.O(wrappedJourneyObservable, pairWrappedOf, new JourneyPairCombiner(this));
-        rx.Observable finishedFinalObservable = combinedCompletionObservable.y(scheduler);
+                rx.Observable.zip(wrappedJourneyObservable, pairWrappedOf, new JourneyPairCombiner(this));
+        rx.Observable finishedFinalObservable = combinedCompletionObservable.observeOn(scheduler);
 
-        rx.Observable wrappedFinalObservable = finishedFinalObservable.o(null);
+        rx.Observable wrappedFinalObservable = finishedFinalObservable.defaultIfEmpty(null);
         SettingsManager.getSettings();
-        wrappedFinalObservable = wrappedFinalObservable.J(3L, TimeUnit.SECONDS);
+        wrappedFinalObservable = wrappedFinalObservable.timeout(3L, TimeUnit.SECONDS);
 
         // The combined pair is wrapped with the fallback again, so only an expired token is still
         // passed on as an error.
-        rx.Observable.OnSubscribe safeOnSubscribe2 = new mo.w_2<>(wrappedFinalObservable.c, new FallbackOperator<>());
-        rx.Observable pairWrappedFinalObservable = rx.Observable.g(safeOnSubscribe2);
+        rx.Observable pairWrappedFinalObservable = wrappedFinalObservable.lift(new FallbackOperator<>());
         // ServiceAreaCombiner drops the service area value, so the subscriber receives only the
         // JourneyPair.
-        rx.Observable finalCompletedObservable = rx.Observable.O(serviceAreaSubscription, pairWrappedFinalObservable, new ServiceAreaCombiner(this));
-        finalCompletedObservable.E(subscriber);
+        rx.Observable finalCompletedObservable = rx.Observable.zip(serviceAreaSubscription, pairWrappedFinalObservable, new ServiceAreaCombiner(this));
+        finalCompletedObservable.unsafeSubscribe(subscriber);
     }
 }

@@ -2,7 +2,7 @@ package app.trip.rx;
 
 import com.zalsalia.rider.models.Journey;
 
-public class JourneyPairCombiner implements lo.g_2<Journey, Journey, JourneyLoadAction.JourneyPair> {
+public class JourneyPairCombiner implements rx.functions.Func2<Journey, Journey, JourneyLoadAction.JourneyPair> {
     public JourneyPairCombiner(JourneyLoadAction action) {
     }
 

@@ -1,8 +1,8 @@
 package app.trip.rx;
 
-import com.zalsalia.rider.servicearea.ServiceArea;
+import com.zalsalia.rider.servicearea.ServiceAreaLoadResult;
 
-public class ServiceAreaCombiner implements lo.g_2<ServiceArea, JourneyLoadAction.JourneyPair, JourneyLoadAction.JourneyPair> {
+public class ServiceAreaCombiner implements rx.functions.Func2<ServiceAreaLoadResult, JourneyLoadAction.JourneyPair, JourneyLoadAction.JourneyPair> {
     public ServiceAreaCombiner(JourneyLoadAction action) {
     }
 
@@ -10,7 +10,7 @@ public class ServiceAreaCombiner implements lo.g_2<ServiceArea, JourneyLoadActio
      * The service area value is ignored; the journey pair passes through unchanged.
      */
     @Override
-    public JourneyLoadAction.JourneyPair call(ServiceArea t1, JourneyLoadAction.JourneyPair pair) {
+    public JourneyLoadAction.JourneyPair call(ServiceAreaLoadResult t1, JourneyLoadAction.JourneyPair pair) {
         return pair;
     }
 }

@@ -1,10 +1,6 @@
 package app.trip.rx;
 
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
-
-import mo.f0_2;
-import mo.h2_2;
 
 /*
  * Re-subscribes to the source after errors (with a growing delay) and after completion
@@ -22,24 +18,18 @@ public class TimedFilterTransformer<T> implements rx.Observable.Transformer {
         // completion wait 500 ms each.
         this.timeout = 500L;
         this.unit = TimeUnit.MILLISECONDS;
-        this.scheduler = wo.a_2.a();
+        this.scheduler = rx.schedulers.Schedulers.computation();
         this.predicate = predicate;
     }
 
     @Override
     public Object call(Object o) {
         rx.Observable inner = (rx.Observable) o;
-        rx.Observable retried = f0_2.a(inner, new qo.d_2.c_2(new BackoffRetryFunc(this)));
-        qo.d_2.b_2 repeatHandler = new qo.d_2.b_2(new TimedRetryFunc(this));
-        AtomicReference<wo.a_2> schedulers = wo.a_2.d;
+        rx.Observable retried = inner.retryWhen(new BackoffRetryFunc(this));
         // Repeats wrap the already retried source, so the error backoff applies within each
         // repeat.
-        rx.Observable repeated = rx.Observable.g(new f0_2<>(retried,
-                repeatHandler,
-                false,
-                true,
-                oo.j_2.b));
-        return rx.Observable.g(new mo.w_2<>(repeated.c, new h2_2<>(predicate)))
-                .n(predicate);
+        rx.Observable repeated = retried.repeatWhen(new TimedRetryFunc(this));
+        return repeated.takeUntil(predicate)
+                .filter(predicate);
     }
 }

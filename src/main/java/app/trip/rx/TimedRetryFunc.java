@@ -10,6 +10,6 @@ public class TimedRetryFunc implements rx.functions.Func1<rx.Observable, rx.Obse
     @Override
     public rx.Observable call(rx.Observable args) {
         // Repeats after completion use a fixed wait of owner.timeout, 500 ms, each time.
-        return args.b(new TimedRetryTransformer<>(owner.timeout, owner.unit, owner.scheduler));
+        return args.compose(new TimedRetryTransformer<>(owner.timeout, owner.unit, owner.scheduler));
     }
 }

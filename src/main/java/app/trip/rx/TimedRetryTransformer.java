@@ -24,6 +24,6 @@ public class TimedRetryTransformer<T> implements rx.Observable.Transformer {
     public Object call(Object o) {
         rx.Observable observable = (rx.Observable) o;
         return observable
-                .p(new TimerFunc(this));
+                .flatMap(new TimerFunc(this));
     }
 }

@@ -19,6 +19,6 @@ public class TimeoutTransformer<T> implements rx.Observable.Transformer {
     @Override
     public Object call(Object o) {
         rx.Observable observable = (rx.Observable) o;
-        return observable.A(new TimeoutWithFallbackFunc(this));
+        return observable.publish(new TimeoutWithFallbackFunc(this));
     }
 }

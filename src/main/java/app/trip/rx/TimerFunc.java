@@ -1,6 +1,5 @@
 package app.trip.rx;
 
-import mo.k0_2;
 
 public class TimerFunc implements rx.functions.Func1<Object, rx.Observable> {
     public final TimedRetryTransformer parent;
@@ -12,6 +11,6 @@ public class TimerFunc implements rx.functions.Func1<Object, rx.Observable> {
     @Override
     public rx.Observable call(Object args) {
         // Every call builds a wait of the same delay; nothing grows between attempts.
-        return rx.Observable.g(new k0_2(parent.delay, parent.unit, parent.scheduler));
+        return rx.Observable.timer(parent.delay, parent.unit, parent.scheduler);
     }
 }

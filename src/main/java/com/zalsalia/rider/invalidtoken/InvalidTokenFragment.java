@@ -18,24 +18,23 @@ import com.zalsalia.torrens.R;
 import com.google.android.play.core.assetpacks.f0_2;
 
 import app.invalidtoken.InvalidTokenContract;
-import invalidtoken.InvalidTokenHost;
+import app.invalidtoken.InvalidTokenRouter;
 import app.invalidtoken.InvalidTokenPresenter;
-import invalidtoken.InvalidTokenView;
 import app.invalidtoken.RedirectToSplashAction;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import reactive.ReactiveTask;
+import rx.Completable;
 import rx.Scheduler;
 
 import app.rider.support.DialogHelper;
 import app.rider.support.ErrorLogger;
+import app.scheduler.SchedulerHolder;
 
 /**
  * This dialog acts as the presenter's view, host and contract all at once.
  */
-public class InvalidTokenFragment extends DialogFragment implements InvalidTokenView, InvalidTokenHost,
-    InvalidTokenContract {
+public class InvalidTokenFragment extends DialogFragment implements InvalidTokenContract, InvalidTokenRouter {
   public InvalidTokenPresenter presenter;
   public Unbinder unbinder;
 
@@ -47,15 +46,15 @@ public class InvalidTokenFragment extends DialogFragment implements InvalidToken
         f_2.b("show(): prevFragment.isNull = ").append(prevFragment == null).toString());
     // Dismiss the previous, if there is one.
     if (prevFragment != null) {
-      prevFragment.E3(false, false);
+      prevFragment.dismiss();
     }
     // Show the new dialog
     InvalidTokenFragment newFragment = new InvalidTokenFragment();
     // Gives the dialog an empty arguments bundle.
     newFragment.setArguments(new Bundle());
-    newFragment.H3(false);
+    newFragment.setCancelable(false);
     newFragment.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogTheme_InvalidToken);
-    newFragment.K3(manager, "invalid_token_fragment");
+    newFragment.show(manager, "invalid_token_fragment");
   }
 
   @Override
@@ -73,15 +72,20 @@ public class InvalidTokenFragment extends DialogFragment implements InvalidToken
     return AndroidSchedulers.mainThread();
   }
 
+  @Override
+  public Scheduler getComputationScheduler() {
+    return SchedulerHolder.getComputationScheduler();
+  }
+
   @OnClick(R.id.ok_button)
   public void okButtonPressed() {
     presenter.logger.leaveBreadcrumb("InvalidTokenPresenter", "okButtonPressed()");
-    presenter.newAnalyticsEvent().name = "mobile:ux:invalid-token:user:ok-btn-pressed";
-    f0_2.S(presenter.signOutSubscription);
-    presenter.progressDialog.showLoadingRes(R.string.sign_out_progress_dialog_msg);
+    presenter.createEvent().name = "mobile:ux:invalid-token:user:ok-btn-pressed";
+    f0_2.S(presenter.subscription);
+    presenter.preferences.showLoadingRes(R.string.sign_out_progress_dialog_msg);
     // User data is cleared first. The redirect action then runs on the main thread.
-    ReactiveTask clearUserData = SessionManager.clearUserData(((InvalidTokenFragment) presenter.host).getContext());
-    presenter.signOutSubscription =
+    Completable clearUserData = SessionManager.clearUserData(((InvalidTokenFragment) presenter.backHandler).getContext());
+    presenter.subscription =
         clearUserData.observeOn(AndroidSchedulers.mainThread()).subscribe(new RedirectToSplashAction(presenter));
   }
 
