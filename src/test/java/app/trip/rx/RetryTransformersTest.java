@@ -63,25 +63,23 @@ public class RetryTransformersTest {
         assertEquals(1, dialogs.get());
     }
 
+    private TestSubscriber<String> throughTimeoutTransformer(long delayMillis, AtomicInteger fallbacks) {
+        TestScheduler clock = new TestScheduler();
+        TestSubscriber<String> subscriber = new TestSubscriber<>();
+        Observable.just("area").delay(delayMillis, TimeUnit.MILLISECONDS, clock)
+                .compose(new TimeoutTransformer<String>(250L, fallbacks::incrementAndGet, clock, Schedulers.immediate()))
+                .subscribe(subscriber);
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        return subscriber;
+    }
+
     @Test
     public void aSlowSourceRunsTheFallbackAndStillDeliversWhileAQuickOneDoesNot() {
-        TestScheduler clock = new TestScheduler();
         AtomicInteger fallbacks = new AtomicInteger();
-
-        TestSubscriber<String> slow = new TestSubscriber<>();
-        Observable.just("area").delay(400, TimeUnit.MILLISECONDS, clock)
-                .compose(new TimeoutTransformer<String>(250L, fallbacks::incrementAndGet, clock, Schedulers.immediate()))
-                .subscribe(slow);
-        clock.advanceTimeBy(1, TimeUnit.SECONDS);
-        slow.assertValue("area");
+        throughTimeoutTransformer(400, fallbacks).assertValue("area");
         assertEquals(1, fallbacks.get());
 
-        TestSubscriber<String> quick = new TestSubscriber<>();
-        Observable.just("area").delay(100, TimeUnit.MILLISECONDS, clock)
-                .compose(new TimeoutTransformer<String>(250L, fallbacks::incrementAndGet, clock, Schedulers.immediate()))
-                .subscribe(quick);
-        clock.advanceTimeBy(1, TimeUnit.SECONDS);
-        quick.assertValue("area");
+        throughTimeoutTransformer(100, fallbacks).assertValue("area");
         assertEquals(1, fallbacks.get());
     }
 
