@@ -31,6 +31,11 @@ public final class CrashReporter {
         return client;
     }
 
+    /** Files a warning: it is logged with its details and the breadcrumbs, and sent nowhere. */
+    public static void report(Throwable error, app.rider.support.WarningReport report) {
+        report.logger.reportWarning(report.tag, report.message + " " + report.details, error);
+    }
+
     public void addMetadata(String section, String key, Object value) {
         metadata.put(section + "." + key, value);
     }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the support-chat SDK's session (Helpshift; not served as a jar, a sign-in service):
  * it keeps the chat user the app logs in with until the app logs it out, and the push token the
- * app hands it once the chat is installed.
+ * app hands it once the chat is installed; chat pushes go to its push handler, and the unread count
+ * to its user store.
  */
 package helpshift;
 
@@ -16,6 +17,11 @@ public final class SessionHolder {
 
     public final threading.TaskHandler taskHandler = new threading.TaskHandler();
     public volatile String pushToken;
+    public final push.PushHandler pushHandler = new push.HelpshiftPushHandler();
+    public final storage.UserManager userManager = new storage.UserManager();
+
+    /** Whether a chat conversation is on screen; the chat screens are not rebuilt, so none is. */
+    public static volatile boolean conversationOpen;
 
     private SessionHolder() {
     }

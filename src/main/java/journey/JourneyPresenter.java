@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.k0_2;
 
-import bus.EventHandler;
+import com.google.common.eventbus.Subscribe;
 
 import camera.CameraUpdates;
 
@@ -461,7 +461,7 @@ public class JourneyPresenter implements JourneyViewCallbacks, MapCallbacks.Trip
     }
   }
 
-  @EventHandler public void atPickupEventTriggered(AtPickupEvent event) {
+  @Subscribe public void atPickupEventTriggered(AtPickupEvent event) {
     logger.leaveBreadcrumb(TAG, "atPickupEventTriggered()");
     if (viewModel.journey.getBookingId().equals(event.getPayload().getBookingId())) {
       repository.saveJourney("mobile:ux:journey-boarding:event:at-pickup", viewModel.journey);
@@ -629,7 +629,7 @@ public class JourneyPresenter implements JourneyViewCallbacks, MapCallbacks.Trip
     repository.observeLoadingState().onNext(Boolean.TRUE);
   }
 
-  @EventHandler public void onAtDropoffEvent(AtDropoffEvent event) {
+  @Subscribe public void onAtDropoffEvent(AtDropoffEvent event) {
     logger.leaveBreadcrumb(TAG, "AtDropoffEvent Received!");
     if (isCurrentBooking(event)) {
       // Stage 6 also hides the vehicle marker.
@@ -638,7 +638,7 @@ public class JourneyPresenter implements JourneyViewCallbacks, MapCallbacks.Trip
     }
   }
 
-  @EventHandler public void onDepartedPickupEvent(DepartedPickupEvent event) {
+  @Subscribe public void onDepartedPickupEvent(DepartedPickupEvent event) {
     logger.leaveBreadcrumb(TAG, "DepartedPickupEvent Received!");
     if (isCurrentBooking(event)) {
       // Either value maps to the Transit decorator. The choice only changes the route builder.
@@ -694,14 +694,14 @@ public class JourneyPresenter implements JourneyViewCallbacks, MapCallbacks.Trip
         );
   }
 
-  @EventHandler public void onFetchAlertsEventReceived(FetchAlertsEvent event) {
+  @Subscribe public void onFetchAlertsEventReceived(FetchAlertsEvent event) {
     logger.leaveBreadcrumb(TAG, "TripAlert [" + event.getPayload().getMessageType() + "] Received!");
     // Restarting fetches at once (tick 0) instead of waiting up to 30 seconds.
     subscribeToJourneyUpdates();
     repository.saveJourney("mobile:ux:journey:event:trip-alert", viewModel.journey);
   }
 
-  @EventHandler public void onStopNextEvent(StopNextEvent event) {
+  @Subscribe public void onStopNextEvent(StopNextEvent event) {
     logger.leaveBreadcrumb(TAG, "StopNextEvent Received!");
     if (isCurrentBooking(event)) {
       setJourneyStage(5, true);

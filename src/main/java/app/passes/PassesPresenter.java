@@ -14,7 +14,7 @@ import app.rider.support.ListenerRegistry;
 import app.trip.rx.AuthRetryOperator;
 import app.trip.rx.TripAlertFetcher;
 
-import bus.EventHandler;
+import com.google.common.eventbus.Subscribe;
 
 import callbacks.ErrorHandler;
 
@@ -239,7 +239,7 @@ public class PassesPresenter implements BaseDialogView, PassesHost {
     /**
      * Fires only while registered: start() registers and stop() unregisters.
      */
-    @EventHandler
+    @Subscribe
     public void onFetchAlertsEventReceived(FetchAlertsEvent event) {
         logger.leaveBreadcrumb("i", "FetchAlertsEvent Received!");
         fetchTripAlerts2();

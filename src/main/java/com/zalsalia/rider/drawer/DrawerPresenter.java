@@ -184,7 +184,7 @@ public class DrawerPresenter implements BaseDialogView {
     /**
      * Any alerts event restarts the journey polling.
      */
-    @cd.f_2
+    @com.google.common.eventbus.Subscribe
     public void onFetchAlertsEventReceived(FetchAlertsEvent event) {
         logger.leaveBreadcrumb("h", "CancelBookingEvent Received! BookingId [" + event.bookingId + "]");
         subscribeToJourneyUpdates2();

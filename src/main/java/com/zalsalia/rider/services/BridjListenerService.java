@@ -181,7 +181,7 @@ public class BridjListenerService extends FirebaseMessagingService {
     // Event listeners get the event whether or not anything is shown. Silent notifications skip
     // posting but still reach the analytics properties below.
     if (notification instanceof EventNotification) {
-      ListenerRegistry.INSTANCE.eventListeners.dispatch(((EventNotification) notification).notificationEvent());
+      ListenerRegistry.INSTANCE.bus.post(((EventNotification) notification).notificationEvent());
     }
     if (!(notification instanceof SilentNotification)) {
       String messageType = notification.getMessageType();
