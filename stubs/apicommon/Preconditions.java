@@ -21,6 +21,12 @@ public final class Preconditions {
         }
     }
 
+    public static void checkState(boolean expression, Object message) {
+        if (!expression) {
+            throw new IllegalStateException(String.valueOf(message));
+        }
+    }
+
     public static void checkStateWithFormat(boolean expression, String format, Object... args) {
         if (!expression) {
             throw new IllegalStateException(String.format(format, args));

@@ -1,5 +1,6 @@
 package com.zalsalia.rider.changepassword;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,6 +21,9 @@ import com.zalsalia.torrens.R;
 
 import app.rider.support.DialogHelper;
 import app.rider.support.ErrorLogger;
+import app.rider.support.KeyboardUtils;
+
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 
 import app.scheduler.SchedulerHolder;
 
@@ -143,14 +147,67 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
         return new DialogHelper(getContext());
     }
 
+    @Override
+    public void setCurrentPasswordText(String text) {
+        m_currentPasswordInput.setText(text);
+    }
+
+    @Override
+    public void setNewPasswordText(String text) {
+        m_newPasswordInput.setText(text);
+    }
+
+    @Override
+    public void setConfirmPasswordText(String text) {
+        m_confirmPasswordInput.setText(text);
+    }
+
+    @Override
+    public void showKeyboard() {
+        KeyboardUtils.showKeyboard(getActivity(), m_currentPasswordInput);
+    }
+
+    /**
+     * The focused view may be gone once the views are unbound; then there is no keyboard to hide.
+     */
+    @Override
+    public void hideKeyboard() {
+        Activity activity = getActivity();
+        View focus = activity == null ? null : activity.getCurrentFocus();
+        if (focus != null) {
+            KeyboardUtils.hideKeyboard(activity, focus);
+        }
+    }
+
+    /** The typed text each validation stream hands its listener. */
+    public String configureCurrentPasswordValidation(TextViewTextChangeEvent event) {
+        return event.text().toString();
+    }
+
+    public String configureNewPasswordValidation(TextViewTextChangeEvent event) {
+        return event.text().toString();
+    }
+
+    public String configureConfirmPasswordValidation(TextViewTextChangeEvent event) {
+        return event.text().toString();
+    }
+
+    @Override
+    public void showCurrentPasswordError(@StringRes int errorId) {
+        m_currentPasswordInput.setError(getString(errorId));
+        m_currentPasswordInput.requestFocus();
+    }
+
     /**
      * Shows the string resource as the field error and moves focus to the field.
      */
+    @Override
     public void showConfirmPasswordError(@StringRes int errorId) {
         m_confirmPasswordInput.setError(getString(errorId));
         m_confirmPasswordInput.requestFocus();
     }
 
+    @Override
     public void showNewPasswordError(@StringRes int errorId) {
         m_newPasswordInput.setError(getString(errorId));
         m_newPasswordInput.requestFocus();

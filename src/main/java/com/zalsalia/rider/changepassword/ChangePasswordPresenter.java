@@ -6,7 +6,7 @@ import com.zalsalia.rider.network.RestClient;
 import com.zalsalia.torrens.R;
 import com.google.android.play.core.assetpacks.f0_2;
 
-import connectivity.NetworkUtils;
+import app.permissions.StringUtils;
 
 import app.util.KeyBuilder;
 
@@ -21,7 +21,7 @@ import app.trip.rx.ExpiredTokenRetry;
 
 import com.jakewharton.rxbinding.widget.RxTextView;
 
-import schedulers.SchedulerFactory;
+import app.scheduler.SchedulerHolder;
 
 import app.rider.support.Analytics.AnalyticsEvent;
 import app.rider.support.DialogHelper;
@@ -35,7 +35,7 @@ public class ChangePasswordPresenter implements BaseDialogView {
     public static final String VIEW_MODEL_KEY = KeyBuilder.concat("ChangePasswordPresenter".toLowerCase(), ".view_model");
     public final ChangePasswordHost view;
     public final ChangePasswordView fragment;
-    public final ChangePasswordScreen host;
+    public final ChangePasswordErrorView host;
     public final ChangePasswordViewModel viewModel;
     public final DialogHelper loader;
     public final Scheduler subscribeScheduler;
@@ -52,7 +52,7 @@ public class ChangePasswordPresenter implements BaseDialogView {
      * The host must be a ChangePasswordFragment, since it is cast to one below; any other
      * ChangePasswordScreen throws ClassCastException here.
      */
-    public ChangePasswordPresenter(ChangePasswordHost changePasswordHost, ChangePasswordView m_fragment, ChangePasswordScreen m_host, Bundle m_bundle) {
+    public ChangePasswordPresenter(ChangePasswordHost changePasswordHost, ChangePasswordView m_fragment, ChangePasswordErrorView m_host, Bundle m_bundle) {
         view = changePasswordHost;
         fragment = m_fragment;
         host = m_host;
@@ -60,7 +60,7 @@ public class ChangePasswordPresenter implements BaseDialogView {
         ChangePasswordFragment fragment = (ChangePasswordFragment) m_host;
         logger = ErrorLogger.INSTANCE;
         loader = fragment.createDialogHelper();
-        subscribeScheduler = SchedulerFactory.getComputationScheduler();
+        subscribeScheduler = SchedulerHolder.getComputationScheduler();
         observeScheduler = AndroidSchedulers.mainThread();
 
         // A view model saved by saveState under VIEW_MODEL_KEY is reused, so typed text survives
@@ -86,7 +86,7 @@ public class ChangePasswordPresenter implements BaseDialogView {
     @Override
     public void start() {
         logger.leaveBreadcrumb("ChangePasswordPresenter", "start()");
-        createAnalyticsEvent().eventName = "mobile:ux:change-password:view:appear";
+        createAnalyticsEvent().name = "mobile:ux:change-password:view:appear";
 
         // Restore View Model
         view.setCurrentPasswordText(viewModel.currentPassword);
@@ -94,10 +94,10 @@ public class ChangePasswordPresenter implements BaseDialogView {
         view.setConfirmPasswordText(viewModel.confirmPassword);
         view.showKeyboard();
 
-        // Confirm-field text changes go to TokenErrorListener on the main scheduler, separate from
+        // Confirm-field editor actions go to TokenErrorListener on the main scheduler, separate from
         // the validation stream set up further down.
         f0_2.S(confirmPasswordInputSubscription);
-        confirmPasswordInputSubscription = RxTextView.textChanges(((ChangePasswordFragment) fragment).m_confirmPasswordInput)
+        confirmPasswordInputSubscription = RxTextView.editorActionEvents(((ChangePasswordFragment) fragment).m_confirmPasswordInput)
             .observeOn(observeScheduler)
             .subscribe(new TokenErrorListener(this));
 
@@ -192,11 +192,11 @@ public class ChangePasswordPresenter implements BaseDialogView {
 
         if (isValid) {
             logger.leaveBreadcrumb("ChangePasswordPresenter", "Validation Passed");
-            createAnalyticsEvent().eventName = "mobile:ux:change-password:user:save-pressed";
+            createAnalyticsEvent().name = "mobile:ux:change-password:user:save-pressed";
             changePassword();
         } else {
             logger.leaveBreadcrumb("ChangePasswordPresenter", "Validation Failed");
-            createAnalyticsEvent().eventName = "mobile:ux:change-password:view:validation-failed";
+            createAnalyticsEvent().name = "mobile:ux:change-password:view:validation-failed";
         }
     }
 
@@ -209,13 +209,13 @@ public class ChangePasswordPresenter implements BaseDialogView {
         // The subscription is reassigned only when a request is started. With no network, no
         // request is made and the not-connected dialog is shown instead.
         f0_2.S(changePasswordSubscription);
-        if (NetworkUtils.isNetworkAvailable(((ChangePasswordFragment) fragment).getContext())) {
+        if (StringUtils.isNetworkAvailable(((ChangePasswordFragment) fragment).getContext())) {
             loader.showLoadingRes(R.string.change_password_progress_dialog_msg);
             // The request runs on the computation scheduler, and ExpiredTokenRetry decides whether
             // it is retried. The result reaches SaveResultListener on the main thread.
             changePasswordSubscription = RestClient.INSTANCE.changePassword(currentPassword, newPassword, confirmPassword)
                 .subscribeOn(subscribeScheduler)
-                .retryWhen(new ExpiredTokenRetry<>(this, view, host))
+                .compose(new ExpiredTokenRetry<>(this, view, host))
                 .observeOn(observeScheduler)
                 .subscribe(new SaveResultListener(this));
         } else {
@@ -230,9 +230,9 @@ public class ChangePasswordPresenter implements BaseDialogView {
      */
     public final AnalyticsEvent createAnalyticsEvent() {
         AnalyticsEvent event = AnalyticsEvent.create();
-        event.parameters.put("screen", "change_password_screen");
-        if (event.eventName == null) {
-            event.eventName = "change_password_screen";
+        event.properties.put("screen", "change_password_screen");
+        if (event.name == null) {
+            event.name = "change_password_screen";
         }
         return event;
     }

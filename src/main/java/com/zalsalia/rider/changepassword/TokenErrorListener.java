@@ -1,6 +1,6 @@
 package com.zalsalia.rider.changepassword;
 
-import workflow.WorkflowState;
+import com.jakewharton.rxbinding.widget.TextViewEditorActionEvent;
 
 public class TokenErrorListener extends android.support.v4.media.e_2
 {
@@ -16,7 +16,7 @@ public class TokenErrorListener extends android.support.v4.media.e_2
      */
     @Override
     public void S(Object o) {
-        if(((WorkflowState) o).code == 6)
+        if(((TextViewEditorActionEvent) o).actionId() == 6)
         {
             this.presenter.onSaveButtonPressed();
         }
