@@ -26,78 +26,78 @@ public class AddOrUpdateCircle extends android.support.v4.media.e_2 {
 
     @Override
     public void S(Object obj) {
-        pb.b_2 circle = this.map.circles.get(circleId);
+        mapmodel.MapCircle circle = this.map.circles.get(circleId);
         if (circle != null) {
             // Every field is copied from the options, not just the changed ones, so a field left
             // at its default overwrites the circle's current value.
             LatLng latLng = options.c;
             try {
-                pa.i_2.i(latLng, "center must not be null.");
-                circle.a.U(latLng);
+                apicommon.Preconditions.checkNotNull(latLng, "center must not be null.");
+                circle.delegate.setCenter(latLng);
             } catch (RemoteException remoteException) {
-                // Each RemoteException is rethrown wrapped in pb.g_2. A failing setter therefore
+                // Each RemoteException is rethrown wrapped in mapmodel.RemoteCallException. A failing setter therefore
                 // aborts the remaining updates and leaves the circle partly updated.
-                throw new pb.g_2(remoteException);
+                throw new mapmodel.RemoteCallException(remoteException);
             }
             boolean z = options.G1;
             try {
-                circle.a.h(z);
+                circle.delegate.setClickable(z);
             } catch (RemoteException remoteException2) {
-                throw new pb.g_2(remoteException2);
+                throw new mapmodel.RemoteCallException(remoteException2);
             }
             int i = options.y;
             try {
-                circle.a.k(i);
+                circle.delegate.setFillColor(i);
             } catch (RemoteException remoteException3) {
-                throw new pb.g_2(remoteException3);
+                throw new mapmodel.RemoteCallException(remoteException3);
             }
             double d = options.d;
             try {
-                circle.a.G0(d);
+                circle.delegate.setRadius(d);
             } catch (RemoteException remoteException4) {
-                throw new pb.g_2(remoteException4);
+                throw new mapmodel.RemoteCallException(remoteException4);
             }
             int i2 = options.x;
             try {
-                circle.a.W(i2);
+                circle.delegate.setStrokeColor(i2);
             } catch (RemoteException remoteException5) {
-                throw new pb.g_2(remoteException5);
+                throw new mapmodel.RemoteCallException(remoteException5);
             }
             List<PatternItem> list = options.H1;
             try {
-                circle.a.s(list);
+                circle.delegate.setStrokePattern(list);
             } catch (RemoteException remoteException6) {
-                throw new pb.g_2(remoteException6);
+                throw new mapmodel.RemoteCallException(remoteException6);
             }
             float f = options.q;
             try {
-                circle.a.q0(f);
+                circle.delegate.setStrokeWidth(f);
             } catch (RemoteException remoteException7) {
-                throw new pb.g_2(remoteException7);
+                throw new mapmodel.RemoteCallException(remoteException7);
             }
             boolean z2 = options.F1;
             try {
-                circle.a.c1(z2);
+                circle.delegate.setVisible(z2);
             } catch (RemoteException remoteException8) {
-                throw new pb.g_2(remoteException8);
+                throw new mapmodel.RemoteCallException(remoteException8);
             }
             float f2 = options.E1;
             try {
-                circle.a.x(f2);
+                circle.delegate.setZIndex(f2);
             } catch (RemoteException remoteException9) {
-                throw new pb.g_2(remoteException9);
+                throw new mapmodel.RemoteCallException(remoteException9);
             }
         } else {
             // The map argument is only read when a circle has to be created.
             CircleOptions circleOptions = options;
-            nb.a_2 googleMap = (nb.a_2) obj;
+            maps.MapWrapper googleMap = (maps.MapWrapper) obj;
             Objects.requireNonNull(googleMap);
-            pb.b_2 newCircle;
+            mapmodel.MapCircle newCircle;
             try {
-                pa.i_2.i(circleOptions, "CircleOptions must not be null.");
-                newCircle = new pb.b_2(googleMap.a.M(circleOptions));
+                apicommon.Preconditions.checkNotNull(circleOptions, "CircleOptions must not be null.");
+                newCircle = new mapmodel.MapCircle(googleMap.delegate.addCircle(circleOptions));
             } catch (RemoteException remoteException10) {
-                throw new pb.g_2(remoteException10);
+                throw new mapmodel.RemoteCallException(remoteException10);
             }
             // Only a newly created circle is stored. An update keeps the existing object under the
             // same id.

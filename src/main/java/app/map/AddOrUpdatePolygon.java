@@ -25,78 +25,78 @@ public class AddOrUpdatePolygon extends android.support.v4.media.e_2 {
 
     @Override
     public void S(Object obj) {
-        pb.e_2 polygon = this.map.polygons.get(polygonId);
+        mapmodel.MapPolygon polygon = this.map.polygons.get(polygonId);
         if (polygon != null) {
             // Every field is copied from the options, not just the changed ones, so a field left
             // at its default overwrites the polygon's current value.
             List<LatLng> list = options.c;
             try {
-                pa.i_2.i(list, "points must not be null.");
-                polygon.a.s(list);
+                apicommon.Preconditions.checkNotNull(list, "points must not be null.");
+                polygon.delegate.setPoints(list);
             } catch (RemoteException remoteException) {
-                // Each RemoteException is rethrown wrapped in pb.g_2. A failing setter therefore
+                // Each RemoteException is rethrown wrapped in mapmodel.RemoteCallException. A failing setter therefore
                 // aborts the remaining updates and leaves the polygon partly updated.
-                throw new pb.g_2(remoteException);
+                throw new mapmodel.RemoteCallException(remoteException);
             }
             int i = options.y;
             try {
-                polygon.a.k(i);
+                polygon.delegate.setFillColor(i);
             } catch (RemoteException remoteException2) {
-                throw new pb.g_2(remoteException2);
+                throw new mapmodel.RemoteCallException(remoteException2);
             }
             List<List<LatLng>> list2 = options.d;
             try {
-                polygon.a.W0(list2);
+                polygon.delegate.setHoles(list2);
             } catch (RemoteException remoteException3) {
-                throw new pb.g_2(remoteException3);
+                throw new mapmodel.RemoteCallException(remoteException3);
             }
             boolean z = options.G1;
             try {
-                polygon.a.v(z);
+                polygon.delegate.setGeodesic(z);
             } catch (RemoteException remoteException4) {
-                throw new pb.g_2(remoteException4);
+                throw new mapmodel.RemoteCallException(remoteException4);
             }
             int i2 = options.x;
             try {
-                polygon.a.t0(i2);
+                polygon.delegate.setStrokeColor(i2);
             } catch (RemoteException remoteException5) {
-                throw new pb.g_2(remoteException5);
+                throw new mapmodel.RemoteCallException(remoteException5);
             }
             float f = options.q;
             try {
-                polygon.a.x(f);
+                polygon.delegate.setStrokeWidth(f);
             } catch (RemoteException remoteException6) {
-                throw new pb.g_2(remoteException6);
+                throw new mapmodel.RemoteCallException(remoteException6);
             }
             boolean z2 = options.F1;
             try {
-                polygon.a.u(z2);
+                polygon.delegate.setVisible(z2);
             } catch (RemoteException remoteException7) {
-                throw new pb.g_2(remoteException7);
+                throw new mapmodel.RemoteCallException(remoteException7);
             }
             float f2 = options.E1;
             try {
-                polygon.a.j(f2);
+                polygon.delegate.setZIndex(f2);
             } catch (RemoteException remoteException8) {
-                throw new pb.g_2(remoteException8);
+                throw new mapmodel.RemoteCallException(remoteException8);
             }
             boolean z3 = options.H1;
             try {
-                polygon.a.h(z3);
+                polygon.delegate.setClickable(z3);
             } catch (RemoteException remoteException9) {
-                throw new pb.g_2(remoteException9);
+                throw new mapmodel.RemoteCallException(remoteException9);
             }
         } else {
             // The map argument is only read when a polygon has to be created.
-            nb.a_2 googleMap = (nb.a_2) obj;
+            maps.MapWrapper googleMap = (maps.MapWrapper) obj;
             PolygonOptions polygonOptions = options;
             Objects.requireNonNull(googleMap);
-            pb.e_2 newPolygon;
+            mapmodel.MapPolygon newPolygon;
             try {
-                pa.i_2.i(polygonOptions, "PolygonOptions must not be null");
-                newPolygon = new pb.e_2(googleMap.a.y0(polygonOptions));
+                apicommon.Preconditions.checkNotNull(polygonOptions, "PolygonOptions must not be null");
+                newPolygon = new mapmodel.MapPolygon(googleMap.delegate.addPolygon(polygonOptions));
             } catch (RemoteException remoteException) {
-                throw new pb.g_2(remoteException);
+                throw new mapmodel.RemoteCallException(remoteException);
             }
             // Only a newly created polygon is stored. An update keeps the existing object under
             // the same id.

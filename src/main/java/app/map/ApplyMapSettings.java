@@ -11,13 +11,13 @@ public class ApplyMapSettings extends android.support.v4.media.e_2 {
     public void S(Object obj) {
         // Passes the controller to seven setters. ResetMapSettings clears these same seven and one
         // more.
-        nb.a_2 googleMap = (nb.a_2) obj;
-        googleMap.h(map);
-        googleMap.g(map);
-        googleMap.i(map);
-        googleMap.c(map);
-        googleMap.f(map);
-        googleMap.d(map);
-        googleMap.e(map);
+        maps.MapWrapper googleMap = (maps.MapWrapper) obj;
+        googleMap.setOnCameraIdleListener(map);
+        googleMap.setOnCameraMoveListener(map);
+        googleMap.setOnCameraMoveStartedListener(map);
+        googleMap.setOnCameraMoveCanceledListener(map);
+        googleMap.setOnMapClickListener(map);
+        googleMap.setOnMarkerClickListener(map);
+        googleMap.setOnMapLoadedCallback(map);
     }
 }

@@ -5,6 +5,7 @@ import com.zalsalia.rider.servicearea.ServiceAreaBlobHole;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.maps.android.PolyUtil;
 
 import app.booking.PickupPresenter;
 import app.rider.support.ErrorLogger;
@@ -43,12 +44,10 @@ public class CheckServiceAreaBreach implements rx.functions.Action1 {
                 if (blob != null) {
                     LatLngBounds visibilityBounds = blob.getVisibilityBounds();
                     if (visibilityBounds != null) {
-                        pa.i_2.i(latLng, "point must not be null.");
-                        double latitude = latLng.c;
+                        apicommon.Preconditions.checkNotNull(latLng, "point must not be null.");
                         // Latitude is compared as a closed range, so a target exactly on that edge
                         // counts as inside.
-                        insideBounds = visibilityBounds.c.c <= latitude && latitude <= visibilityBounds.d.c
-                                && visibilityBounds.y(latLng.d);
+                        insideBounds = visibilityBounds.contains(latLng);
                     } else {
                         // A blob without visibility bounds puts every target outside.
                         insideBounds = false;
@@ -69,7 +68,7 @@ public class CheckServiceAreaBreach implements rx.functions.Action1 {
                                 if (!it.hasNext()) {
                                     insideVisibleArea = false;
                                     break;
-                                } else if (p8.b_2.o(latLng, it.next(), false)) {
+                                } else if (PolyUtil.containsLocation(latLng, it.next(), false)) {
                                     break;
                                 }
                             }
@@ -83,7 +82,7 @@ public class CheckServiceAreaBreach implements rx.functions.Action1 {
                             if (holes != null && !blob.getHoles().isEmpty()) {
                                 Iterator<ServiceAreaBlobHole> holeIterator = holes.iterator();
                                 while (holeIterator.hasNext()) {
-                                    if (p8.b_2.o(latLng, holeIterator.next().getPoints(), false)) {
+                                    if (PolyUtil.containsLocation(latLng, holeIterator.next().getPoints(), false)) {
                                         insideHole = true;
                                         break;
                                     }

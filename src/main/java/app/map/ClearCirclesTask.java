@@ -1,15 +1,17 @@
 package app.map;
 
+import android.os.RemoteException;
 import android.support.v4.media.e_2;
 
 import java.util.Iterator;
 
-import mapmodel.MapPolygon;
+import mapmodel.MapCircle;
+import mapmodel.RemoteCallException;
 import maps.MapWrapper;
 
 /**
- * Clears the controller's polygon map once the map is ready, removing each entry through the
- * iterator so the map can change during the walk.
+ * Clears the controller's circles once the map is ready: each is taken off the map and its entry
+ * removed through the iterator, so the map can change during the walk.
  */
 public class ClearCirclesTask extends e_2 {
     public final GoogleMapController map;
@@ -21,10 +23,15 @@ public class ClearCirclesTask extends e_2 {
     @Override // android.support.v4.media.e_2
     public void S(Object obj) {
         MapWrapper googleMap = (MapWrapper) obj;
-        Iterator<MapPolygon> iterator = this.map.polygons.values().iterator();
+        Iterator<MapCircle> iterator = this.map.circles.values().iterator();
         while (iterator.hasNext()) {
-            if (iterator.next() != null) {
-                throw null;
+            MapCircle circle = iterator.next();
+            if (circle != null) {
+                try {
+                    circle.delegate.remove();
+                } catch (RemoteException e) {
+                    throw new RemoteCallException(e);
+                }
             }
             iterator.remove();
         }

@@ -13,11 +13,11 @@ public class ClearKeyedEntries extends android.support.v4.media.e_2 {
 
     @Override
     public void S(Object obj) {
-        nb.a_2 googleMap = (nb.a_2) obj;
+        maps.MapWrapper googleMap = (maps.MapWrapper) obj;
         // Iterates over a filtered copy so the markers can be removed from the map while looping.
-        for (Map.Entry entry : (com.google.common.collect.s_2<Map.Entry>) com.google.common.collect.m_2
-                .c(mapController.markers.entrySet()).b(new EntryKeyFilter(keys)).g()) {
-            ((pb.d_2) entry.getValue()).c();
+        for (Map.Entry entry : (com.google.common.collect.ImmutableList<Map.Entry>) com.google.common.collect.FluentIterable
+                .from(mapController.markers.entrySet()).filter(new EntryKeyFilter(keys)).toList()) {
+            ((mapmodel.MapMarker) entry.getValue()).remove();
             mapController.markers.remove(entry.getKey());
         }
     }

@@ -11,12 +11,12 @@ public class ClearMarkers extends android.support.v4.media.e_2 {
 
     @Override
     public void S(Object obj) {
-        nb.a_2 googleMap = (nb.a_2) obj;
-        Iterator<pb.d_2> it = map.markers.values().iterator();
+        maps.MapWrapper googleMap = (maps.MapWrapper) obj;
+        Iterator<mapmodel.MapMarker> it = map.markers.values().iterator();
         while (it.hasNext()) {
-            pb.d_2 marker = it.next();
+            mapmodel.MapMarker marker = it.next();
             if (marker != null) {
-                marker.c();
+                marker.remove();
             }
             // Removing through the iterator avoids ConcurrentModificationException. Null values
             // are removed without any further call.

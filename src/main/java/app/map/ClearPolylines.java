@@ -13,17 +13,17 @@ public class ClearPolylines extends android.support.v4.media.e_2 {
 
     @Override
     public void S(Object obj) {
-        nb.a_2 googleMap = (nb.a_2) obj;
-        Iterator<pb.f_2> it = map.polylines.values().iterator();
+        maps.MapWrapper googleMap = (maps.MapWrapper) obj;
+        Iterator<mapmodel.MapPolyline> it = map.polylines.values().iterator();
         while (it.hasNext()) {
-            pb.f_2 polyline = it.next();
+            mapmodel.MapPolyline polyline = it.next();
             if (polyline != null) {
                 try {
                     // A RemoteException stops the loop. Entries already handled are gone from the
                     // map, while the failing one and the rest stay.
-                    polyline.a.r();
+                    polyline.delegate.remove();
                 } catch (RemoteException remoteException) {
-                    throw new pb.g_2(remoteException);
+                    throw new mapmodel.RemoteCallException(remoteException);
                 }
             }
             it.remove();

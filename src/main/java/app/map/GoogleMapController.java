@@ -30,10 +30,17 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import checks.Checks;
+import apicommon.Preconditions;
 import dynamic.LifecycleDelegate;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.functions.Action0;
 import rx.functions.Func1;
-import functions.NoArgAction;
+import rx.observers.Subscribers;
+import rx.subjects.BehaviorSubject;
+import rx.subscriptions.CompositeSubscription;
 import mapcamera.CameraChanges;
 import mapmodel.MapCircle;
 import mapmodel.MapMarker;
@@ -48,16 +55,6 @@ import maps.MapReadyRelay;
 import maps.MapViewDelegate;
 import maps.MapViewHelper;
 import maps.MapWrapper;
-import observers.ObserverSubscriber;
-import operators.DistinctOperator;
-import operators.DoOnUnsubscribeOperator;
-import operators.PostDispatcher;
-import reactive.Stream;
-import reactive.StreamObserver;
-import reactive.StreamSubscriber;
-import reactive.StreamSubscription;
-import subjects.ValueSubject;
-import subscriptions.SubscriptionGroup;
 
 /**
  * Owns one map and tracks everything added to it by string key. All work on the map goes through
@@ -78,7 +75,7 @@ public class GoogleMapController implements MapEventListener, MapReadyCallback, 
      */
     public CameraChange pendingCameraUpdate;
     public com.google.android.gms.maps.model.LatLng cameraTarget;
-    public final ValueSubject<CameraPosition> cameraSubject;
+    public final BehaviorSubject<CameraPosition> cameraSubject;
     public MapEventListener.CameraListener cameraListener;
     public MapWrapper.MarkerClickListener markerClickListener;
     public MapWrapper.CameraMoveStartedListener cameraMoveListener;
@@ -89,8 +86,8 @@ public class GoogleMapController implements MapEventListener, MapReadyCallback, 
      */
     public final long timeoutMs;
     public final float defaultZoom;
-    public final ValueSubject<MapWrapper> mapSubject;
-    public final SubscriptionGroup subscriptions;
+    public final BehaviorSubject<MapWrapper> mapSubject;
+    public final CompositeSubscription subscriptions;
     public final List<MapWrapper.MapLoadedListener> mapLoadedCallbacks;
     public final Map<String, MapMarker> markers;
     public final Map<String, MapPolyline> polylines;
@@ -124,9 +121,9 @@ public class GoogleMapController implements MapEventListener, MapReadyCallback, 
         SettingsManager.getSettings();
         SettingsManager.getSettings();
         this.defaultZoom = 14.0f;
-        this.mapSubject = ValueSubject.create();
-        this.cameraSubject = ValueSubject.create();
-        this.subscriptions = new SubscriptionGroup();
+        this.mapSubject = BehaviorSubject.create();
+        this.cameraSubject = BehaviorSubject.create();
+        this.subscriptions = new CompositeSubscription();
         this.mapLoadedCallbacks = new ArrayList();
         this.markers = new HashMap();
         this.polylines = new HashMap();
@@ -304,7 +301,7 @@ public class GoogleMapController implements MapEventListener, MapReadyCallback, 
                     List<LatLng> list = polylineOptions.c;
                     // Points, start cap and end cap must be non-null. Checks rejects them before
                     // the remote call.
-                    Checks.notNull(list, "points must not be null");
+                    Preconditions.checkNotNull(list, "points must not be null");
                     try {
                         polyline.delegate.setPoints(list);
                     } catch (RemoteException e) {
@@ -341,14 +338,14 @@ public class GoogleMapController implements MapEventListener, MapReadyCallback, 
                         throw new RemoteCallException(e);
                     }
                     Cap cap = polylineOptions.G1;
-                    Checks.notNull(cap, "startCap must not be null");
+                    Preconditions.checkNotNull(cap, "startCap must not be null");
                     try {
                         polyline.delegate.setStartCap(cap);
                     } catch (RemoteException e) {
                         throw new RemoteCallException(e);
                     }
                     Cap cap2 = polylineOptions.H1;
-                    Checks.notNull(cap2, "endCap must not be null");
+                    Preconditions.checkNotNull(cap2, "endCap must not be null");
                     try {
                         polyline.delegate.setEndCap(cap2);
                     } catch (RemoteException e) {
@@ -357,7 +354,7 @@ public class GoogleMapController implements MapEventListener, MapReadyCallback, 
                 } else {
                     MapPolyline newPolyline;
                     try {
-                        Checks.notNull(polylineOptions, "PolylineOptions must not be null");
+                        Preconditions.checkNotNull(polylineOptions, "PolylineOptions must not be null");
                         newPolyline = new MapPolyline(googleMap.delegate.addPolyline(polylineOptions));
                     } catch (RemoteException e) {
                         throw new RemoteCallException(e);
@@ -404,27 +401,26 @@ public class GoogleMapController implements MapEventListener, MapReadyCallback, 
      * Subscribes the observer to the first ready map and tracks it in the group. The unsubscribe
      * hook removes it again, so finished tasks don't pile up in the group.
      */
-    public final void executeOnMap(StreamObserver<MapWrapper> observer) {
-        StreamSubscriber subscriber = new ObserverSubscriber(observer);
-        Stream<MapWrapper> mapOnMainThread = getMapOnMainThread();
-        NoArgAction removeAction = new NoArgAction() {
+    public final void executeOnMap(Observer<? super MapWrapper> observer) {
+        Subscriber<MapWrapper> subscriber = Subscribers.from(observer);
+        Observable<MapWrapper> mapOnMainThread = getMapOnMainThread();
+        Action0 removeAction = new Action0() {
             @Override
             public void call() {
                 GoogleMapController.this.subscriptions.remove(subscriber);
             }
         };
-        DoOnUnsubscribeOperator operator = new DoOnUnsubscribeOperator<>(removeAction);
-        StreamSubscription subscription = Stream.create(new PostDispatcher<>(mapOnMainThread.onSubscribe, operator)).subscribeWith(subscriber);
-        subscriber.subscriptions.add(subscription);
+        Subscription subscription = mapOnMainThread.doOnUnsubscribe(removeAction).subscribe(subscriber);
+        subscriber.add(subscription);
         this.subscriptions.add(subscriber);
     }
 
-    public Stream<CameraPosition> cameraPositionChanges() {
+    public Observable<CameraPosition> cameraPositionChanges() {
         // Consecutive equal positions are dropped. Subscribers share one upstream.
-        return Stream.create(new PostDispatcher(this.cameraSubject.asObservable().onSubscribe, DistinctOperator.Holder.INSTANCE)).share();
+        return this.cameraSubject.asObservable().distinctUntilChanged().share();
     }
 
-    public Stream<CameraPosition> currentCameraPosition() {
+    public Observable<CameraPosition> currentCameraPosition() {
         return getMapOnMainThread().map(new Func1() {
             @Override // Func1
             public Object call(Object obj) {
@@ -437,7 +433,7 @@ public class GoogleMapController implements MapEventListener, MapReadyCallback, 
      * Emits the first non-null map, then completes. A task queued before the map is ready runs
      * when onMapReady publishes it.
      */
-    public final Stream<MapWrapper> getMapOnMainThread() {
+    public final Observable<MapWrapper> getMapOnMainThread() {
         if (!(Looper.getMainLooper().getThread() == Thread.currentThread())) {
             throw new IllegalStateException("Must be called from main thread");
         }
@@ -449,7 +445,7 @@ public class GoogleMapController implements MapEventListener, MapReadyCallback, 
         }).take(1);
     }
 
-    public Stream<MapProjection> getProjection() {
+    public Observable<MapProjection> getProjection() {
         return getMapOnMainThread().map(new Func1() {
             @Override // Func1
             public Object call(Object obj) {
@@ -648,7 +644,7 @@ public class GoogleMapController implements MapEventListener, MapReadyCallback, 
         executeOnMap(new MoveToLastPosition(this));
         // Camera changes that pass GetSelectedPosition are debounced by timeoutMs, 30000 ms. For
         // example, moves 5 s apart yield only the last, 30 s after it.
-        this.subscriptions.add(cameraPositionChanges().filter(new GetSelectedPosition(this)).doOnNext(new CheckServiceAreaBreach(this)).debounce(this.timeoutMs, TimeUnit.MILLISECONDS, SchedulerHolder.getComputationScheduler()).subscribe(new OnCameraMove(this)));
+        this.subscriptions.add(cameraPositionChanges().filter(new IsMapLoaded(this)).doOnNext(new CheckServiceAreaBreach(this)).debounce(this.timeoutMs, TimeUnit.MILLISECONDS, SchedulerHolder.getComputationScheduler()).subscribe(new OnCameraMove(this)));
         executeOnMap(new ApplyMapSettings(this));
         executeOnMap(new StartAnimations(this));
         this.started = true;

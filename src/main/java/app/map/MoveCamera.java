@@ -6,26 +6,26 @@ import java.util.Objects;
 
 public class MoveCamera extends android.support.v4.media.e_2 {
     public final GoogleMapController map;
-    public final wd.c_2 cameraUpdate;
+    public final camera.CameraChange cameraUpdate;
 
-    public MoveCamera(GoogleMapController googleMapController, wd.c_2 update) {
+    public MoveCamera(GoogleMapController googleMapController, camera.CameraChange update) {
         this.map = googleMapController;
         this.cameraUpdate = update;
     }
 
     @Override
     public void S(Object obj) {
-        wd.c_2 update = this.cameraUpdate;
-        nb.a_2 googleMap = (nb.a_2) obj;
+        camera.CameraChange update = this.cameraUpdate;
+        maps.MapWrapper googleMap = (maps.MapWrapper) obj;
         Objects.requireNonNull(googleMap);
         try {
-            pa.i_2.i(update, "CameraUpdate must not be null.");
-            googleMap.a.P((ab.b_2) update.c);
+            apicommon.Preconditions.checkNotNull(update, "CameraUpdate must not be null.");
+            googleMap.delegate.moveCamera(update.wrapped);
         } catch (RemoteException remoteException) {
-            throw new pb.g_2(remoteException);
+            throw new mapmodel.RemoteCallException(remoteException);
         }
         // Records the result as the controller's cameraTarget, which MoveToLastPosition reads.
         // This is skipped when the move throws.
-        map.cameraTarget = googleMap.a().c;
+        map.cameraTarget = googleMap.getCameraPosition().target;
     }
 }

@@ -13,7 +13,7 @@ public class MoveToLastPosition extends android.support.v4.media.e_2 {
 
     @Override
     public void S(Object obj) {
-        nb.a_2 googleMap = (nb.a_2) obj;
+        maps.MapWrapper googleMap = (maps.MapWrapper) obj;
         Objects.requireNonNull(map);
         GoogleMapController googleMapController = map;
         LatLng latLng = googleMapController.cameraTarget;

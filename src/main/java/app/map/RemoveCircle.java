@@ -15,12 +15,12 @@ public class RemoveCircle extends android.support.v4.media.e_2 {
     public void S(Object obj) {
         // An unknown id is ignored. The entry leaves the map only after the remote call succeeds,
         // so a failure leaves it stored.
-        pb.b_2 circle = this.map.circles.get(circleId);
+        mapmodel.MapCircle circle = this.map.circles.get(circleId);
         if (circle != null) {
             try {
-                circle.a.p();
+                circle.delegate.remove();
             } catch (RemoteException remoteException) {
-                throw new pb.g_2(remoteException);
+                throw new mapmodel.RemoteCallException(remoteException);
             }
             map.circles.remove(circleId);
         }

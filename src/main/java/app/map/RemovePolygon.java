@@ -15,12 +15,12 @@ public class RemovePolygon extends android.support.v4.media.e_2 {
     public void S(Object obj) {
         // An unknown id is ignored. The entry leaves the map only after the remote call succeeds,
         // so on failure it stays in the map.
-        pb.e_2 polygon = this.map.polygons.get(polygonId);
+        mapmodel.MapPolygon polygon = this.map.polygons.get(polygonId);
         if (polygon != null) {
             try {
-                polygon.a.r();
+                polygon.delegate.remove();
             } catch (RemoteException remoteException) {
-                throw new pb.g_2(remoteException);
+                throw new mapmodel.RemoteCallException(remoteException);
             }
             map.polygons.remove(polygonId);
         }

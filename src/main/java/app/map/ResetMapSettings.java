@@ -6,15 +6,15 @@ public class ResetMapSettings extends android.support.v4.media.e_2 {
 
     @Override
     public void S(Object obj) {
-        nb.a_2 googleMap = (nb.a_2) obj;
-        googleMap.h(null);
-        googleMap.g(null);
-        googleMap.i(null);
-        googleMap.c(null);
-        googleMap.f(null);
-        googleMap.d(null);
-        googleMap.e(null);
+        maps.MapWrapper googleMap = (maps.MapWrapper) obj;
+        googleMap.setOnCameraIdleListener(null);
+        googleMap.setOnCameraMoveListener(null);
+        googleMap.setOnCameraMoveStartedListener(null);
+        googleMap.setOnCameraMoveCanceledListener(null);
+        googleMap.setOnMapClickListener(null);
+        googleMap.setOnMarkerClickListener(null);
+        googleMap.setOnMapLoadedCallback(null);
         // ResetMapSettings clears this setter, but ApplyMapSettings never sets it.
-        googleMap.b(null);
+        googleMap.setInfoWindowAdapter(null);
     }
 }

@@ -86,12 +86,12 @@ public class SetMapStyle extends android.support.v4.media.e_2 {
             sb.append(iOException);
             throw new Resources.NotFoundException(sb.toString());
         }
-        nb.a_2 googleMap = (nb.a_2) obj;
+        maps.MapWrapper googleMap = (maps.MapWrapper) obj;
         Objects.requireNonNull(googleMap);
         try {
-            googleMap.a.Y(mapStyleOptions);
+            googleMap.delegate.setMapStyle(mapStyleOptions);
         } catch (RemoteException remoteException) {
-            throw new pb.g_2(remoteException);
+            throw new mapmodel.RemoteCallException(remoteException);
         }
     }
 }

@@ -13,13 +13,13 @@ public class ShowMarkerInfoWindow extends android.support.v4.media.e_2 {
 
     @Override
     public void S(Object obj) {
-        // An unknown marker id is ignored. A remote failure is rethrown wrapped in pb.g_2.
-        pb.d_2 marker = this.map.markers.get(markerId);
+        // An unknown marker id is ignored. A remote failure is rethrown wrapped in mapmodel.RemoteCallException.
+        mapmodel.MapMarker marker = this.map.markers.get(markerId);
         if (marker != null) {
             try {
-                marker.a.O0();
+                marker.delegate.showInfoWindow();
             } catch (RemoteException remoteException) {
-                throw new pb.g_2(remoteException);
+                throw new mapmodel.RemoteCallException(remoteException);
             }
         }
     }

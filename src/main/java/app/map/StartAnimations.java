@@ -9,7 +9,7 @@ public class StartAnimations extends android.support.v4.media.e_2 {
 
     @Override
     public void S(Object obj) {
-        nb.a_2 googleMap = (nb.a_2) obj;
+        maps.MapWrapper googleMap = (maps.MapWrapper) obj;
         // Starts every registered lifecycle listener in list order. An empty list does nothing.
         for (Lifecycle lifecycle : map.lifecycleListeners) {
             lifecycle.start();

@@ -130,7 +130,7 @@ import xo.b_2;
  * presenter (see onViewCreated), and as camera listener for the map controller.
  */
 public class DynamicJourneyFragment extends BaseFragment implements JourneyView, JourneyService, JourneyFragmentHost,
-        DependencyProvider, nb.a_2.e_2, nb.a_2.c_2, nb.a_2.f_2, SurveyDismissListener {
+        DependencyProvider, maps.MapWrapper.CameraMoveListener, maps.MapWrapper.CameraIdleListener, maps.MapWrapper.CameraMoveStartedListener, SurveyDismissListener {
     /**
      * Resolves to "dynamicjourneyfragment.journey". It is the key getJourney reads.
      */
@@ -375,16 +375,16 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
         options.E1 = offsetY;
         options.J1 = infoWindowOffsetX;
         options.K1 = infoWindowOffsetY;
-        pb.a_2 iconBitmapDescriptor;
-        // A RemoteException from the factory call is rethrown unchecked as pb.g_2, so callers see
+        com.google.android.gms.maps.model.BitmapDescriptor iconBitmapDescriptor;
+        // A RemoteException from the factory call is rethrown unchecked as mapmodel.RemoteCallException, so callers see
         // no checked exception.
         try {
             m_2 descriptorFactory = p8.b_2.d;
-            pa.i_2.i(descriptorFactory, "IBitmapDescriptorFactory is not initialized");
-            ab.b_2 iconWrapper = descriptorFactory.Q0(R.drawable.ic_vehicle);
-            iconBitmapDescriptor = new pb.a_2(iconWrapper);
+            apicommon.Preconditions.checkNotNull(descriptorFactory, "IBitmapDescriptorFactory is not initialized");
+            dynamic.WrappedObject iconWrapper = descriptorFactory.Q0(R.drawable.ic_vehicle);
+            iconBitmapDescriptor = new com.google.android.gms.maps.model.BitmapDescriptor(iconWrapper);
         } catch (RemoteException e) {
-            throw new pb.g_2(e);
+            throw new mapmodel.RemoteCallException(e);
         }
         options.x = iconBitmapDescriptor;
         options.v(position);
@@ -424,7 +424,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
             new Route.Builder(this.m_routeOverlayView)
                     .setRouteType(RouteOverlayView.RouteType.ARC)
                     .setCameraPosition((CameraPosition) new to.b_2<>(mapPresenter.currentCameraPosition()).a())
-                    .setProjection((nb.f_2) new to.b_2<>(mapPresenter.getProjection()).a())
+                    .setProjection((maps.MapProjection) new to.b_2<>(mapPresenter.getProjection()).a())
                     .setLatLngs(waypoints)
                     .setSecondAnimaion(false)
                     .setShadowEnabled(false)
@@ -864,7 +864,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
         journeyStageAdapter = new JourneyStageAdapter();
         m_journeyStageRecyclerView.setAdapter(journeyStageAdapter);
 
-        nb.h_2 mapFragment = new nb.h_2();
+        maps.MapHostView mapFragment = new maps.MapHostView();
         FragmentManager fragmentManager = getChildFragmentManager();
         androidx.fragment.app.b_2 fragmentTransaction = new androidx.fragment.app.b_2(fragmentManager);
         fragmentTransaction.h(R.id.map_fragment, mapFragment, null);

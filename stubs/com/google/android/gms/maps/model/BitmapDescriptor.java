@@ -1,15 +1,20 @@
 /*
  * Stand-in for Google Maps' BitmapDescriptor (Play services maps is not served as a jar): the image
- * a marker shows.
+ * a marker shows, handed to the map wrapped.
  */
 package com.google.android.gms.maps.model;
 
 import android.graphics.Bitmap;
 
+import dynamic.ValueWrapper;
+import dynamic.WrappedObject;
+
 public final class BitmapDescriptor {
     public final Bitmap bitmap;
+    public final WrappedObject wrapper;
 
     public BitmapDescriptor(Bitmap bitmap) {
         this.bitmap = bitmap;
+        this.wrapper = new ValueWrapper<>(this);
     }
 }

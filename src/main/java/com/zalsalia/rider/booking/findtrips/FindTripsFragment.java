@@ -122,10 +122,10 @@ public class FindTripsFragment extends BaseFragment
         ViewModelHost,
         SchedulerProvider,
         PromoCodeListener,
-        nb.a_2.e_2,
-        nb.a_2.c_2,
-        nb.a_2.f_2,
-        nb.a_2.i_2,
+        maps.MapWrapper.CameraMoveListener,
+        maps.MapWrapper.CameraIdleListener,
+        maps.MapWrapper.CameraMoveStartedListener,
+        maps.MapWrapper.MarkerClickListener,
         FindTripsContract
 {
     /**
@@ -335,7 +335,7 @@ public class FindTripsFragment extends BaseFragment
         super.onViewCreated(view, savedInstanceState);
         // The map fragment goes into find_trips_map first because the GoogleMapController built
         // below wraps it.
-        nb.h_2 mapFragment = new nb.h_2();
+        maps.MapHostView mapFragment = new maps.MapHostView();
         FragmentManager childFragmentManager = this.getChildFragmentManager();
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         transaction.replace(R.id.find_trips_map, mapFragment, null);
@@ -414,7 +414,7 @@ public class FindTripsFragment extends BaseFragment
      * they return true. Null or any other data returns false.
      */
     @Override
-    public boolean l1(pb.d_2 marker) {
+    public boolean l1(mapmodel.MapMarker marker) {
         if (marker.a() == null) {
             return false;
         }
@@ -428,7 +428,7 @@ public class FindTripsFragment extends BaseFragment
                 // method declares no checked exceptions.
                 latLng = marker.a.i();
             } catch (RemoteException e) {
-                throw new pb.g_2(e);
+                throw new mapmodel.RemoteCallException(e);
             }
             locator.onSavedLocationClicked(latLng, marker.b());
             return true;
@@ -649,7 +649,7 @@ public class FindTripsFragment extends BaseFragment
             rx.Observable cameraPositions = this.mapPresenter.getCameraPosition();
             Route.Builder cameraBuilder = routeBuilder.setCameraPosition((CameraPosition) new to.b_2<>(cameraPositions).a());
             rx.Observable projections = this.mapPresenter.getProjection();
-            cameraBuilder.setProjection((nb.f_2) new to.b_2<>(projections).a()).setLatLngs(latLngs).setSecondAnimaion(true)
+            cameraBuilder.setProjection((maps.MapProjection) new to.b_2<>(projections).a()).setLatLngs(latLngs).setSecondAnimaion(true)
                     .setShadowEnabled(false).create();
         }
 
