@@ -38,6 +38,20 @@ public final class SessionHolder {
         user = Collections.unmodifiableMap(userConfig);
     }
 
+    /** The chat screens are not rebuilt: the last one asked for and its configuration are kept. */
+    public static volatile String shownScreen;
+    public static volatile Map<String, Object> shownConfig;
+
+    public static void showFAQs(android.app.Activity activity, Map<String, Object> config) {
+        shownConfig = config;
+        shownScreen = "faqs";
+    }
+
+    public static void showConversation(android.app.Activity activity, Map<String, Object> config) {
+        shownConfig = config;
+        shownScreen = "conversation";
+    }
+
     public static void logout() {
         user = Collections.emptyMap();
     }

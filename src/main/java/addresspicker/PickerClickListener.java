@@ -1,5 +1,6 @@
 package addresspicker;
 
+import com.zalsalia.torrens.R;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -14,7 +15,7 @@ import com.stripe.android.paymentsheet.PaymentSheetAddPaymentMethodFragment;
 import com.stripe.android.stripe3ds2.views.InformationZoneView;
 import com.stripe.android.view.PaymentMethodsAdapter;
 
-import appres.ViewIds;
+
 
 import datepicker.DatePagerAdapter;
 import datepicker.DateTimePickerFragment;
@@ -85,22 +86,22 @@ public final class PickerClickListener implements View.OnClickListener {
                 int hour;
                 if (sdk >= 23) {
                     View root = fragment.getView();
-                    hour = ((TimePicker) (root == null ? null : root.findViewById(ViewIds.timePicker))).getHour();
+                    hour = ((TimePicker) (root == null ? null : root.findViewById(R.id.timePicker))).getHour();
                 } else {
                     View root = fragment.getView();
-                    Number currentHour = ((TimePicker) (root == null ? null : root.findViewById(ViewIds.timePicker)))
+                    Number currentHour = ((TimePicker) (root == null ? null : root.findViewById(R.id.timePicker)))
                             .getCurrentHour();
                     hour = currentHour.intValue();
                 }
                 int minute;
                 if (sdk >= 23) {
                     View root = fragment.getView();
-                    minute = ((TimePicker) (root == null ? null : root.findViewById(ViewIds.timePicker)))
+                    minute = ((TimePicker) (root == null ? null : root.findViewById(R.id.timePicker)))
                             .getMinute();
                 } else {
                     View root = fragment.getView();
                     Number currentMinute = ((TimePicker) (root == null ? null
-                            : root.findViewById(ViewIds.timePicker))).getCurrentMinute();
+                            : root.findViewById(R.id.timePicker))).getCurrentMinute();
                     minute = currentMinute.intValue();
                 }
                 // Joins the paged date with the picker's hour and minute. For example, 3 May with

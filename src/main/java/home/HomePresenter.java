@@ -20,8 +20,8 @@ import app.rider.support.ErrorLogger;
 import app.rider.support.FeatureFlags;
 import app.rider.support.LocationTracker;
 import app.scheduler.SchedulerHolder;
-import app.store.TripStore;
-import app.store.TripStoreProvider;
+import journey.JourneyStore;
+import store.JourneyComponent;
 import app.trip.rx.ExpiredTokenRetry;
 
 import firebase.FirebaseApp;
@@ -50,7 +50,7 @@ public class HomePresenter implements BaseDialogView {
 
     public final HomeScreen homeScreen;
 
-    public final HomeHost activity;
+    public final SchedulerProvider activity;
 
     public final HomeNavigator navigator;
 
@@ -58,7 +58,7 @@ public class HomePresenter implements BaseDialogView {
 
     public final DialogHelper drawerHelper;
 
-    public final TripStore tripStore;
+    public final JourneyStore tripStore;
 
     public Subscription unratedTripsSub;
 
@@ -74,7 +74,7 @@ public class HomePresenter implements BaseDialogView {
     public HomePresenter(
             HomeView view_,
             HomeScreen homeScreen_,
-            HomeHost activity_,
+            SchedulerProvider activity_,
             HomeNavigator navigator_
     ) {
         view = view_;
@@ -88,7 +88,7 @@ public class HomePresenter implements BaseDialogView {
         // Construction fails with a ClassCastException if navigator_ is not a HomeActivity.
         drawerHelper = new DialogHelper((HomeActivity) navigator_);
 
-        tripStore = ((TripStoreProvider) AppServiceLocator.instance.getTripStoreProvider()).getTripStore();
+        tripStore = ((JourneyComponent) AppServiceLocator.instance.getComponent()).getJourneyStore();
         tracker = new FeatureFlags();
     }
 
@@ -110,7 +110,7 @@ public class HomePresenter implements BaseDialogView {
                     @Override
                     public void call() {
                         logger.leaveBreadcrumb("e", "Closing drawer...");
-                        ((HomeActivity) homeScreen).closeDrawer3();
+                        ((HomeActivity) homeScreen).closeDrawer();
                     }
                 });
     }
@@ -127,12 +127,12 @@ public class HomePresenter implements BaseDialogView {
         // Errors pass through ExpiredTokenRetry before they reach the subscriber. A trip result
         // shows the feedback prompt unless it was already handled.
         unratedTripsSub = RestClient.INSTANCE.getLastUnratedTrip()
-                .retryWhen(new ExpiredTokenRetry<>(this, homeScreen, navigator))
+                .compose(new ExpiredTokenRetry<>(this, homeScreen, navigator))
                 .subscribe(new UnratedTripsSubscriber(this));
     }
 
     @Override
-    public void restoreState(Bundle b) {
+    public void saveState(Bundle b) {
     }
 
     @Override
@@ -144,7 +144,7 @@ public class HomePresenter implements BaseDialogView {
             logger.leaveBreadcrumb("e", "NOT LOGGED IN");
             Analytics.logEvent("mobile:ux:home:not-logged-in");
             view.showSplashScreen();
-        } else if (!((com.zalsalia.rider.servicearea.ServiceAreaRegistryFactory)AppServiceLocator.instance.getServiceAreaRegistryFactory()).getServiceAreaRegistry().loaded.get()) {
+        } else if (!((com.zalsalia.rider.servicearea.ServiceAreaRegistryFactory)AppServiceLocator.instance.getServiceArea()).getServiceAreaRegistry().loaded.get()) {
             logger.leaveBreadcrumb("e", "SERVICE AREA NOT LOADED");
             Analytics.logEvent("service_area_not_ready");
             view.showSplashScreen();

@@ -29,7 +29,7 @@ public interface HomeView
 
     void showRatingPrompt();
 
-    void closeDrawer2();
+    void hideNavigation();
 
     void showFeedbackRequest(Journey trip);
 
@@ -41,7 +41,7 @@ public interface HomeView
 
     void showCreditCard(CreditCard card);
 
-    void resetHome();
+    void showAddCard();
 
     void showServiceAreaError();
 }

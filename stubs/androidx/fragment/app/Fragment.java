@@ -133,6 +133,10 @@ public class Fragment implements ViewModelStoreOwner {
         return host.isRemoving();
     }
 
+    public final boolean isResumed() {
+        return host.isResumed();
+    }
+
     public final boolean isVisible() {
         return host.isVisible();
     }

@@ -25,7 +25,7 @@ import com.google.gson.Gson;
 import autocomplete.AutocompleteAdapter.TripAddressListener;
 import camera.CameraUpdates;
 import errors.FragmentStateException;
-import icons.FaceIconResolver;
+import faces.FaceIconResolver;
 import app.map.AddOrUpdatePolygon;
 import app.map.ClearKeyedEntries;
 import app.map.GoogleMapController;
@@ -371,10 +371,11 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
         switch (tripStage) {
             case STAGE_PICKUP: {
                 view.showCurrentLocation();
-                final UserFace face = preferences.getUserFace();
+                final UserFace face = preferences.getPrimaryUserFace();
                 final int iconRes;
-                // A switch on an enum throws NullPointerException for null, so getUserFace() must
-                // not return null here. Faces without their own icon use ic_journey_origin_active.
+                // A switch on an enum throws NullPointerException for null, so getPrimaryUserFace()
+                // must not return null here. Faces without their own icon use
+                // ic_journey_origin_active.
                 switch (face) {
                     case PERSON2:
                         iconRes = R.drawable.ic_journey_origin2_active;
@@ -949,7 +950,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
     }
 
     public final void drawOriginMarker(final LatLng latLng) {
-        final int iconRes = FaceIconResolver.getIconRes(preferences.getUserFace());
+        final int iconRes = FaceIconResolver.getIconRes(preferences.getPrimaryUserFace());
         // zIndex 2 draws the origin above the saved-location markers at 1.
         final MarkerOptions markerOptions = new MarkerOptions()
                 .icon(mapFactory.getMarkerDescriptor(iconRes))

@@ -18,7 +18,7 @@ import com.zalsalia.rider.booking.findtrips.FindTripsFragment
 import com.zalsalia.rider.views.widgets.BridjButton
 import com.zalsalia.rider.views.widgets.BridjTextView
 import com.zalsalia.torrens.R
-import icons.FaceIconResolver
+import faces.FaceIconResolver
 import datepicker.DateTimePickerFragment
 import datepicker.PassengerCountDialog
 import interactor.RequestTripInteractorImpl
@@ -135,7 +135,7 @@ class RequestTripFragment : NavigableFragment(), RequestTripView {
     // Both inputs reuse the same child ids, so the lookup must go through the right input's root.
     requireView().findViewById<View>(R.id.request_trip_pick_up_input)
         .findViewById<ImageView>(R.id.text_input_icon)
-            .setImageResource(FaceIconResolver.iconFor(
+            .setImageResource(FaceIconResolver.getIconRes(
                     appPreferences.primaryUserFace
             ))
   }

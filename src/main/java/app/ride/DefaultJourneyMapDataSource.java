@@ -68,7 +68,7 @@ public class DefaultJourneyMapDataSource implements JourneyMapDataSource {
         final AppPreferences appPreferences = AppPreferences.getInstance(view.getContext2());
         // The pickup icon follows the user's primary face from preferences. One dimen is used for
         // both width and height, so the icon is square.
-        Bitmap icon = DrawableBitmaps.createBitmapFromResource(view.getContext2(), FaceIconResolver.getIconResource(appPreferences.getPrimaryUserFace()),
+        Bitmap icon = DrawableBitmaps.createBitmapFromResource(view.getContext2(), FaceIconResolver.getIconRes(appPreferences.getPrimaryUserFace()),
                 R.dimen.dynamic_journey_map_trip_booking_circle_marker_size, R.dimen.dynamic_journey_map_trip_booking_circle_marker_size);
         MarkerOptions options = new MarkerOptions();
         options.M1 = 2.0f;

@@ -360,7 +360,7 @@ public class SplashPresenter implements BaseDialogView, JourneyLoadAction.Host {
                         if (notification != null && notification instanceof HelpshiftNotification) {
                             logger.leaveBreadcrumb("l", "launchHelpshift()");
                             HomeNavigation.HomeIntentBuilder builder = ((SplashActivity) context).createHomeIntentBuilder();
-                            builder.extras.putBoolean(HomeActivity.EXTRA_SHOW_HELPSHIFT, true);
+                            builder.extras.putBoolean(HomeActivity.helpshiftExtraKey, true);
                             Intent intent = builder.build();
                             ((SplashActivity) view).startActivityAndFinish2(intent);
                         } else if (notification != null && notification instanceof TripAlertNotification) {
@@ -370,7 +370,7 @@ public class SplashPresenter implements BaseDialogView, JourneyLoadAction.Host {
                             Intent homeIntent = homeBuilder.build();
 
                             HomeNavigation.HomeIntentBuilder passesBuilder = ((SplashActivity) context).createHomeIntentBuilder();
-                            passesBuilder.extras.putString(HomeActivity.EXTRA_FRAGMENT, "passes_list_fragment");
+                            passesBuilder.extras.putString(HomeActivity.initialFragmentExtraKey, "passes_list_fragment");
                             passesBuilder.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
                             // Order sets the back stack: home is at the bottom and the passes list
@@ -390,7 +390,7 @@ public class SplashPresenter implements BaseDialogView, JourneyLoadAction.Host {
                             Journey unratedBooking = state.unratedBooking;
                             SplashActivity activity = (SplashActivity) context;
                             Intent feedbackRequestIntent = new Intent(activity, HomeActivity.class);
-                            feedbackRequestIntent.putExtra(HomeActivity.EXTRA_FEEDBACK_JOURNEY, unratedBooking);
+                            feedbackRequestIntent.putExtra(HomeActivity.feedbackExtraKey, unratedBooking);
                             ((SplashActivity) view).startActivityAndFinish2(feedbackRequestIntent);
                         } else if (state.upcomingJourney != null) {
                             logger.leaveBreadcrumb("l", "launchJourney()");
@@ -399,11 +399,11 @@ public class SplashPresenter implements BaseDialogView, JourneyLoadAction.Host {
                             Intent homeIntent = homeBuilder.build();
 
                             HomeNavigation.HomeIntentBuilder passesBuilder = ((SplashActivity) context).createHomeIntentBuilder();
-                            passesBuilder.extras.putString(HomeActivity.EXTRA_FRAGMENT, "passes_list_fragment");
+                            passesBuilder.extras.putString(HomeActivity.initialFragmentExtraKey, "passes_list_fragment");
                             passesBuilder.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                             Intent journeyIntent = passesBuilder.build();
 
-                            Intent tripInfoIntent = HomeActivity.buildJourneyIntent((SplashActivity) context, state.upcomingJourney);
+                            Intent tripInfoIntent = HomeActivity.newIntent((SplashActivity) context, state.upcomingJourney);
                             // Three-deep stack with trip info on top. Back leads to the passes
                             // list and then to home.
                             Intent[] intents = {homeIntent, journeyIntent, tripInfoIntent};

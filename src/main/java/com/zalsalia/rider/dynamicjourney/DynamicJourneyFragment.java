@@ -119,7 +119,7 @@ import marker.StopMarkerView;
 
 import app.trip.summary.SummaryBase;
 
-import icons.FaceIconResolver;
+import faces.FaceIconResolver;
 
 import mvp.BaseDialogView;
 

@@ -1,7 +1,5 @@
 package com.zalsalia.rider.home;
 
-import app.splash.m_2;
-
 import app.payment.addcard.AddCardFragment;
 import addcard.AddCardPresenter;
 import app.payment.addcard.CardSetupRepository;
@@ -82,8 +80,10 @@ import app.rider.support.DialogHelper;
 import app.rider.support.ErrorLogger;
 import app.rider.support.FlagAndRunClickListener;
 import app.rider.support.FlagDismissListener;
+import app.splash.Logger2;
+import helpshift.SessionHolder;
 
-import userface.FaceIconResolver;
+import faces.FaceIconResolver;
 
 /**
  * The activity that hosts all the main screens of the app. It handles the navigation drawer and
@@ -129,7 +129,7 @@ public class HomeActivity extends AppCompatActivity
 
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
-		getAppLogger().leaveBreadcrumb("HomeActivity", "onCreate(): savedInstanceState.isNull = " + (savedInstanceState == null));
+		getLogger().leaveBreadcrumb("HomeActivity", "onCreate(): savedInstanceState.isNull = " + (savedInstanceState == null));
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_home);
 
@@ -157,7 +157,7 @@ public class HomeActivity extends AppCompatActivity
 
 	@Override
 	public void onDestroy() {
-		getAppLogger().leaveBreadcrumb("HomeActivity", "onDestroy()");
+		getLogger().leaveBreadcrumb("HomeActivity", "onDestroy()");
 		unbindListeners();
 		this.presenter.stop();
 		// Listeners must be unbound before this line. The ButterKnife unbind clears the bound
@@ -168,14 +168,14 @@ public class HomeActivity extends AppCompatActivity
 
 	@Override
 	public void onResume() {
-		getAppLogger().leaveBreadcrumb("HomeActivity", "onResume()");
+		getLogger().leaveBreadcrumb("HomeActivity", "onResume()");
 		super.onResume();
 		this.presenter.start();
 	}
 
 	@Override
 	public void onPause() {
-		getAppLogger().leaveBreadcrumb("HomeActivity", "onPause()");
+		getLogger().leaveBreadcrumb("HomeActivity", "onPause()");
 		// presenter.stop() runs in onPause, onStop and onDestroy, so it can be called up to three
 		// times per teardown. It must tolerate repeated calls. start() runs on every onResume.
 		this.presenter.stop();
@@ -184,19 +184,19 @@ public class HomeActivity extends AppCompatActivity
 
 	@Override
 	public void onStop() {
-		getAppLogger().leaveBreadcrumb("HomeActivity", "onStop()");
+		getLogger().leaveBreadcrumb("HomeActivity", "onStop()");
 		this.presenter.stop();
 		super.onStop();
 	}
 
 	@Override
 	public void onSaveInstanceState(final Bundle outState) {
-		getAppLogger().leaveBreadcrumb("HomeActivity", "onSaveInstanceState()");
+		getLogger().leaveBreadcrumb("HomeActivity", "onSaveInstanceState()");
 		super.onSaveInstanceState(outState);
 	}
 
 	@Override
-	public ErrorLogger getAppLogger() {
+	public ErrorLogger getLogger() {
 		return ErrorLogger.INSTANCE;
 	}
 
@@ -207,34 +207,33 @@ public class HomeActivity extends AppCompatActivity
 
 	@Override
 	public Scheduler getComputationScheduler() {
-		return wo.a_2.a();
+		return rx.schedulers.Schedulers.computation();
 	}
 
 	@Override
 	public Scheduler getViewScheduler() {
-		return jo.a_2.b.a;
+		return rx.android.schedulers.AndroidSchedulers.mainThread();
 	}
 
 	@Override
 	public void showTripDetails(Map<String, Object> config) {
-		getAppLogger().leaveBreadcrumb("HomeActivity", "Launching FAQ...");
-		ef.a_2.c(this, config);
+		getLogger().leaveBreadcrumb("HomeActivity", "Launching FAQ...");
+		SessionHolder.showFAQs(this, config);
 	}
 
 	@Override
 	public void showRideSummary(Map<String, Object> config) {
-		getAppLogger().leaveBreadcrumb("HomeActivity", "Launching Helpshift Conversation...");
-		if (kf.b_2.e()) {
-			m_2.s("Helpshift", "showConversation is called with config: " + config, null);
-			jf.c_2 worker = kf.b_2.c().l;
-			worker.b.submit(new jf.b_2(worker, new ef.b_2(config, this)));
+		getLogger().leaveBreadcrumb("HomeActivity", "Launching Helpshift Conversation...");
+		if (SessionHolder.isInstalled()) {
+			Logger2.debug("Helpshift", "showConversation is called with config: " + config, null);
+			SessionHolder.getInstance().taskHandler.executor.submit(() -> SessionHolder.showConversation(this, config));
 		}
 	}
 
 	@Override
 	public void openHelp() {
 		presenter.closeDrawer();
-		presenter.view.showTripDetails(presenter.helpConfig.getFaqConfig());
+		presenter.view.showTripDetails(presenter.tracker.getFaqConfig());
 	}
 
 	@Override
@@ -246,7 +245,7 @@ public class HomeActivity extends AppCompatActivity
 	@Override
 	public void openTermsConditions() {
 		presenter.closeDrawer();
-		getAppLogger().leaveBreadcrumb("HomeActivity", "Launching Terms Screen...");
+		getLogger().leaveBreadcrumb("HomeActivity", "Launching Terms Screen...");
 
 		String url = getString(R.string.web_url_bridj_terms);
 		String title = getString(R.string.terms);
@@ -275,17 +274,17 @@ public class HomeActivity extends AppCompatActivity
 		presenter.logger.leaveBreadcrumb("e", "logoutButtonPressed()");
 		Analytics.Event.create().name = "mobile:ux:home:drawer:logout-pressed";
 		presenter.logger.leaveBreadcrumb("e", "Signing out...");
-		f0_2.S(presenter.signOutDisposable);
+		f0_2.S(presenter.extraSub);
 		// The progress dialog is shown before sign-out starts. signOutDisposable then holds the
 		// new sign-out, whose result goes to SignOutRedirectAction on the view scheduler.
-		presenter.dialogHelper.showProgressDialog(R.string.sign_out_progress_dialog_msg);
-		presenter.signOutDisposable = SessionManager.signOut((HomeActivity) presenter.host).f(presenter.viewScheduler)
-				.h(new SignOutRedirectAction(presenter));
+		presenter.drawerHelper.showLoadingRes(R.string.sign_out_progress_dialog_msg);
+		presenter.extraSub = SessionManager.signOut((HomeActivity) presenter.activity).observeOn(presenter.subscribeScheduler)
+				.subscribe(new SignOutRedirectAction(presenter));
 	}
 
 	@Override
 	public void showHomeScreen() {
-		getAppLogger().leaveBreadcrumb("HomeActivity", "Launching Passes List...");
+		getLogger().leaveBreadcrumb("HomeActivity", "Launching Passes List...");
 
 		Fragment fragment = new PassesListFragment();
 		fragment.setArguments(new Bundle());
@@ -294,13 +293,13 @@ public class HomeActivity extends AppCompatActivity
 
 	@Override
 	public void showTripHistory() {
-		getAppLogger().leaveBreadcrumb("HomeActivity", "Going back...");
+		getLogger().leaveBreadcrumb("HomeActivity", "Going back...");
 		super.onBackPressed();
 	}
 
 	public void closeDrawer() {
 		final boolean enabled = drawerToggle != null && drawerToggle.isDrawerIndicatorEnabled();
-		getAppLogger().leaveBreadcrumb("HomeActivity", "closeDrawer(): isDrawerEnabled [" + enabled + "];");
+		getLogger().leaveBreadcrumb("HomeActivity", "closeDrawer(): isDrawerEnabled [" + enabled + "];");
 		// The drawer closes only while the indicator is enabled. That is always true after
 		// setupDrawer here.
 		if (enabled && m_drawerLayout != null) {
@@ -310,7 +309,7 @@ public class HomeActivity extends AppCompatActivity
 
 	@Override
 	public void hideMap() {
-		getAppLogger().leaveBreadcrumb("HomeActivity", "Showing Developer Screen...");
+		getLogger().leaveBreadcrumb("HomeActivity", "Showing Developer Screen...");
 
 		Fragment fragment = new DeveloperSettingsFragment();
 		fragment.setArguments(new Bundle());
@@ -319,13 +318,13 @@ public class HomeActivity extends AppCompatActivity
 
 	@Override
 	public void showFeedbackRequest(Journey journey) {
-		getAppLogger().leaveBreadcrumb("HomeActivity", "Showing Trip Feedback Screen for Booking ID [" + journey.getBookingId() + "];");
+		getLogger().leaveBreadcrumb("HomeActivity", "Showing Trip Feedback Screen for Booking ID [" + journey.getBookingId() + "];");
 		TripFeedbackDialogFragment.showDialog(getSupportFragmentManager(), journey);
 	}
 
 	@Override
 	public void showRatingPrompt() {
-		getAppLogger().leaveBreadcrumb("HomeActivity", "Showing Share Referral Screen...");
+		getLogger().leaveBreadcrumb("HomeActivity", "Showing Share Referral Screen...");
 
 		final String code = SessionManager.getReferralCode();
 		Fragment shareFragment = new ShareFragment();
@@ -337,7 +336,7 @@ public class HomeActivity extends AppCompatActivity
 
 	@Override
 	public void showJourneyDetails(Journey journey) {
-		getAppLogger().leaveBreadcrumb("HomeActivity", "Showing Journey Screen...");
+		getLogger().leaveBreadcrumb("HomeActivity", "Showing Journey Screen...");
 
 		final DynamicJourneyFragment fragment = new DynamicJourneyFragment();
 		Bundle bundle = new Bundle();
@@ -350,7 +349,7 @@ public class HomeActivity extends AppCompatActivity
 	}
 
 	private void showInitialFragment() {
-		getAppLogger().leaveBreadcrumb("HomeActivity", "showInitialFragment()");
+		getLogger().leaveBreadcrumb("HomeActivity", "showInitialFragment()");
 		final Intent intent = getIntent();
 		final String initialFragment = intent.getStringExtra(initialFragmentExtraKey);
 		// The extras are removed once read, so a later read of the same Intent does not open the
@@ -373,7 +372,7 @@ public class HomeActivity extends AppCompatActivity
 
 	@Override
 	public void showAddCard() {
-		getAppLogger().leaveBreadcrumb("HomeActivity", "Showing Add Card Screen...");
+		getLogger().leaveBreadcrumb("HomeActivity", "Showing Add Card Screen...");
 
 		final CardSetupRepository repository = new CardSetupRepository();
 		final AddCardPresenter addCardPresenter = new AddCardPresenter(repository);
@@ -395,7 +394,7 @@ public class HomeActivity extends AppCompatActivity
 
 	@Override
 	public void showCreditCard(final CreditCard creditCard) {
-		getAppLogger().leaveBreadcrumb("HomeActivity", "Showing List Payments Screen...");
+		getLogger().leaveBreadcrumb("HomeActivity", "Showing List Payments Screen...");
 
 		final ListPaymentsPresenter listPaymentsPresenter = new ListPaymentsPresenter(creditCard);
 		final ListPaymentsFragment fragment = new ListPaymentsFragment(listPaymentsPresenter);
@@ -407,7 +406,7 @@ public class HomeActivity extends AppCompatActivity
 
 	@Override
 	public void showSplashScreen() {
-		getAppLogger().leaveBreadcrumb("HomeActivity", "Redirecting to SplashScreen...");
+		getLogger().leaveBreadcrumb("HomeActivity", "Redirecting to SplashScreen...");
 
 		Intent splashIntent = new Intent(this, SplashScreenActivity.class);
 		// Clearing the task means back cannot return to the home activity after the splash screen.
@@ -418,24 +417,24 @@ public class HomeActivity extends AppCompatActivity
 
 	@Override
 	public void showServiceAreaError() {
-		getAppLogger().leaveBreadcrumb("HomeActivity", "Showing Change Password Screen...");
+		getLogger().leaveBreadcrumb("HomeActivity", "Showing Change Password Screen...");
 
 		final Intent intent = new Intent(this, ChangePasswordActivity.class);
 		// The change password screen opens with both its force reset and relaunch flags false.
 		intent.putExtra("ARG_FORCE_RESET_PASSWORD", false);
-		intent.putExtra("ARG_RELAUNCH_AFTER_RESET_PWD", false);
+		intent.putExtra("ARG_RELAUNCH_AFTER_RESET_PASSWORD", false);
 		startActivity(intent);
 	}
 
 	@Override
-	public void showInvalidTokenError() {
-		getAppLogger().leaveBreadcrumb("HomeActivity", "showInvalidTokenErrorDialog()");
+	public void showInvalidTokenErrorDialog() {
+		getLogger().leaveBreadcrumb("HomeActivity", "showInvalidTokenErrorDialog()");
 		InvalidTokenFragment.showDialog(getSupportFragmentManager());
 	}
 
 	@Override
 	public void showMap() {
-		getAppLogger().leaveBreadcrumb("HomeActivity", "Showing Find Trips Screen...");
+		getLogger().leaveBreadcrumb("HomeActivity", "Showing Find Trips Screen...");
 
 		Fragment fragment = new FindTripsFragment();
 		fragment.setArguments(new Bundle());
@@ -452,7 +451,7 @@ public class HomeActivity extends AppCompatActivity
 
 	@Override
 	public void showLoadingIndicator() {
-		getAppLogger().leaveBreadcrumb("HomeActivity", "Launching Privacy Screen...");
+		getLogger().leaveBreadcrumb("HomeActivity", "Launching Privacy Screen...");
 
 		String url = getString(R.string.web_url_bridj_privacy);
 		String title = getString(R.string.privacy);
@@ -466,7 +465,7 @@ public class HomeActivity extends AppCompatActivity
 
 	@Override
 	public void hideLoadingIndicator() {
-		getAppLogger().leaveBreadcrumb("HomeActivity", "Showing Account Screen...");
+		getLogger().leaveBreadcrumb("HomeActivity", "Showing Account Screen...");
 
 		Fragment fragment = new AccountFragment();
 		fragment.setArguments(new Bundle());
@@ -474,7 +473,7 @@ public class HomeActivity extends AppCompatActivity
 	}
 
 	private void setupDrawer() {
-		getAppLogger().leaveBreadcrumb("HomeActivity", "setupDrawer()");
+		getLogger().leaveBreadcrumb("HomeActivity", "setupDrawer()");
 		drawerToggle = new ActionBarDrawerToggle(this, m_drawerLayout, R.string.open, R.string.close);
 		drawerToggle.setDrawerIndicatorEnabled(true);
 
@@ -496,7 +495,7 @@ public class HomeActivity extends AppCompatActivity
 	 * bind listeners
 	 */
 	private void bindListeners() {
-		getAppLogger().leaveBreadcrumb("HomeActivity", "bindListeners()");
+		getLogger().leaveBreadcrumb("HomeActivity", "bindListeners()");
 		fragmentManager.addOnBackStackChangedListener(this);
 		m_drawerLayout.addDrawerListener(drawerToggle);
 	}
@@ -505,14 +504,14 @@ public class HomeActivity extends AppCompatActivity
 	 * Unbind all the listeners
 	 */
 	private void unbindListeners() {
-		getAppLogger().leaveBreadcrumb("HomeActivity", "unbindListeners()");
+		getLogger().leaveBreadcrumb("HomeActivity", "unbindListeners()");
 		fragmentManager.removeOnBackStackChangedListener(this);
 		m_drawerLayout.removeDrawerListener(drawerToggle);
 	}
 
 	@Override
 	public void onPostCreate(Bundle savedInstanceState) {
-		getAppLogger().leaveBreadcrumb("HomeActivity", "onPostCreate(): savedInstanceState.isNull = " + (savedInstanceState == null));
+		getLogger().leaveBreadcrumb("HomeActivity", "onPostCreate(): savedInstanceState.isNull = " + (savedInstanceState == null));
 		super.onPostCreate(savedInstanceState);
 		// Syncs the indicator with the drawer's state, which is restored by this point.
 		drawerToggle.syncState();
@@ -522,7 +521,7 @@ public class HomeActivity extends AppCompatActivity
 		if (savedInstanceState == null) {
 			final Intent intent = getIntent();
 			if (intent.getBooleanExtra(helpshiftExtraKey, false)) {
-				presenter.view.showTripDetails(presenter.helpConfig.getFaqConfig());
+				presenter.view.showTripDetails(presenter.tracker.getFaqConfig());
 			} else if (intent.getParcelableExtra(feedbackExtraKey) != null) {
 				this.showFeedbackRequest((Journey) intent.getParcelableExtra(feedbackExtraKey));
 			}
@@ -531,15 +530,15 @@ public class HomeActivity extends AppCompatActivity
 
 	@Override
 	public void onBackStackChanged() {
-		getAppLogger().leaveBreadcrumb("HomeActivity", "onBackStackChanged()");
+		getLogger().leaveBreadcrumb("HomeActivity", "onBackStackChanged()");
 		final int backStackCount = fragmentManager.getBackStackEntryCount();
-		final boolean siblingFragmentActive = ((HomeActivity) presenter.host).isSiblingFragmentActive();
+		final boolean siblingFragmentActive = ((HomeActivity) presenter.activity).isSiblingFragmentActive();
 		presenter.logger.leaveBreadcrumb("e", "onBackStackChanged(): isSiblingFragmentActive [" + siblingFragmentActive
 				+ "]; backStackCount [" + backStackCount + "];");
 		// Sibling screens show a back arrow instead of the drawer button
 		final int imageResource = siblingFragmentActive ? R.drawable.ic_arrow_back : R.drawable.ic_drawer_btn_red;
-		final HomeActivity screen = (HomeActivity) presenter.screen;
-		getAppLogger().leaveBreadcrumb("HomeActivity", "setDrawerButtonImageResource()");
+		final HomeActivity screen = (HomeActivity) presenter.homeScreen;
+		getLogger().leaveBreadcrumb("HomeActivity", "setDrawerButtonImageResource()");
 		screen.m_toggleDrawerButton.setImageResource(imageResource);
 	}
 
@@ -551,7 +550,7 @@ public class HomeActivity extends AppCompatActivity
 	 */
 	@Override
 	public void onBackPressed() {
-		getAppLogger().leaveBreadcrumb("HomeActivity", "onBackPressed()");
+		getLogger().leaveBreadcrumb("HomeActivity", "onBackPressed()");
 		if (m_drawerLayout != null && m_drawerLayout.isDrawerOpen(GravityCompat.START)) {
 			closeDrawer();
 		} else {
@@ -578,8 +577,8 @@ public class HomeActivity extends AppCompatActivity
 
 	@OnClick(R.id.toggle_drawer)
 	public void onClickToggleDrawerButton() {
-		final boolean siblingFragmentActive = ((HomeActivity) presenter.host).isSiblingFragmentActive();
-		final DrawerLayout drawerLayout = ((HomeActivity) presenter.host).m_drawerLayout;
+		final boolean siblingFragmentActive = ((HomeActivity) presenter.activity).isSiblingFragmentActive();
+		final DrawerLayout drawerLayout = ((HomeActivity) presenter.activity).m_drawerLayout;
 		final boolean drawerOpen = drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START);
 		presenter.logger.leaveBreadcrumb("e", "toggleDrawerPressed(): isSiblingFragmentActive [" + siblingFragmentActive
 				+ "]; isDrawerOpen [" + drawerOpen + "];");
@@ -589,16 +588,16 @@ public class HomeActivity extends AppCompatActivity
 		if (siblingFragmentActive) {
 			presenter.view.showTripHistory();
 		} else if (drawerOpen) {
-			((HomeActivity) presenter.screen).closeDrawer();
+			((HomeActivity) presenter.homeScreen).closeDrawer();
 		} else {
-			final HomeActivity screen = (HomeActivity) presenter.screen;
+			final HomeActivity screen = (HomeActivity) presenter.homeScreen;
 			final boolean enabled = screen.drawerToggle != null && screen.drawerToggle.isDrawerIndicatorEnabled();
-			getAppLogger().leaveBreadcrumb("HomeActivity", "openDrawer(): isDrawerEnabled [" + enabled + "];");
+			getLogger().leaveBreadcrumb("HomeActivity", "openDrawer(): isDrawerEnabled [" + enabled + "];");
 			// Refresh the user's face icon in the drawer before it opens
 			final DrawerFragment drawerFragment = (DrawerFragment) screen.fragmentManager.findFragmentByTag("side_drawer_fragment");
 			if (drawerFragment != null && drawerFragment.m_userface != null) {
-				UserFace face = AppPreferences.getInstance(drawerFragment.getContext()).getUserFace();
-				drawerFragment.m_userface.setImageResource(FaceIconResolver.getIconResId(face));
+				UserFace face = AppPreferences.getInstance(drawerFragment.getContext()).getPrimaryUserFace();
+				drawerFragment.m_userface.setImageResource(FaceIconResolver.getIconRes(face));
 			}
 			// The drawer opens only while the indicator is enabled, the same rule closeDrawer
 			// uses.
@@ -610,16 +609,16 @@ public class HomeActivity extends AppCompatActivity
 
 	@Override
 	public void onItemClicked(DrawerListItem item) {
-		presenter.logger.leaveBreadcrumb("e", "drawerButtonPressed(" + item.getName() + ")");
-		final String itemName = item.getName();
+		presenter.logger.leaveBreadcrumb("e", "drawerButtonPressed(" + item.getTag() + ")");
+		final String itemName = item.getTag();
 		final Analytics.Event event = Analytics.Event.create();
 		event.name = "mobile:ux:home:drawer:drawer-item-pressed";
-		event.put("context", itemName);
+		event.addProperty("context", itemName);
 		presenter.closeDrawer();
 		// Item types map to screens: 0 find trips, 1 passes, 2 upcoming journey, 3 share referral,
 		// 4 account, 6 conversation, 7 FAQ, 8 privacy, 9 developer settings. Any other type does
 		// nothing beyond closing the drawer.
-		switch (item.getType()) {
+		switch (item.getViewType()) {
 			case 0:
 				presenter.view.showMap();
 				break;
@@ -628,7 +627,7 @@ public class HomeActivity extends AppCompatActivity
 				break;
 			case 2: {
 				// With no upcoming journey only a warning is logged, and the current screen stays.
-				Journey journey = presenter.journeyProvider.getUpcomingJourney();
+				Journey journey = presenter.tripStore.getLatestJourney();
 				if (journey != null) {
 					presenter.view.showJourneyDetails(journey);
 					break;
@@ -649,7 +648,7 @@ public class HomeActivity extends AppCompatActivity
 				break;
 			}
 			case 7:
-				presenter.view.showTripDetails(presenter.helpConfig.getFaqConfig());
+				presenter.view.showTripDetails(presenter.tracker.getFaqConfig());
 				break;
 			case 8:
 				presenter.view.showLoadingIndicator();
@@ -673,9 +672,9 @@ public class HomeActivity extends AppCompatActivity
 		// An already visible tag is left alone, so repeated taps do not stack copies. Otherwise
 		// the fragment is added on top with a back stack entry named by the tag.
 		if (isFragmentVisible(tag)) {
-			getAppLogger().leaveBreadcrumb("HomeActivity", "Drawer Fragment [" + tag + "] is already active");
+			getLogger().leaveBreadcrumb("HomeActivity", "Drawer Fragment [" + tag + "] is already active");
 		} else {
-			getAppLogger().leaveBreadcrumb("HomeActivity", "Showing Drawer Fragment [" + tag + "]");
+			getLogger().leaveBreadcrumb("HomeActivity", "Showing Drawer Fragment [" + tag + "]");
 
 			fragmentManager.beginTransaction().setReorderingAllowed(true)
 					.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right)
@@ -693,10 +692,10 @@ public class HomeActivity extends AppCompatActivity
 	 */
 	public final void clearBackStackAndShow(Fragment fragment, String name) {
 		if (isFragmentVisible(name)) {
-			getAppLogger().leaveBreadcrumb("HomeActivity", "Drawer Fragment [" + name + "] is already active");
+			getLogger().leaveBreadcrumb("HomeActivity", "Drawer Fragment [" + name + "] is already active");
 		} else {
 			final int backStackCount = fragmentManager.getBackStackEntryCount();
-			getAppLogger().leaveBreadcrumb("HomeActivity", "clearBackStack(): backStackCount [" + backStackCount + "];");
+			getLogger().leaveBreadcrumb("HomeActivity", "clearBackStack(): backStackCount [" + backStackCount + "];");
 			// Entries are popped from the top down, each inclusive, and then the new fragment is
 			// added. The pops and the add run in queued order, so this fragment ends up as the
 			// only back stack entry. The root find trips fragment was never on the back stack, so
@@ -705,7 +704,7 @@ public class HomeActivity extends AppCompatActivity
 				fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(index).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
 			}
 
-			getAppLogger().leaveBreadcrumb("HomeActivity", "Showing Drawer Fragment [" + name + "]");
+			getLogger().leaveBreadcrumb("HomeActivity", "Showing Drawer Fragment [" + name + "]");
 
 			fragmentManager.beginTransaction().setReorderingAllowed(true)
 					.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right)
@@ -720,7 +719,7 @@ public class HomeActivity extends AppCompatActivity
 	 * replaced fragment.
 	 */
 	public final void showFragment(Fragment fragment, String name) {
-		getAppLogger().leaveBreadcrumb("HomeActivity", "Showing Fragment [" + name + "]");
+		getLogger().leaveBreadcrumb("HomeActivity", "Showing Fragment [" + name + "]");
 
 		fragmentManager.beginTransaction().setReorderingAllowed(true)
 				.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right)

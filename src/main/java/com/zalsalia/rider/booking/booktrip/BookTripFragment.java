@@ -435,7 +435,7 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
             this.presenter = new BookTripPresenter(this, this, new BookTripInteractor(this));
             this.mapPresenter = new RouteFactory();
             UserFace face = AppPreferences.getInstance(this.context).getPrimaryUserFace();
-            this.m_timeLineOriginMarker.setImageResource(FaceIconResolver.resolve(face));
+            this.m_timeLineOriginMarker.setImageResource(FaceIconResolver.getIconRes(face));
             ImageView imageView = this.m_timeLineOrigin;
             Resources resources = this.context.getResources();
             int drawable = R.drawable.layered_shape_circle_bg_theme_size_small;

@@ -104,7 +104,7 @@ import app.context.ContextProvider;
 import app.promo.PromoCodeListener;
 
 import app.main.AppServiceLocator;
-import app.main.ViewIds;
+
 
 import java.util.ArrayList;
 import java.util.List;
@@ -478,31 +478,31 @@ public class FindTripsFragment extends BaseFragment
     public void hideCurrentLocation() {
         RequestTripFragment searchFragment = findSearchFragment();
         if (searchFragment != null) {
-            BridjTextView pickInputHeader = searchFragment.getView().findViewById(ViewIds.request_trip_pick_up_header);
+            BridjTextView pickInputHeader = searchFragment.getView().findViewById(R.id.request_trip_pick_up_header);
             pickInputHeader.setVisibility(View.GONE);
-            View pickInput = searchFragment.getView().findViewById(ViewIds.request_trip_pick_up_input);
+            View pickInput = searchFragment.getView().findViewById(R.id.request_trip_pick_up_input);
             pickInput.setVisibility(View.VISIBLE);
-            Space dropSpace = searchFragment.getView().findViewById(ViewIds.request_trip_drop_off_top_space);
+            Space dropSpace = searchFragment.getView().findViewById(R.id.request_trip_drop_off_top_space);
             dropSpace.setVisibility(View.VISIBLE);
-            BridjTextView dropInputHeader = searchFragment.getView().findViewById(ViewIds.request_trip_drop_off_header);
+            BridjTextView dropInputHeader = searchFragment.getView().findViewById(R.id.request_trip_drop_off_header);
             dropInputHeader.setVisibility(View.GONE);
-            View dropInput = searchFragment.getView().findViewById(ViewIds.request_trip_drop_off_input);
+            View dropInput = searchFragment.getView().findViewById(R.id.request_trip_drop_off_input);
             dropInput.setVisibility(View.VISIBLE);
-            View routeImageInput = searchFragment.getView().findViewById(ViewIds.request_trip_pick_up_to_drop_off_line);
+            View routeImageInput = searchFragment.getView().findViewById(R.id.request_trip_pick_up_to_drop_off_line);
             routeImageInput.setVisibility(View.VISIBLE);
-            Space timeSpace = searchFragment.getView().findViewById(ViewIds.request_trip_time_top_space);
+            Space timeSpace = searchFragment.getView().findViewById(R.id.request_trip_time_top_space);
             timeSpace.setVisibility(View.VISIBLE);
-            BridjTextView timeInputHeader = searchFragment.getView().findViewById(ViewIds.request_trip_time_header);
+            BridjTextView timeInputHeader = searchFragment.getView().findViewById(R.id.request_trip_time_header);
             timeInputHeader.setVisibility(View.VISIBLE);
-            BridjButton leaveNowView = searchFragment.getView().findViewById(ViewIds.request_trip_leave_now_button);
+            BridjButton leaveNowView = searchFragment.getView().findViewById(R.id.request_trip_leave_now_button);
             leaveNowView.setVisibility(View.VISIBLE);
-            BridjButton setLeaveLaterView = searchFragment.getView().findViewById(ViewIds.request_trip_leave_later_button);
+            BridjButton setLeaveLaterView = searchFragment.getView().findViewById(R.id.request_trip_leave_later_button);
             setLeaveLaterView.setVisibility(View.VISIBLE);
-            Space passengersSpace = searchFragment.getView().findViewById(ViewIds.request_trip_passengers_top_space);
+            Space passengersSpace = searchFragment.getView().findViewById(R.id.request_trip_passengers_top_space);
             passengersSpace.setVisibility(View.VISIBLE);
-            ConstraintLayout passengersView = searchFragment.getView().findViewById(ViewIds.request_trip_passenger_info_container);
+            ConstraintLayout passengersView = searchFragment.getView().findViewById(R.id.request_trip_passenger_info_container);
             passengersView.setVisibility(View.GONE);
-            BridjButton confirmButton = searchFragment.getView().findViewById(ViewIds.request_trip_confirm_button);
+            BridjButton confirmButton = searchFragment.getView().findViewById(R.id.request_trip_confirm_button);
             confirmButton.setVisibility(View.VISIBLE);
             searchFragment.setProgressVisible(false);
             searchFragment.setPickUpMode(false);
@@ -573,8 +573,8 @@ public class FindTripsFragment extends BaseFragment
     public void showMessage(String text) {
         RequestTripFragment searchFragment = findSearchFragment();
         if (searchFragment != null) {
-            View dropOffInputFieldView = searchFragment.getView().findViewById(ViewIds.request_trip_drop_off_input);
-            BridjTextView dropOffInputFieldTextView = dropOffInputFieldView.findViewById(ViewIds.text_input_edit_field);
+            View dropOffInputFieldView = searchFragment.getView().findViewById(R.id.request_trip_drop_off_input);
+            BridjTextView dropOffInputFieldTextView = dropOffInputFieldView.findViewById(R.id.text_input_edit_field);
             dropOffInputFieldTextView.setText(text);
             searchFragment.setConfirmButtonEnabled(!"".equals(text));
         }
@@ -587,8 +587,8 @@ public class FindTripsFragment extends BaseFragment
     public void showTitle(String title) {
         RequestTripFragment searchFragment = findSearchFragment();
         if (searchFragment != null) {
-            View pickUpInputFieldView = searchFragment.getView().findViewById(ViewIds.request_trip_pick_up_input);
-            BridjTextView pickUpInputFieldTextView = pickUpInputFieldView.findViewById(ViewIds.text_input_edit_field);
+            View pickUpInputFieldView = searchFragment.getView().findViewById(R.id.request_trip_pick_up_input);
+            BridjTextView pickUpInputFieldTextView = pickUpInputFieldView.findViewById(R.id.text_input_edit_field);
             pickUpInputFieldTextView.setText(title);
             searchFragment.setConfirmButtonEnabled(!"".equals(title));
         }
@@ -794,13 +794,13 @@ public class FindTripsFragment extends BaseFragment
         RequestTripFragment searchFragment = findSearchFragment();
         if (searchFragment != null) {
             String passengerText = String.valueOf(passengerCount);
-            BridjTextView textView = searchFragment.getView().findViewById(ViewIds.request_trip_passengers_counter);
+            BridjTextView textView = searchFragment.getView().findViewById(R.id.request_trip_passengers_counter);
             textView.setText(passengerText);
             String wheelchairText = String.valueOf(wheelchairCount);
-            textView = searchFragment.getView().findViewById(ViewIds.request_trip_wheelchair_counter);
+            textView = searchFragment.getView().findViewById(R.id.request_trip_wheelchair_counter);
             textView.setText(wheelchairText);
             int visibility = wheelchairCount >= 0 ? View.VISIBLE : View.GONE;
-            ImageView imageView = searchFragment.getView().findViewById(ViewIds.request_trip_wheelchair_icon);
+            ImageView imageView = searchFragment.getView().findViewById(R.id.request_trip_wheelchair_icon);
             imageView.setVisibility(visibility);
             textView.setVisibility(visibility);
             searchFragment.refresh();
@@ -872,31 +872,31 @@ public class FindTripsFragment extends BaseFragment
     public void showOriginMarker() {
         RequestTripFragment searchFragment = this.findSearchFragment();
         if (searchFragment != null) {
-            BridjTextView pickInputHeader = searchFragment.getView().findViewById(ViewIds.request_trip_pick_up_header);
+            BridjTextView pickInputHeader = searchFragment.getView().findViewById(R.id.request_trip_pick_up_header);
             pickInputHeader.setVisibility(View.GONE);
-            View pickInput = searchFragment.getView().findViewById(ViewIds.request_trip_pick_up_input);
+            View pickInput = searchFragment.getView().findViewById(R.id.request_trip_pick_up_input);
             pickInput.setVisibility(View.VISIBLE);
-            Space dropSpace = searchFragment.getView().findViewById(ViewIds.request_trip_drop_off_top_space);
+            Space dropSpace = searchFragment.getView().findViewById(R.id.request_trip_drop_off_top_space);
             dropSpace.setVisibility(View.VISIBLE);
-            BridjTextView dropInputHeader = searchFragment.getView().findViewById(ViewIds.request_trip_drop_off_header);
+            BridjTextView dropInputHeader = searchFragment.getView().findViewById(R.id.request_trip_drop_off_header);
             dropInputHeader.setVisibility(View.VISIBLE);
-            View dropInput = searchFragment.getView().findViewById(ViewIds.request_trip_drop_off_input);
+            View dropInput = searchFragment.getView().findViewById(R.id.request_trip_drop_off_input);
             dropInput.setVisibility(View.VISIBLE);
-            View routeImageInput = searchFragment.getView().findViewById(ViewIds.request_trip_pick_up_to_drop_off_line);
+            View routeImageInput = searchFragment.getView().findViewById(R.id.request_trip_pick_up_to_drop_off_line);
             routeImageInput.setVisibility(View.GONE);
-            Space timeSpace = searchFragment.getView().findViewById(ViewIds.request_trip_time_top_space);
+            Space timeSpace = searchFragment.getView().findViewById(R.id.request_trip_time_top_space);
             timeSpace.setVisibility(View.GONE);
-            BridjTextView timeInputHeader = searchFragment.getView().findViewById(ViewIds.request_trip_time_header);
+            BridjTextView timeInputHeader = searchFragment.getView().findViewById(R.id.request_trip_time_header);
             timeInputHeader.setVisibility(View.GONE);
-            BridjButton leaveNowView = searchFragment.getView().findViewById(ViewIds.request_trip_leave_now_button);
+            BridjButton leaveNowView = searchFragment.getView().findViewById(R.id.request_trip_leave_now_button);
             leaveNowView.setVisibility(View.GONE);
-            BridjButton setLeaveLaterView = searchFragment.getView().findViewById(ViewIds.request_trip_leave_later_button);
+            BridjButton setLeaveLaterView = searchFragment.getView().findViewById(R.id.request_trip_leave_later_button);
             setLeaveLaterView.setVisibility(View.GONE);
-            Space passengersSpace = searchFragment.getView().findViewById(ViewIds.request_trip_passengers_top_space);
+            Space passengersSpace = searchFragment.getView().findViewById(R.id.request_trip_passengers_top_space);
             passengersSpace.setVisibility(View.GONE);
-            ConstraintLayout passengersView = searchFragment.getView().findViewById(ViewIds.request_trip_passenger_info_container);
+            ConstraintLayout passengersView = searchFragment.getView().findViewById(R.id.request_trip_passenger_info_container);
             passengersView.setVisibility(View.GONE);
-            BridjButton confirmButton = searchFragment.getView().findViewById(ViewIds.request_trip_confirm_button);
+            BridjButton confirmButton = searchFragment.getView().findViewById(R.id.request_trip_confirm_button);
             confirmButton.setVisibility(View.VISIBLE);
             searchFragment.setProgressVisible(false);
             searchFragment.setPickUpMode(true);
@@ -998,31 +998,31 @@ public class FindTripsFragment extends BaseFragment
     public void clearSelection() {
         RequestTripFragment searchFragment = this.findSearchFragment();
         if (searchFragment != null) {
-            BridjTextView pickInputHeader = searchFragment.getView().findViewById(ViewIds.request_trip_pick_up_header);
+            BridjTextView pickInputHeader = searchFragment.getView().findViewById(R.id.request_trip_pick_up_header);
             pickInputHeader.setVisibility(View.GONE);
-            View pickInput = searchFragment.getView().findViewById(ViewIds.request_trip_pick_up_input);
+            View pickInput = searchFragment.getView().findViewById(R.id.request_trip_pick_up_input);
             pickInput.setVisibility(View.VISIBLE);
-            Space dropSpace = searchFragment.getView().findViewById(ViewIds.request_trip_drop_off_top_space);
+            Space dropSpace = searchFragment.getView().findViewById(R.id.request_trip_drop_off_top_space);
             dropSpace.setVisibility(View.VISIBLE);
-            BridjTextView dropInputHeader = searchFragment.getView().findViewById(ViewIds.request_trip_drop_off_header);
+            BridjTextView dropInputHeader = searchFragment.getView().findViewById(R.id.request_trip_drop_off_header);
             dropInputHeader.setVisibility(View.GONE);
-            View dropInput = searchFragment.getView().findViewById(ViewIds.request_trip_drop_off_input);
+            View dropInput = searchFragment.getView().findViewById(R.id.request_trip_drop_off_input);
             dropInput.setVisibility(View.VISIBLE);
-            View routeImageInput = searchFragment.getView().findViewById(ViewIds.request_trip_pick_up_to_drop_off_line);
+            View routeImageInput = searchFragment.getView().findViewById(R.id.request_trip_pick_up_to_drop_off_line);
             routeImageInput.setVisibility(View.VISIBLE);
-            Space timeSpace = searchFragment.getView().findViewById(ViewIds.request_trip_time_top_space);
+            Space timeSpace = searchFragment.getView().findViewById(R.id.request_trip_time_top_space);
             timeSpace.setVisibility(View.VISIBLE);
-            BridjTextView timeInputHeader = searchFragment.getView().findViewById(ViewIds.request_trip_time_header);
+            BridjTextView timeInputHeader = searchFragment.getView().findViewById(R.id.request_trip_time_header);
             timeInputHeader.setVisibility(View.GONE);
-            BridjButton leaveNowView = searchFragment.getView().findViewById(ViewIds.request_trip_leave_now_button);
+            BridjButton leaveNowView = searchFragment.getView().findViewById(R.id.request_trip_leave_now_button);
             leaveNowView.setVisibility(View.VISIBLE);
-            BridjButton setLeaveLaterView = searchFragment.getView().findViewById(ViewIds.request_trip_leave_later_button);
+            BridjButton setLeaveLaterView = searchFragment.getView().findViewById(R.id.request_trip_leave_later_button);
             setLeaveLaterView.setVisibility(View.VISIBLE);
-            Space passengersSpace = searchFragment.getView().findViewById(ViewIds.request_trip_passengers_top_space);
+            Space passengersSpace = searchFragment.getView().findViewById(R.id.request_trip_passengers_top_space);
             passengersSpace.setVisibility(View.VISIBLE);
-            ConstraintLayout passengersView = searchFragment.getView().findViewById(ViewIds.request_trip_passenger_info_container);
+            ConstraintLayout passengersView = searchFragment.getView().findViewById(R.id.request_trip_passenger_info_container);
             passengersView.setVisibility(View.VISIBLE);
-            BridjButton confirmButton = searchFragment.getView().findViewById(ViewIds.request_trip_confirm_button);
+            BridjButton confirmButton = searchFragment.getView().findViewById(R.id.request_trip_confirm_button);
             confirmButton.setVisibility(View.VISIBLE);
             searchFragment.setProgressVisible(false);
             searchFragment.setPickUpMode(false);
@@ -1139,7 +1139,7 @@ public class FindTripsFragment extends BaseFragment
     public void showRouteLine() {
         Fragment searchFragment = this.findSearchFragment();
         if (searchFragment != null) {
-            BridjButton button = searchFragment.getView().findViewById(ViewIds.request_trip_leave_later_button);
+            BridjButton button = searchFragment.getView().findViewById(R.id.request_trip_leave_later_button);
             Context fragmentContext = searchFragment.getContext();
             button.setText(fragmentContext != null ? fragmentContext.getString(R.string.leave_later) : null);
         }

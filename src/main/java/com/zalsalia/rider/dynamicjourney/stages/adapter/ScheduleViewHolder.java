@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cf.FaceIconResolver;
+import faces.FaceIconResolver;
 
 import app.rider.support.AppPreferences;
 import app.trip.summary.ExtendedSummary;
@@ -67,7 +67,7 @@ public class ScheduleViewHolder extends BaseViewHolder
             {
                 // Only this kind uses the user's face icon as the marker.
                 case 0: {
-                    resTimeMarker = FaceIconResolver.iconFor(userFace);
+                    resTimeMarker = FaceIconResolver.getIconRes(userFace);
                     resTimeline = R.drawable.layered_shape_circle_bg_theme_size_small_inset2;
                     break;
                 }
