@@ -6,10 +6,7 @@ import com.zalsalia.rider.home.HomeActivity;
 import com.zalsalia.rider.network.RestClient;
 import com.zalsalia.rider.network.SessionManager;
 import com.google.android.play.core.assetpacks.f0_2;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
-import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
-import di.TaskContinuations;
 
 import mvp.BaseDialogView;
 import app.main.AppServiceLocator;
@@ -24,7 +21,6 @@ import journey.JourneyStore;
 import store.JourneyComponent;
 import app.trip.rx.ExpiredTokenRetry;
 
-import firebase.FirebaseApp;
 
 import rx.Completable;
 import rx.Subscription;
@@ -32,9 +28,7 @@ import rx.Scheduler;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 
-import remoteconfig.FirebaseRemoteConfig;
-import remoteconfig.RemoteConfigComponent;
-import remoteconfig.fetch.FetchContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.concurrent.TimeUnit;
 
@@ -157,28 +151,18 @@ public class HomePresenter implements BaseDialogView {
             HomeActivity homeActivity = (HomeActivity) navigator;
 
             // Reset the remote config settings, then fetch with the stored minimum interval.
-            FirebaseApp firebaseApp = FirebaseApp.getInstance();
-            firebaseApp.checkNotDeleted();
-            FirebaseRemoteConfig remoteConfig = ((RemoteConfigComponent) firebaseApp.componentRuntime.get(RemoteConfigComponent.class)).getDefault();
-            long defaultInterval = ConfigFetchHandler.i;
-            ConfigMetadataClient metadata = remoteConfig.frcMetadata;
-            synchronized (metadata.b) {
-                // Writes developer mode off, a 60-second fetch timeout and the default minimum
-                // fetch interval before the fetch is started.
-                metadata.a.edit().putBoolean("is_developer_mode_enabled", false).putLong("fetch_timeout_in_seconds", 60L)
-                        .putLong("minimum_fetch_interval_in_seconds", defaultInterval).apply();
-            }
-            ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
-            // When the key is missing, this falls back to the same default that was written above.
-            long interval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
+            FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+            long defaultInterval = FirebaseRemoteConfig.DEFAULT_MINIMUM_FETCH_INTERVAL_SECONDS;
+            // Writes developer mode off, a 60-second fetch timeout and the default minimum fetch
+            // interval before the fetch is started.
+            remoteConfig.setConfigSettings(false, 60L, defaultInterval);
+            long interval = remoteConfig.minimumFetchIntervalSeconds;
             // With developer mode on, the minimum interval is 0. Otherwise the stored interval
             // applies.
-            long fetchInterval = fetchHandler.g.a.getBoolean("is_developer_mode_enabled", false) ? 0L : interval;
+            long fetchInterval = remoteConfig.developerModeEnabled ? 0L : interval;
             // The fetch outcome reaches RemoteConfigCallback through RemoteConfigCompleteListener,
             // which also receives the activity.
-            fetchHandler.e.b().f(fetchHandler.c, new FetchContinuation(fetchHandler, fetchInterval))
-                    .n(TaskContinuations.ON_FETCH_SUCCESS)
-                    .b(new RemoteConfigCompleteListener(remoteConfig, callback, homeActivity));
+            remoteConfig.fetchAndActivate(fetchInterval, new RemoteConfigCompleteListener(remoteConfig, callback, homeActivity));
 
             // Screen logging and the unrated-trip request only happen after the login,
             // service-area and location checks all pass.

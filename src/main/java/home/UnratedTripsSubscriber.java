@@ -3,7 +3,7 @@ package home;
 import com.zalsalia.rider.home.HomeActivity;
 import com.zalsalia.rider.models.Journey;
 
-import app.errors.IgnorableException;
+import errors.ExpectedError;
 import app.rider.support.Analytics;
 import app.rider.support.AppPreferences;
 
@@ -36,7 +36,7 @@ public class UnratedTripsSubscriber extends android.support.v4.media.e_2 {
                     + "] since it has already been handled.");
             Analytics.AnalyticsEvent event = Analytics.AnalyticsEvent.create();
             event.name = "mobile:warn:feedback:trip-already-rated";
-            event.putAttribute("booking_id", bookingId);
+            event.addProperty("booking_id", bookingId);
         } else {
             presenter.view.showFeedbackRequest(journey);
         }
@@ -44,9 +44,9 @@ public class UnratedTripsSubscriber extends android.support.v4.media.e_2 {
 
     @Override
     public void c(Throwable e) {
-        // Ignorable and timeout errors end silently. Any other error is reported as a warning with
+        // Expected and timeout errors end silently. Any other error is reported as a warning with
         // its message.
-        if (!(e instanceof IgnorableException || e instanceof TimeoutException)) {
+        if (!(e instanceof ExpectedError || e instanceof TimeoutException)) {
             presenter.logger.reportWarning("e", "Failed to fetch unrated trips! "
                     + e.getMessage(), e);
         }

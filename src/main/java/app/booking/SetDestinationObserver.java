@@ -28,7 +28,7 @@ public class SetDestinationObserver extends e_2 {
         Analytics analytics = Analytics.INSTANCE;
         Analytics.Event event = Analytics.Event.create();
         event.name = "set_destination";
-        event.put("dropoff_location", text);
+        event.addProperty("dropoff_location", text);
 
         final String text1 = text;
         PickupPresenter presenter = this.presenter;

@@ -35,7 +35,7 @@ public class SetOriginObserver extends e_2 {
         Analytics analytics = Analytics.INSTANCE;
         Analytics.Event event = Analytics.Event.create();
         event.name = "set_origin";
-        event.put("pickup_location", text);
+        event.addProperty("pickup_location", text);
 
         PickupPresenter pickupPresenter = this.presenter;
         // Progress is hidden before any map work, so the spinner is already off if drawing below

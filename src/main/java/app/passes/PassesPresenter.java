@@ -226,7 +226,7 @@ public class PassesPresenter implements BaseDialogView, PassesHost {
                          * Analytics event for the presented trip alert.
                          */
                         Analytics.AnalyticsEvent event = Analytics.AnalyticsEvent.create();
-                        event.eventName = "mobile:ux:trip-alert-presented:pass-list";
+                        event.name = "mobile:ux:trip-alert-presented:pass-list";
                         event.addProperty("offering-id", String.valueOf(tripAlert.getTripId()));
                         event.addProperty("alert-id", tripAlert.getId());
                         event.addProperty("context", tripAlert.getCategory());

@@ -31,7 +31,7 @@ public class SharePresenter implements ShareInteractor {
 
     public final Analytics.AnalyticsEvent createReferralParams() {
         Analytics.AnalyticsEvent params = Analytics.AnalyticsEvent.create();
-        params.addParam("referral_code", content.getReferralCode());
+        params.addProperty("referral_code", content.getReferralCode());
         return params;
     }
 

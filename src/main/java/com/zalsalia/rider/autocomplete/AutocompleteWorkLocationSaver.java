@@ -44,7 +44,7 @@ public class AutocompleteWorkLocationSaver extends BaseAutocompleteFragment {
     String locationName = location.getAddress();
     Analytics.AnalyticsEvent event = Analytics.AnalyticsEvent.create();
     event.name = "mobile:ux:autocomplete:user:save-work";
-    event.putAttribute("attr_location_name", locationName);
+    event.addProperty("attr_location_name", locationName);
     Analytics analytics = Analytics.INSTANCE;
     Analytics analyticsInstance = Analytics.INSTANCE;
   }

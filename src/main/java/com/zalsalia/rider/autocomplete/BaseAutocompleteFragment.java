@@ -49,8 +49,8 @@ public abstract class BaseAutocompleteFragment extends AutocompleteFragment impl
     public void logSaveFailure(String eventName, String address, Throwable error) {
         Analytics.AnalyticsEvent event = Analytics.AnalyticsEvent.create();
         event.name = eventName;
-        event.put("attr_location_name", address);
-        event.put("context", error.getClass().getSimpleName());
-        event.put("error", error.getMessage());
+        event.addProperty("attr_location_name", address);
+        event.addProperty("context", error.getClass().getSimpleName());
+        event.addProperty("error", error.getMessage());
     }
 }

@@ -49,6 +49,6 @@ public class SaveHomeAutocompleteFragment extends BaseAutocompleteFragment {
         Analytics.AnalyticsEvent event = Analytics.AnalyticsEvent.create();
         // The event carries the saved address under attr_location_name, as in logSaveFailure.
         event.name = "mobile:ux:autocomplete:user:save-home";
-        event.put("attr_location_name", address);
+        event.addProperty("attr_location_name", address);
     }
 }

@@ -31,13 +31,13 @@ public class SelectAddressCallback extends android.support.v4.media.e_2 {
 
     Analytics.AnalyticsEvent selectEvent = Analytics.AnalyticsEvent.create();
     selectEvent.name = "mobile:ux:autocomplete:user:select-address";
-    selectEvent.putAttribute("address", address);
+    selectEvent.addProperty("address", address);
     Analytics analytics = Analytics.INSTANCE;
     Analytics analyticsInstance = Analytics.INSTANCE;
 
     Analytics.AnalyticsEvent clickEvent = Analytics.AnalyticsEvent.create();
     clickEvent.name = "click_autocomplete_search_result";
-    clickEvent.putAttribute("address", address);
+    clickEvent.addProperty("address", address);
 
     this.presenter.selectAddress(
         TripAddress.create(address, "", value, "", ""));
@@ -53,7 +53,7 @@ public class SelectAddressCallback extends android.support.v4.media.e_2 {
 
     Analytics.AnalyticsEvent failEvent = Analytics.AnalyticsEvent.create();
     failEvent.name = "mobile:ux:autocomplete:user:select-address-failed";
-    failEvent.putAttribute("address", address);
+    failEvent.addProperty("address", address);
     Analytics analytics = Analytics.INSTANCE;
     Analytics analyticsInstance = Analytics.INSTANCE;
     this.presenter.dialogHelper.dismissProgressDialog();

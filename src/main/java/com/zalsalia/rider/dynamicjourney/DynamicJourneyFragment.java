@@ -593,19 +593,19 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
         String pickupReached = String.valueOf(journeyState.getPickupState().isReached());
         String dropoffReached = String.valueOf(journeyState.getDropoffState().isReached());
         Analytics.AnalyticsEvent journeyEvent = Analytics.AnalyticsEvent.create();
-        journeyEvent.params.put("screen", "journey_screen");
+        journeyEvent.properties.put("screen", "journey_screen");
         // Falls back to the screen name only when create() left the name unset. The assignment
         // below then replaces it with action in every case.
-        if (journeyEvent.eventName == null) {
-            journeyEvent.eventName = "journey_screen";
+        if (journeyEvent.name == null) {
+            journeyEvent.name = "journey_screen";
         }
-        journeyEvent.addParam("offering-id", journey.getStageName());
-        journeyEvent.addParam("booking_id", journey.getBookingId());
+        journeyEvent.addProperty("offering-id", journey.getStageName());
+        journeyEvent.addProperty("booking_id", journey.getBookingId());
         // The tab index is mapped through androidx.activity.result.d_2.e and sent in lower case.
-        journeyEvent.addParam("bottombar-tab", androidx.activity.result.d_2.e(currentTab).toLowerCase());
-        journeyEvent.addParam("pickup-reached", pickupReached);
-        journeyEvent.addParam("dropoff-reached", dropoffReached);
-        journeyEvent.eventName = action;
+        journeyEvent.addProperty("bottombar-tab", androidx.activity.result.d_2.e(currentTab).toLowerCase());
+        journeyEvent.addProperty("pickup-reached", pickupReached);
+        journeyEvent.addProperty("dropoff-reached", dropoffReached);
+        journeyEvent.name = action;
         Analytics analytics = Analytics.INSTANCE;
         Analytics analyticsInstance = Analytics.INSTANCE;
     }

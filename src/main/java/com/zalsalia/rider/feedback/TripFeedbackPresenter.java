@@ -147,13 +147,13 @@ public class TripFeedbackPresenter implements BaseDialogView {
         if (event.name == null) {
             event.name = eventScreenName;
         }
-        event.put("booking_id", model.getBookingId());
+        event.addProperty("booking_id", model.getBookingId());
         event.put("offering-id", model.info.getOfferingId());
         event.put("pickup_location", model.info.getPickupLocation());
         event.put("dropoff_location", model.info.getDropoffLocation());
-        event.put("has-comments", String.valueOf(!f0_2.B(model.comments)));
+        event.addProperty("has-comments", String.valueOf(!f0_2.B(model.comments)));
         // A rating of 4.0f is recorded as "4.0". An untouched dialog records "0.0".
-        event.put("trip_rating", String.valueOf(model.rating));
+        event.addProperty("trip_rating", String.valueOf(model.rating));
         return event;
     }
 

@@ -19,8 +19,8 @@ public class TripSubmitSubscriber extends android.support.v4.media.e_2 {
         // "IOException".
         AnalyticsEvent event = presenter.buildAnalyticsEvent();
         event.name = "mobile:ux:feedback:view:rate-trip-error";
-        event.put("error", t.getMessage());
-        event.put("context", t.getClass().getSimpleName());
+        event.addProperty("error", t.getMessage());
+        event.addProperty("context", t.getClass().getSimpleName());
         presenter.analytics.dismissProgressDialog();
         TripFeedbackPresenter.showSubmittedAndDismiss(presenter);
     }

@@ -67,7 +67,7 @@ public class PassesListFragment extends BaseFragment implements PassesView, Pass
     ErrorLogger.INSTANCE.leaveBreadcrumb(LOG_TAG, "onBackPressed()");
 
     Analytics.AnalyticsEvent event = Analytics.AnalyticsEvent.create();
-    event.eventName = "mobile:ux:passes:view:leave";
+    event.name = "mobile:ux:passes:view:leave";
     event.addParameter("context", "passes_list_fragment");
 
     // Returns true whatever the superclass decides, so back is always reported as handled here.
@@ -163,7 +163,7 @@ public class PassesListFragment extends BaseFragment implements PassesView, Pass
     presenter.start();
 
     Analytics.AnalyticsEvent event = Analytics.AnalyticsEvent.create();
-    event.eventName = "mobile:ux:passes:view:appear";
+    event.name = "mobile:ux:passes:view:appear";
     event.addParameter("context", "passes_list_fragment");
   }
 

@@ -77,7 +77,7 @@ public class PassesItemViewHolder extends ExpandableChildViewHolder implements V
               // The match ignores case, so "Cancelled" and "CANCELLED" both count.
               boolean cancelled = "cancelled".equalsIgnoreCase(journey.getBookingInfo().getStatus());
               Analytics.AnalyticsEvent event = Analytics.AnalyticsEvent.create();
-              event.eventName = cancelled ? "mobile:ux:passes:view:cancelled-pass-clicked"
+              event.name = cancelled ? "mobile:ux:passes:view:cancelled-pass-clicked"
                       : "mobile:ux:passes:view:pass-clicked";
               event.addParameter("booking_id", journey.getBookingId());
               event.addParameter("offering-id", journey.getOfferingId());
