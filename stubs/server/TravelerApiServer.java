@@ -104,6 +104,8 @@ public final class TravelerApiServer implements AutoCloseable {
                 return data(new JsonObject());
             case "GET v2/traveler/opal_connect/configuration":
                 return transportCardConfiguration();
+            case "POST v2/traveler/setup_intents":
+                return setupIntent(rider(exchange));
             default:
                 return new Answer(404, errors("No such endpoint: " + route).json);
         }
@@ -184,6 +186,16 @@ public final class TravelerApiServer implements AutoCloseable {
         JsonObject wrapped = new JsonObject();
         wrapped.add("user", withToken(rider, null));
         return data(wrapped);
+    }
+
+    /** A new setup intent for the signed-in rider to confirm a card against. */
+    private Answer setupIntent(JsonObject rider) {
+        if (rider == null) {
+            return unauthorized();
+        }
+        JsonObject intent = new JsonObject();
+        intent.addProperty("client_secret", "seti_" + ids.incrementAndGet() + "_secret_" + java.util.UUID.randomUUID());
+        return data(intent);
     }
 
     private Answer updateSession(JsonObject rider) {
