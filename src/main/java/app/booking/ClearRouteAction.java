@@ -14,6 +14,6 @@ public class ClearRouteAction implements Action0 {
 
     @Override
     public void call() {
-        presenter.bookingController.showProgress(null);
+        presenter.bookingController.showProgressDialog(null);
     }
 }

@@ -27,7 +27,7 @@ public class RefreshStopsAction extends ValueObserver {
         // Old markers are removed before the new list is added, so markers from the previous list
         // are not kept next to the new ones. A refresh is then scheduled with no delay.
         layout.removeStops();
-        StopOverlayLayout.addMarkersAndRefresh2(layout, map, stops);
+        layout.addMarkersAndRefresh(map, stops);
         layout.scheduleRefresh(0L);
     }
 

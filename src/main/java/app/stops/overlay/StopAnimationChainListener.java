@@ -20,7 +20,7 @@ public class StopAnimationChainListener implements FinishListener {
         if (layout.currentStopIndex >= layout.stopViews.size()) {
             layout.resetStops();
         } else {
-            StopOverlayLayout.animateOneStop2(layout, layout.currentStopIndex, layout.scaleUpAnimation);
+            layout.animateOneStop(layout.currentStopIndex, layout.scaleUpAnimation);
         }
     }
 

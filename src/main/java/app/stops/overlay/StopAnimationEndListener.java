@@ -16,7 +16,7 @@ public class StopAnimationEndListener implements FinishListener {
     public void onFinish() {
         // When one stop's animation finishes, the same index is animated again with the scale-down
         // animation.
-        StopOverlayLayout.animateOneStop2(layout, layout.currentStopIndex, layout.scaleDownAnimation);
+        layout.animateOneStop(layout.currentStopIndex, layout.scaleDownAnimation);
     }
 
 }

@@ -27,20 +27,20 @@ public abstract class AutocompleteListItem implements Parcelable {
 
   public abstract String getMainText(); //primary text
 
-  public abstract String getSecondaryText();
+  public abstract String getLabel();
 
   public abstract String getPlaceId();
 
   public abstract int getType();
 
-  public abstract boolean round();
+  public abstract boolean isSaved();
 
   /**
    * Uses parse only to split the text. placeId is always null and the type is the one passed in.
    */
   public static AutocompleteListItem createWithType(String address, int itemType, boolean round) {
     AutocompleteListItem item = parse(address, null, round);
-    return new AutoValue_AutocompleteListItem(address, item.getMainText(), item.getSecondaryText(), null, itemType, item.round());
+    return new AutoValue_AutocompleteListItem(address, item.getMainText(), item.getLabel(), null, itemType, item.isSaved());
   }
 
   public static AutocompleteListItem create(String address, String mainText, String secondaryText, int itemType, boolean round) {

@@ -19,6 +19,8 @@ class AutocompleteViewModel implements Parcelable {
   public LatLng location;
   public List<AutocompleteListItem> items = new ArrayList<>();
   public boolean showResults = true;
+  /** Whether the query typed last was empty. */
+  public boolean empty;
 
   public AutocompleteViewModel() {
   }

@@ -19,7 +19,7 @@ public class SavedLocationAction implements Action1<SavedLocation> {
     public void call(SavedLocation location) {
         presenter.logger.leaveBreadcrumb("b0", "Saved location [" + location + "]");
         presenter.savedLocationService.onLocationSaved(location);
-        presenter.dialogHelper.hideProgress();
+        presenter.dialogHelper.dismissProgressDialog();
         presenter.searchView.showSaved();
     }
 }

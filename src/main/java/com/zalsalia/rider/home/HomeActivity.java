@@ -319,7 +319,7 @@ public class HomeActivity extends AppCompatActivity
 	@Override
 	public void showFeedbackRequest(Journey journey) {
 		getLogger().leaveBreadcrumb("HomeActivity", "Showing Trip Feedback Screen for Booking ID [" + journey.getBookingId() + "];");
-		TripFeedbackDialogFragment.showDialog(getSupportFragmentManager(), journey);
+		TripFeedbackDialogFragment.show(getSupportFragmentManager(), journey);
 	}
 
 	@Override

@@ -33,6 +33,9 @@ public abstract class VehicleLocation implements Parcelable {
     public abstract VehicleLocationBuilder toBuilder();
 
     public static abstract class VehicleLocationBuilder {
+        public abstract VehicleLocationBuilder bearing(Float bearing);
+
+        public abstract VehicleLocation build();
     }
 
     public static class VehicleLocationAdapter extends TypeAdapter<VehicleLocation> {
