@@ -9,6 +9,17 @@ import dagger.internal.Factory;
 import java.util.Objects;
 
 public final class ContextModule implements Factory<Context> {
+    public final ContextHolder contextHolder;
+
+    public ContextModule(ContextHolder contextHolder) {
+        this.contextHolder = contextHolder;
+    }
+
+    @Override
+    public Context get() {
+        return provideContext(contextHolder);
+    }
+
 
     /**
      * Fails fast with NullPointerException when the holder has no context, since this provider may

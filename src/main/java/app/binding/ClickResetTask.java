@@ -20,7 +20,7 @@ public enum ClickResetTask implements Runnable {
         @Override
         public void run() {
             // Only reads DeveloperSettingsFragment's static state.
-            int counter = DeveloperSettingsFragment.counter;
+            int counter = DeveloperSettingsFragment.DEFAULT_VALUE;
         }
     }
 }

@@ -63,12 +63,10 @@ public class SetDestinationObserver extends e_2 {
         float defaultZoom = PickupPresenter.DEFAULT_ZOOM;
         it.getMessage();
         Objects.requireNonNull(logger);
-        presenter.bookingController.hideProgress();
+        presenter.bookingController.dismissProgressDialog();
 
         PickupPresenter pickupPresenter = this.presenter;
-        pickupPresenter.bookingController.showError(
-                R.string.error_no_location_information_title,
-                R.string.error_no_location_information_msg);
+        pickupPresenter.bookingController.showOkAlert(R.string.error_no_location_information_title, R.string.error_no_location_information_msg);
     }
 
     public SetDestinationObserver(PickupPresenter outer, LatLng latLng) {

@@ -1,6 +1,6 @@
 package com.zalsalia.rider.autocomplete;
 
-import rx.Subscriber;
+import android.support.v4.media.Subscriber;
 
 import com.zalsalia.rider.models.TripAddress;
 import com.zalsalia.torrens.R;
@@ -28,7 +28,7 @@ public class LocationSelectSubscriber extends Subscriber<String> {
     @Override
     public void onError(Throwable e) {
         // Progress is hidden first, then the no-location-information error is shown.
-        presenter.dialogHelper.hideProgress();
-        presenter.dialogHelper.showError(R.string.error_no_location_information_title, R.string.error_no_location_information_msg);
+        presenter.dialogHelper.dismissProgressDialog();
+        presenter.dialogHelper.showOkAlert(R.string.error_no_location_information_title, R.string.error_no_location_information_msg);
     }
 }

@@ -1,6 +1,6 @@
 package com.zalsalia.rider.autocomplete;
 
-import rx.Subscriber;
+import android.support.v4.media.Subscriber;
 
 import com.zalsalia.rider.models.SavedLocation;
 
@@ -26,7 +26,7 @@ public class SavedLocationSubscriber extends Subscriber<SavedLocation> {
     public void onError(final Throwable e) {
         // Uses the address captured at construction, since no location arrived.
         presenter.savedLocationService.onSaveFailed(address, e);
-        presenter.dialogHelper.hideProgress();
+        presenter.dialogHelper.dismissProgressDialog();
         presenter.searchView.showError(e);
     }
 }

@@ -17,7 +17,7 @@ public class RefreshCacheTransformer
           Object tObservable) {
 
     return ((Observable) tObservable)
-            .y(wo.a_2.c())
+            .observeOn(rx.schedulers.Schedulers.io())
             .l(new EndpointChangeCallback(this, 3));
   }
 

@@ -12,8 +12,8 @@ public class SaveLocationTransformer
   @Override
   public Object call(Object tObservable) {
     return ((Observable) tObservable)
-            .y(wo.a_2.c())
-            .l(new CacheLocationAction(this));
+            .observeOn(rx.schedulers.Schedulers.io())
+            .doOnNext(new CacheLocationAction(this));
   }
 
   public final SavedLocationCache cache;
