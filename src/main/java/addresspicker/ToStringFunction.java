@@ -1,13 +1,13 @@
 package addresspicker;
 
 import rx.functions.Action1;
-import functions.ExecutorProvider;
+import com.google.common.base.Function;
 
 /**
  * The shared instances act the same way: apply turns any CharSequence into a String whatever the
  * kind, and call prints a Throwable's stack trace.
  */
-public final class ToStringFunction implements ExecutorProvider, Action1 {
+public final class ToStringFunction implements Function, Action1 {
     public static final ToStringFunction ADDRESS_TEXT = new ToStringFunction(0);
     public static final ToStringFunction EDIT_ADDRESS_TEXT = new ToStringFunction(1);
     public static final ToStringFunction OTHER_TEXT = new ToStringFunction(2);

@@ -2,14 +2,13 @@ package datepicker;
 
 import android.content.Context;
 
-import di.AppComponent;
 
 import java.util.Objects;
 
 public final class ContextProvider implements javax.inject.Provider {
-  public final AppComponent component;
+  public final app.context.ContextProvider component;
 
-  public ContextProvider(final AppComponent component) {
+  public ContextProvider(final app.context.ContextProvider component) {
     this.component = component;
   }
 

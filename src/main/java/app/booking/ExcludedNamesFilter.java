@@ -1,6 +1,6 @@
 package app.booking;
 
-import app.predicates.Condition;
+import com.google.common.base.Predicate;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Keeps a suggestion only when it is not in the excluded list. Matching uses the list's contains,
  * so it follows equals.
  */
-public final class ExcludedNamesFilter implements Condition {
+public final class ExcludedNamesFilter implements Predicate {
     public final List excludedNames ;
 
     public ExcludedNamesFilter (

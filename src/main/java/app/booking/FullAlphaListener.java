@@ -2,12 +2,12 @@ package app.booking;
 
 import android.view.View;
 
-import app.animation.ViewAnimationListener;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 /**
  * Restores full opacity when the animation ends, whatever alpha the view had reached.
  */
-public class FullAlphaListener extends ViewAnimationListener {
+public class FullAlphaListener extends ViewPropertyAnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(View view) {
         view.setAlpha(1f);

@@ -1,6 +1,5 @@
 package app.booking;
 
-import app.functions.PairFunction;
 
 import com.zalsalia.rider.models.TripAddress;
 import com.zalsalia.rider.servicearea.ServiceAreaBlob;
@@ -11,7 +10,7 @@ import com.google.android.gms.maps.model.LatLng;
  * Combines a geocoded name and its service-area blob into one address result. The coordinates are
  * the LatLng fixed per instance, not geocoded ones.
  */
-public class ServiceAreaResultMapper implements PairFunction {
+public class ServiceAreaResultMapper implements rx.functions.Func2 {
 
     public final LatLng origin;
 

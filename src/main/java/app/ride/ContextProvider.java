@@ -2,15 +2,14 @@ package app.ride;
 
 import android.content.Context;
 
-import di.AppComponent;
 import javax.inject.Provider;
 
 import java.util.Objects;
 
 public final class ContextProvider implements Provider<Context> {
-  public final AppComponent component;
+  public final app.context.ContextProvider component;
 
-  public ContextProvider(AppComponent component) {
+  public ContextProvider(app.context.ContextProvider component) {
     this.component = component;
   }
 

@@ -1,8 +1,7 @@
 package com.zalsalia.rider.autocomplete;
 
-import callbacks.ErrorHandler;
 
-public class SaveLocationErrorHandler implements ErrorHandler {
+public class SaveLocationErrorHandler implements rx.functions.Action1 {
   public final AutocompleteDebouncedPresenter presenter;
   public final String locationName;
 

@@ -1,11 +1,10 @@
 package com.zalsalia.rider.autocomplete;
 
-import functions.Func;
 
 /**
  * Maps an error during the search to an empty result list.
  */
-public class SearchErrorHandler implements Func {
+public class SearchErrorHandler implements rx.functions.Func1 {
 
   public final SearchQueryFunc presenter;
 

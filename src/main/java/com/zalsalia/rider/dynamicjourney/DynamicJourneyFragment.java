@@ -915,7 +915,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
         viewModel = savedViewModel == null
                 ? new DynamicJourneyViewModel(getJourney())
                 : savedViewModel;
-        ((TravellerApplication) getActivity().getApplication()).getAppComponent();
+        ((TravellerApplication) getActivity().getApplication()).getComponent();
         // This fragment fills three constructor roles. The presenter reads saved state here, after
         // viewModel is set.
         presenter = new JourneyPresenter(this, this, this, savedInstanceState);

@@ -65,7 +65,6 @@ import app.rider.support.ListenerRegistry;
 import app.rider.support.TripTimeFormatter;
 import app.routes.RouteFactory;
 import app.ui.nav.NavigableFragment;
-import di.AppComponent;
 
 import animation.RouteAnimator;
 import faces.FaceIconResolver;
@@ -382,7 +381,7 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
         DialogManager dialogManager = new DialogManager(this.mapController, new MapStyle());
         this.dialogManager = dialogManager;
         GoogleMapController googleMapController = this.mapController;
-        Context c2 = ((TravellerApplication) getActivity().getApplication()).getAppComponent().context();
+        Context c2 = ((TravellerApplication) getActivity().getApplication()).getComponent().getContext();
         RouteAnimator routeAnimator = new RouteAnimator(googleMapController, new LocationSource(c2), this);
         this.mapLifecycleListener = new MapLifecycleListener(dialogManager, routeAnimator);
         GoogleMapController googleMapController2 = this.mapController;
@@ -428,7 +427,7 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
             this.windowAdapter = new WindowAdapter(this);
             this.m_recyclerViewWindow.setAdapter(this.windowAdapter);
             TravellerApplication travellerApplication = (TravellerApplication) getActivity().getApplication();
-            AppComponent component = travellerApplication.getAppComponent();
+            app.context.ContextProvider component = travellerApplication.getComponent();
             Objects.requireNonNull(component);
             javax.inject.Provider contextProvider = new ContextProviderFactory(component);
             this.context = (Context) (!(contextProvider instanceof dagger.internal.DoubleCheck) ? dagger.internal.DoubleCheck.provider(contextProvider) : contextProvider).get();

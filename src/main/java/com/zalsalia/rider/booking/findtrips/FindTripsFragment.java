@@ -369,7 +369,7 @@ public class FindTripsFragment extends BaseFragment
         mapController.cameraIdleListener = this;
         // Scoped to this fragment, so the view model outlives a configuration change of the view.
         this.tripViewModel = (new ViewModelProvider(this)).get(FindTripsViewModel.class);
-        ContextProvider provider = ((TravellerApplication)this.getActivity().getApplication()).getAppComponent();
+        ContextProvider provider = ((TravellerApplication)this.getActivity().getApplication()).getComponent();
         Objects.requireNonNull(provider);
         javax.inject.Provider contextProvider = new MapDataGateway(provider);
         // Wrap the provider so the context is created only once
