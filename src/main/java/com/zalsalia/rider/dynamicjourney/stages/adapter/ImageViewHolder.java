@@ -15,7 +15,7 @@ import com.zalsalia.rider.models.SavedLocation;
 
 import java.util.List;
 
-import v5.BaseViewHolder;
+import adapters.BaseViewHolder;
 
 /**
  * Shows a DefaultSummary as a single title row whose text is filled in but stays hidden.

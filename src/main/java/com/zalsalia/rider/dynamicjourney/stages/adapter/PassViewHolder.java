@@ -20,7 +20,7 @@ import com.zalsalia.torrens.R;
 import java.util.List;
 import java.util.Locale;
 
-import v5.BaseViewHolder;
+import adapters.BaseViewHolder;
 
 /**
  * Shows a DetailedSummary with its header, code, pass count, details, reference and payment

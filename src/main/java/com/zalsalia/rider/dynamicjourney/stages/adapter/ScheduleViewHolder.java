@@ -24,7 +24,7 @@ import java.util.Locale;
 
 import v.ArrayUtils;
 
-import v5.BaseViewHolder;
+import adapters.BaseViewHolder;
 
 /**
  * Shows an ExtendedSummary as a timeline stage whose marker and line depend on the stage kind.
