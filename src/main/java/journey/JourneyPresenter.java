@@ -8,7 +8,7 @@ import androidx.fragment.app.k0_2;
 
 import com.google.common.eventbus.Subscribe;
 
-import camera.CameraUpdates;
+import mapcamera.CameraChanges;
 
 import clock.TimeConversions;
 import clock.ZoneFormatter;
@@ -65,7 +65,7 @@ import app.map.MarkerInfoWindowAdapter;
 import app.map.PolylineOptionsApplier;
 import app.map.RemoveCircle;
 import app.map.SetLocationEnabledTask;
-import map.ShowInfoWindow;
+import app.map.ShowMarkerInfoWindow;
 
 import mapping.RouteMapper;
 
@@ -378,7 +378,7 @@ public class JourneyPresenter implements JourneyViewCallbacks, MapCallbacks.Trip
         ((GoogleMapController) mapView).hideInfoWindow(originId);
       } else {
         GoogleMapController controller = (GoogleMapController) mapView;
-        controller.whenMapReady(new ShowInfoWindow(controller, originId));
+        controller.executeOnMap(new ShowMarkerInfoWindow(controller, originId));
       }
       // Key 4 holds either the hop-off marker (final stage, circle removed) or nothing (circle
       // drawn at the destination instead).
@@ -386,19 +386,19 @@ public class JourneyPresenter implements JourneyViewCallbacks, MapCallbacks.Trip
         LatLng hopOffIcon = viewModel.getJourneyStage().getLastStop().getLatLng();
         MarkerOptions hopOffMarker = repository.createPickupMarker(hopOffIcon);
         GoogleMapController controller = (GoogleMapController) mapView;
-        controller.whenMapReady(new RemoveCircle(controller, StringIds.get(7)));
+        controller.executeOnMap(new RemoveCircle(controller, StringIds.get(7)));
         ((GoogleMapController) mapView).addMarker(StringIds.get(4), hopOffMarker);
       } else {
         String markerId = StringIds.get(4);
         ((GoogleMapController) mapView).removeMarker(markerId);
         CircleOptions markerOptions = repository.createAccuracyCircle(viewModel.journey.getDestination().getLatLng());
         GoogleMapController controller = (GoogleMapController) mapView;
-        controller.whenMapReady(new AddOrUpdateCircle(controller, StringIds.get(7), markerOptions));
+        controller.executeOnMap(new AddOrUpdateCircle(controller, StringIds.get(7), markerOptions));
       }
       String hopOffId = StringIds.get(4);
       if (viewModel.isBoarding()) {
         GoogleMapController controller = (GoogleMapController) mapView;
-        controller.whenMapReady(new ShowInfoWindow(controller, hopOffId));
+        controller.executeOnMap(new ShowMarkerInfoWindow(controller, hopOffId));
       } else {
         ((GoogleMapController) mapView).hideInfoWindow(hopOffId);
       }
@@ -440,7 +440,7 @@ public class JourneyPresenter implements JourneyViewCallbacks, MapCallbacks.Trip
       fitMapToRoute();
       boolean locationEnabled = decorator.showsMap();
       GoogleMapController controller = (GoogleMapController) mapView;
-      controller.whenMapReady(new SetLocationEnabledTask(controller, locationEnabled));
+      controller.executeOnMap(new SetLocationEnabledTask(controller, locationEnabled));
       // Make sure slide up menu collapsed
       collapseSlideUpMenu();
     }
@@ -613,9 +613,9 @@ public class JourneyPresenter implements JourneyViewCallbacks, MapCallbacks.Trip
         LatLng midpoint = LatLngUtils.boundsOf(builder.getPoints()).getCenter();
         GoogleMapController map = (GoogleMapController) mapView;
         map.cameraTarget = midpoint;
-        float zoom = map.zoom;
+        float zoom = map.currentZoom;
         map.cameraTarget = midpoint;
-        map.moveCamera(CameraUpdates.zoomTo(midpoint, zoom));
+        map.applyCameraUpdate(CameraChanges.forTarget(midpoint, zoom));
       } else {
         ((GoogleMapController) mapView).animateCameraToBounds(bounds, true);
       }

@@ -23,7 +23,7 @@ import com.google.android.play.core.assetpacks.f0_2;
 import com.google.gson.Gson;
 
 import autocomplete.AutocompleteAdapter.TripAddressListener;
-import camera.CameraUpdates;
+import mapcamera.CameraChanges;
 import errors.FragmentStateException;
 import faces.FaceIconResolver;
 import app.map.AddOrUpdatePolygon;
@@ -157,7 +157,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
     public void start() {
         logger.leaveBreadcrumb("w", "start()");
         final GoogleMapController controller = (GoogleMapController) map;
-        controller.runTask(new SetLocationEnabledTask(controller, true));
+        controller.executeOnMap(new SetLocationEnabledTask(controller, true));
         Analytics.trackScreen("trips_fragment");
 
         logger.leaveBreadcrumb("w", "setInitialCameraPosition()");
@@ -311,14 +311,14 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
             // first call cachedNames is null and nothing is removed.
             if(!namesToRemove.isEmpty()) {
                 final GoogleMapController controller = (GoogleMapController) map;
-                controller.runTask(new ClearKeyedEntries(controller, namesToRemove));
+                controller.executeOnMap(new ClearKeyedEntries(controller, namesToRemove));
             }
         }
 
         final GoogleMapController controller = (GoogleMapController) map;
         // Queued after the removal task, so stale markers are cleared before the current set is
         // drawn.
-        controller.runTask(new MarkerUpdateTask(controller, options)); // Draw the markers on the map.
+        controller.executeOnMap(new MarkerUpdateTask(controller, options)); // Draw the markers on the map.
         // The next refresh diffs against this list, so it must hold exactly the keys sent to
         // MarkerUpdateTask.
         state.cachedNames = ids; // Cache a reference to all of the currently loaded markers.
@@ -431,7 +431,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
                 case STAGE_PICKUP:
                 case STAGE_DESTINATION:
                     final GoogleMapController controller = (GoogleMapController) map;
-                    mainActionSubscription = controller.map()
+                    mainActionSubscription = controller.currentCameraPosition()
                             .v(new StoreCameraPosition(controller))
                             .b(new TimeoutTransformer<>(250L, new ClearPolygonAction(this), ioScheduler, mainScheduler))
                             .y(mainScheduler)
@@ -530,11 +530,11 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
      */
     public final void moveCameraTo(final LatLng latLng) {
         final GoogleMapController controller = (GoogleMapController) map;
-        controller.lastTarget = latLng;
+        controller.cameraTarget = latLng;
         // The current zoom is read before animating, so only the target changes.
-        final float zoom = controller.zoom;
-        controller.lastTarget = latLng;
-        controller.animateCamera(CameraUpdates.zoomTo(latLng, zoom));
+        final float zoom = controller.currentZoom;
+        controller.cameraTarget = latLng;
+        controller.applyCameraUpdate(CameraChanges.forTarget(latLng, zoom));
     }
 
     public final void moveMapTo(final LatLng latLng) {
@@ -1017,10 +1017,10 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
             final String id = previous.getId();
             final List<ServiceAreaBlobHole> holes = previous.getHoles();
             final GoogleMapController controller = (GoogleMapController) map;
-            controller.runTask(new RemovePolygon(controller, id));
+            controller.executeOnMap(new RemovePolygon(controller, id));
             final int size = holes.size();
             for(int i = 0; i < size; i++) {
-                controller.runTask(new RemovePolygon(controller, holes.get(i).getId()));
+                controller.executeOnMap(new RemovePolygon(controller, holes.get(i).getId()));
             }
         }
         drawServiceArea(blob);
@@ -1034,12 +1034,12 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
         final List<ServiceAreaBlobHole> holes = blob.getHoles();
         final PolygonOptions polygonOptions = mapFactory.getServiceAreaPolygon(blob);
         final GoogleMapController controller = (GoogleMapController) map;
-        controller.runTask(new AddOrUpdatePolygon(controller, id, polygonOptions));
+        controller.executeOnMap(new AddOrUpdatePolygon(controller, id, polygonOptions));
         final int size = holes.size();
         for(int i = 0; i < size; i++) {
             final ServiceAreaBlobHole hole = holes.get(i);
             final PolygonOptions holeOptions = mapFactory.getHolePolygon(hole);
-            controller.runTask(new AddOrUpdatePolygon(controller, hole.getId(), holeOptions));
+            controller.executeOnMap(new AddOrUpdatePolygon(controller, hole.getId(), holeOptions));
         }
     }
 
@@ -1053,10 +1053,10 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
         bookingController.showProgressDialog(new FetchTripsCancelListener(this));
         final Analytics.AnalyticsEvent event = Analytics.AnalyticsEvent.create();
         event.name = "findTrip_pressed";
-        event.set("pickup_location", state.getPickupName());
-        event.set("dropoff_location", state.getDestinationName());
+        event.addProperty("pickup_location", state.getPickupName());
+        event.addProperty("dropoff_location", state.getDestinationName());
         // num_pax reports searchState, already clamped to 1–5 by setPassengerCounts.
-        event.set("num_pax", String.valueOf(state.searchState));
+        event.addProperty("num_pax", String.valueOf(state.searchState));
 
         // With "now" selected, sheetExpanded overrides any picked time; with neither chosen, a
         // fresh vn.a_2 is used.

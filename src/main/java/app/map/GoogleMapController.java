@@ -639,6 +639,23 @@ public class GoogleMapController implements MapEventListener, MapReadyCallback, 
         });
     }
 
+    /** Closes the info window of the marker under the key, if there is one. */
+    public void hideInfoWindow(String key) {
+        executeOnMap(new e_2() {
+            @Override // android.support.v4.media.e_2
+            public void S(Object obj) {
+                MapMarker marker = GoogleMapController.this.markers.get(key);
+                if (marker != null) {
+                    try {
+                        marker.delegate.hideInfoWindow();
+                    } catch (RemoteException e) {
+                        throw new RemoteCallException(e);
+                    }
+                }
+            }
+        });
+    }
+
     public void startMap() {
         ErrorLogger.INSTANCE.leaveBreadcrumb("d", "start()");
         executeOnMap(new MoveToLastPosition(this));

@@ -528,7 +528,7 @@ public class TripListPresenter implements PaymentMethodView {
     LatLng position = viewModel.startLatLng();
     final String centerCircleKey = androidx.fragment.app.a_2.a(7);
     GoogleMapController mapController = (GoogleMapController) mapPresenter;
-    mapController.runOnMap(new RemoveCircle(mapController, centerCircleKey));
+    mapController.executeOnMap(new RemoveCircle(mapController, centerCircleKey));
     final String rectangleKey = androidx.fragment.app.a_2.a(4);
     MarkerOptions pickupRectangle = service.createRectangleMarker(position);
     ((GoogleMapController)mapPresenter)

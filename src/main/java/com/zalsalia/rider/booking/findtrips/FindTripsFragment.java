@@ -215,7 +215,7 @@ public class FindTripsFragment extends BaseFragment
         }
 
         if (this.mapPresenter != null) {
-            this.mapPresenter.release();
+            this.mapPresenter.stopMap();
         }
 
         this.unbinder.unbind();
@@ -232,7 +232,7 @@ public class FindTripsFragment extends BaseFragment
         }
 
         if (this.mapPresenter != null) {
-            this.mapPresenter.release();
+            this.mapPresenter.stopMap();
         }
 
         this.mapPresenter = null;
@@ -254,7 +254,7 @@ public class FindTripsFragment extends BaseFragment
         ErrorLogger.INSTANCE.log("FindTripsFragment", "onSaveInstanceState()");
         // Either part may already be null after onDestroy, in which case it saves nothing.
         if (this.mapPresenter != null) {
-            this.mapPresenter.saveState(outState);
+            this.mapPresenter.saveInstanceState(outState);
         }
 
         if (this.presenter != null) {
@@ -340,7 +340,7 @@ public class FindTripsFragment extends BaseFragment
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         transaction.replace(R.id.find_trips_map, mapFragment, null);
         transaction.commit();
-        this.getChildFragmentManager().E();
+        this.getChildFragmentManager().executePendingTransactions();
         // The map view can still be null right after the commit. Only when it exists is it hidden
         // and stretched, with -1 being MATCH_PARENT for both sides.
         if (mapFragment.getView() != null) {
@@ -355,17 +355,17 @@ public class FindTripsFragment extends BaseFragment
         // onSaveInstanceState.
         GoogleMapController mapController = new GoogleMapController(mapFragment, savedInstanceState);
         Context viewContext = this.getContext();
-        mapController.runWhenReady(new SetMapStyle(mapController, viewContext, R.raw.google_map_style));
+        mapController.executeOnMap(new SetMapStyle(mapController, viewContext, R.raw.google_map_style));
         final int bottomPadding = this.getResources().getDimensionPixelSize(R.dimen.find_trips_map_bottom_padding);
-        mapController.setPadding(0, 0, 0, bottomPadding);
+        mapController.setMapPadding(0, 0, 0, bottomPadding);
         final int viewportPadding = this.getResources().getDimensionPixelSize(R.dimen.find_trips_map_viewport_padding);
-        mapController.viewportPadding = viewportPadding;
+        mapController.boundsPadding = viewportPadding;
         this.mapPresenter = mapController;
         // All four map listeners point back at this fragment and are set before initialize and
         // start run at the end of this method.
         mapController.markerClickListener = this;
-        mapController.cameraMoveStartedListener = this;
         mapController.cameraMoveListener = this;
+        mapController.cameraTouchListener = this;
         mapController.cameraIdleListener = this;
         // Scoped to this fragment, so the view model outlives a configuration change of the view.
         this.tripViewModel = (new ViewModelProvider(this)).get(FindTripsViewModel.class);
@@ -405,7 +405,7 @@ public class FindTripsFragment extends BaseFragment
         this.getChildFragmentManager().setFragmentResultListener("requestKey", this, new PassengerCountListener(this));
         // Map initialization and presenter start come last, after every listener and dependency
         // above is in place.
-        mapPresenter.initialize();
+        mapPresenter.startMap();
         presenter.start();
     }
 
@@ -646,7 +646,7 @@ public class FindTripsFragment extends BaseFragment
         if (this.m_routeOverlayView != null && this.m_slideUpMenu.getVisibility() == 0) {
             this.m_routeOverlayView.removeRoutes();
             Route.Builder routeBuilder = new Route.Builder(this.m_routeOverlayView).setRouteType(RouteOverlayView.RouteType.ARC);
-            rx.Observable cameraPositions = this.mapPresenter.getCameraPosition();
+            rx.Observable cameraPositions = this.mapPresenter.currentCameraPosition();
             Route.Builder cameraBuilder = routeBuilder.setCameraPosition((CameraPosition) new to.b_2<>(cameraPositions).a());
             rx.Observable projections = this.mapPresenter.getProjection();
             cameraBuilder.setProjection((maps.MapProjection) new to.b_2<>(projections).a()).setLatLngs(latLngs).setSecondAnimaion(true)
@@ -1091,7 +1091,7 @@ public class FindTripsFragment extends BaseFragment
         int peekHeight = (int) ((float) offset + (DimenUtils.getDimension(this.context, R.dimen.slide_up_menu_drag_bar_height) + topMargin));
         this.bottomSheetBehavior.E(peekHeight);
         GoogleMapController mapController = this.mapPresenter;
-        mapController.setPadding(0, 0, 0, peekHeight);
+        mapController.setMapPadding(0, 0, 0, peekHeight);
         ViewGroup.LayoutParams layoutParams = this.m_mapPointerContainer.getLayoutParams();
         // Content height is measured once and cached in contentHeight. Later calls reuse it, so a
         // change in display size after the first call is not picked up here.
