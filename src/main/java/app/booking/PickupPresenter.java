@@ -123,10 +123,10 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
         this.dependencies = dependencies;
         this.map = dependencies.getMapSettings();
         this.state = dependencies.getViewModel();
-        this.logger = dependencies.getErrorLogger();
+        this.logger = dependencies.getLogger();
         this.mainScheduler = dependencies.getViewScheduler();
         this.ioScheduler = dependencies.getComputationScheduler();
-        this.bookingController = dependencies.getBookingController();
+        this.bookingController = dependencies.createDialogHelper();
         this.hereMapClient = dependencies.getHereMapClient();
         this.addressRepository = dependencies.getLocationTracker();
         this.savedLocationRepository = dependencies.getSavedLocationsManager();
@@ -795,7 +795,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
         openAutocomplete(
                 R.string.preferred_pick_up,
                 R.string.set_pick_up_on_Map,
-                dependencies.getPickupLimit()
+                dependencies.getMaxPassengers()
         );
     }
 
@@ -808,7 +808,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
     }
 
     public final TripRouteBase createQuoteRequest(final LatLng latLng) {
-        final RouteFactory routeFactory = dependencies.getRouteFactory();
+        final RouteFactory routeFactory = dependencies.getAnalytics();
         return routeFactory.create(BookingStage.FIND_TRIP, null, state.pickupAddress, state.destinationAddress, latLng);
     }
 
@@ -1118,7 +1118,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
             // The result's own message is used unless f0_2.B holds for it, in which case the
             // generic oops string is shown.
             final String errorMsg = f0_2.B(searchResult.getMessage())
-                      ? presenter.dependencies.getContext().getString(R.string.oops_something_went_wrong)
+                      ? presenter.dependencies.getHostContext().getString(R.string.oops_something_went_wrong)
                       : searchResult.getMessage();
 
             return rx.Observable.m(new FragmentStateException(errorMsg));

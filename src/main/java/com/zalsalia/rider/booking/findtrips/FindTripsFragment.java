@@ -60,6 +60,7 @@ import cf.PickupState;
 import app.rider.support.AppPreferences;
 import app.rider.support.DimenUtils;
 import app.rider.support.ErrorLogger;
+import app.rider.support.GeocoderCache;
 import app.rider.support.LocationTracker;
 import app.rider.support.TripSearchTimer;
 import app.rider.support.UiAlertHelper;
@@ -1177,8 +1178,8 @@ public class FindTripsFragment extends BaseFragment
     }
 
     @Override
-    public LocationTracker getLocationTracker() {
-        return LocationTracker.GEOCODER;
+    public GeocoderCache getLocationTracker() {
+        return GeocoderCache.GEOCODER;
     }
 
     @Override
