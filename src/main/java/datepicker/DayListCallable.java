@@ -11,7 +11,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import timebase.DateValue;
 import app.time.ZonedTime;
 
 /**
@@ -36,7 +35,7 @@ public final class DayListCallable implements Callable
             for (int i = 0; i < maxDays; ++i) {
                 final ZonedTime day = zonedTime.plusDays(i);
                 final TripTimeFormatter formatter = owner.view.getDateTimeFormatHelper();
-                final DateValue value = zonedTime.plusDays(i);
+                final ZonedTime value = zonedTime.plusDays(i);
                 Objects.requireNonNull(formatter);
                 final ZonedTime now = new ZonedTime().withZone(value.getZone());
                 final ZonedTime todayStart = now.withTime(0, 0, 0, 0);
@@ -51,9 +50,9 @@ public final class DayListCallable implements Callable
                 }
                 else {
                     if (formatter.nowDateFormat == null) {
-                        formatter.nowDateFormat = formatter.getFormatter(R.string.day_of_the_week_day_format_without_time);
+                        formatter.nowDateFormat = formatter.createFormatter(R.string.day_of_the_week_day_format_without_time);
                     }
-                    label = formatter.nowDateFormat.format(value);
+                    label = value.format(formatter.nowDateFormat);
                 }
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)label, "mResource.getDateTimeFormatHelper()\n                                    .formatDayDate(now.plusDays(date))");
                 final DateTimeInfo dateTimeInfo = new DateTimeInfo(day, label);

@@ -18,7 +18,6 @@ import com.zalsalia.rider.models.creditCard.CreditCard;
 import com.zalsalia.torrens.R;
 import com.google.android.gms.maps.model.LatLng;
 
-import date.DateValue;
 import app.time.ZonedTime;
 
 import java.util.List;
@@ -78,7 +77,7 @@ public class BookingViewModel extends ViewModel {
      * Falls back to "AUD" when there is no selected offering or it has no unit price.
      */
     public String currency() {
-        OfferingPrice meta = selectedOffering == null ? null : selectedOffering.getUnitPrice();
+        OfferingPrice meta = selectedOffering == null ? null : selectedOffering.getMeta();
         return meta == null ? "AUD" : meta.getCurrency();
     }
 
@@ -90,7 +89,7 @@ public class BookingViewModel extends ViewModel {
             return priceOverride;
         }
 
-        OfferingPrice meta = selectedOffering == null ? null : selectedOffering.getUnitPrice();
+        OfferingPrice meta = selectedOffering == null ? null : selectedOffering.getMeta();
         return meta == null ? "" : meta.getTotalPrice();
     }
 
@@ -111,7 +110,7 @@ public class BookingViewModel extends ViewModel {
     }
 
     public String formatDate(ServiceOfferings offer) {
-        DateValue tripTime = offer.getTripTimeRange();
+        ZonedTime tripTime = offer.getTripTimeRange();
         // The day format is created once and cached on the formatter.
         if (formatter.dayFormatter == null) {
             formatter.dayFormatter = formatter.createFormatter(R.string.day_format_without_time);

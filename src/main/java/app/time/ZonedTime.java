@@ -57,6 +57,24 @@ public final class ZonedTime {
         return dateTime.toString(formatter);
     }
 
+    public boolean isBefore(ZonedTime other) {
+        return dateTime.isBefore(other.dateTime);
+    }
+
+    public boolean isAfterOrEqual(ZonedTime other) {
+        return !dateTime.isBefore(other.dateTime);
+    }
+
+    /** The time moved on by the minutes. */
+    public ZonedTime adjusted(int minutes) {
+        return new ZonedTime(dateTime.plusMinutes(minutes));
+    }
+
+    /** The day of the year the time falls on. */
+    public int getDayValue() {
+        return dateTime.getDayOfYear();
+    }
+
     public ZonedTime plusDays(int days) {
         return new ZonedTime(dateTime.plusDays(days));
     }
