@@ -39,6 +39,8 @@ public final class TravelerApiServer implements AutoCloseable {
     private volatile int minimumAppVersion;
     /** The areas served, from the data file this server ships. */
     private final JsonObject serviceArea = readServiceArea();
+    /** The places service the app's place search, geocoding and walking routes call. */
+    private final PlacesService places = new PlacesService();
 
     private TravelerApiServer(HttpServer http) {
         this.http = http;
@@ -104,6 +106,16 @@ public final class TravelerApiServer implements AutoCloseable {
                 return data(new JsonObject());
             case "GET v2/traveler/opal_connect/configuration":
                 return transportCardConfiguration();
+            case "GET here/autosuggest":
+                return new Answer(200, places.autosuggest(query(exchange, "q"), query(exchange, "at")));
+            case "GET here/lookup": {
+                JsonObject place = places.lookup(query(exchange, "id"));
+                return place == null ? new Answer(404, errors("No such place.").json) : new Answer(200, place);
+            }
+            case "GET here/revgeocode":
+                return new Answer(200, places.reverseGeocode(query(exchange, "at")));
+            case "GET here/routes":
+                return new Answer(200, places.walkingRoute(query(exchange, "origin"), query(exchange, "destination")));
             case "POST v2/traveler/setup_intents":
                 return setupIntent(rider(exchange));
             default:
