@@ -303,10 +303,10 @@ class DateTimePickerFragment()
             = ErrorLogger
 
     override fun getViewScheduler(): rx.Scheduler
-            = jo.a_2.b.a
+            = rx.android.schedulers.AndroidSchedulers.mainThread()
 
     override fun getComputationScheduler(): rx.Scheduler
-            = wo.a_2.a()
+            = rx.schedulers.Schedulers.computation()
 
     override fun createErrorLogger(): TripTimeFormatter
             = TripTimeFormatter(context)

@@ -39,8 +39,8 @@ class DateTimePresenterImpl(
         // The earlier subscription goes to f0_2.S before being replaced, as in stop().
         f0_2.S(subscription)
         subscription = provider.availableDates
-            .y(mResource.viewScheduler)
-            .G(mResource.computationScheduler)
+            .observeOn(mResource.viewScheduler)
+            .subscribeOn(mResource.computationScheduler)
             .E(qo.b_2(
                 ResultConsumer(this, 1),
                 DelegatingListener(this, 0),

@@ -170,7 +170,7 @@ public class JourneyStateHelper {
     public List<JourneyStop> getStopsExcludingLast() {
         List<JourneyStop> stops = getCurrentStage().getStops();
         rx.Observable activeStopsObservable = new qo.m_2<>(stops)
-                .p(new rx.functions.Func1() {
+                .flatMap(new rx.functions.Func1() {
                     @Override
                     public Object call(Object source) {
                         List<JourneyStop> stops = (List<JourneyStop>) source;
@@ -182,7 +182,7 @@ public class JourneyStateHelper {
                         }
                         return new qo.m_2<>(subStops)
                                 .q(new StopListCast(this))
-                                .n(new ActiveStopFilter(this))
+                                .filter(new ActiveStopFilter(this))
                                 .M();
                     }
                 });
@@ -225,13 +225,13 @@ public class JourneyStateHelper {
     public int countUnfinishedStops() {
         List<JourneyStop> stops = getCurrentStage().getStops();
         rx.Observable unfinishedStopsObservable = new qo.m_2<>(stops)
-                .p(new rx.functions.Func1() {
+                .flatMap(new rx.functions.Func1() {
                     @Override
                     public Object call(Object source) {
                         List<JourneyStop> journeyStops = (List<JourneyStop>) source;
                         return new qo.m_2<>(journeyStops)
                                 .q(new JourneyListCast(this))
-                                .n(new UnfinishedStopFilter(this))
+                                .filter(new UnfinishedStopFilter(this))
                                 .M();
                     }
                 });

@@ -34,7 +34,6 @@ import app.map.MarkerUpdateTask;
 import app.map.RemovePolygon;
 import app.map.SetLocationEnabledTask;
 import app.map.StoreCameraPosition;
-import mo.j2_2;
 import app.routes.RouteFactory;
 import app.routes.TripRouteBase;
 import app.model.constants.SettingsManager;
@@ -222,9 +221,9 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
         f0_2.S(tripStateSubscription);
         tripStateSubscription = mapFactory.observeSavedLocations()
                 .z(android.support.v4.media.c_2.c)
-                .G(ioScheduler)
-                .y(mainScheduler)
-                .D(new ReverseGeocodeResultObserver(this));
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .subscribe(new ReverseGeocodeResultObserver(this));
     }
 
     /**
@@ -338,11 +337,10 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
 
         f0_2.S(cameraSubscription);
         final rx.Observable cameraTargets = ((GoogleMapController) map).cameraPositionChanges()
-                .v(new CameraPositionMapper(this));
-        final j2_2 debounce = new j2_2<>(250L, TimeUnit.MILLISECONDS, ioScheduler);
-        cameraSubscription = rx.Observable.g(new mo.w_2<>(cameraTargets.c, debounce))
-                .y(mainScheduler)
-                .H(new rx.functions.Func1() {
+                .map(new CameraPositionMapper(this));
+        cameraSubscription = cameraTargets.debounce(250L, TimeUnit.MILLISECONDS, ioScheduler)
+                .observeOn(mainScheduler)
+                .switchMap(new rx.functions.Func1() {
                     @Override
                     public Object call(Object value) {
                         final LatLng latLng = (LatLng) value;
@@ -353,13 +351,13 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
                             showAddressText("");
                         }
                         return ((GoogleMapController) map).cameraPositionChanges()
-                                .v(new CameraPositionMapper(PickupPresenter.this))
+                                .map(new CameraPositionMapper(PickupPresenter.this))
                                 .h(250L, TimeUnit.MILLISECONDS, ioScheduler)
-                                .p(new ReverseGeocodeFunction(this));
+                                .flatMap(new ReverseGeocodeFunction(this));
                     }
                 })
-                .y(mainScheduler)
-                .D(new android.support.v4.media.e_2() {
+                .observeOn(mainScheduler)
+                .subscribe(new android.support.v4.media.e_2() {
                     @Override
                     public void S(Object value) {
                         showAddressText((String) value);
@@ -432,10 +430,10 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
                 case STAGE_DESTINATION:
                     final GoogleMapController controller = (GoogleMapController) map;
                     mainActionSubscription = controller.currentCameraPosition()
-                            .v(new StoreCameraPosition(controller))
+                            .map(new StoreCameraPosition(controller))
                             .b(new TimeoutTransformer<>(250L, new ClearPolygonAction(this), ioScheduler, mainScheduler))
-                            .y(mainScheduler)
-                            .D(new MainActionObserver(this));
+                            .observeOn(mainScheduler)
+                            .subscribe(new MainActionObserver(this));
                     break;
                 case STAGE_SEARCH:
                     fetchTrips();
@@ -595,22 +593,22 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
         f0_2.S(locationSubscription);
         locationProvider.connect();
         locationSubscription = locationProvider.getLocationUpdates()
-                .y(ioScheduler)
-                .n(new rx.functions.Func1() {
+                .observeOn(ioScheduler)
+                .filter(new rx.functions.Func1() {
                     @Override
                     public Object call(Object value) {
                         return (Location) value != null;
                     }
                 })
-                .v(new rx.functions.Func1() {
+                .map(new rx.functions.Func1() {
                     @Override
                     public Object call(Object value) {
                         final Location location = (Location) value;
                         return new LatLng(location.getLatitude(), location.getLongitude());
                     }
                 })
-                .y(mainScheduler)
-                .D(new android.support.v4.media.e_2() {
+                .observeOn(mainScheduler)
+                .subscribe(new android.support.v4.media.e_2() {
                     @Override
                     public void S(Object value) {
                         final LatLng latLng = (LatLng) value;
@@ -982,9 +980,9 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
         // This and loadOriginServiceArea use separate subscriptions that both feed
         // replaceServiceArea, so whichever emits last stays drawn.
         originServiceAreaSubscription = mapFactory.observeServiceAreaForLocation(latLng)
-                .G(ioScheduler)
-                .y(mainScheduler)
-                .D(new android.support.v4.media.e_2() {
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .subscribe(new android.support.v4.media.e_2() {
                     @Override
                     public void S(Object value) {
                         replaceServiceArea((ServiceAreaBlob) value);
@@ -995,9 +993,9 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
     public final void loadOriginServiceArea() {
         f0_2.S(serviceAreaBlobSubscription);
         serviceAreaBlobSubscription = mapFactory.observeServiceArea()
-                .G(ioScheduler)
-                .y(mainScheduler)
-                .D(new android.support.v4.media.e_2() {
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .subscribe(new android.support.v4.media.e_2() {
                     @Override
                     public void S(Object value) {
                         replaceServiceArea((ServiceAreaBlob) value);
@@ -1072,21 +1070,21 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
                         state.tabIndex,
                         timeSelection.toString(),
                         state.transientFlag)
-                .p(new TripSearchFunction(this))
-                .y(mainScheduler)
-                .l(new SearchStartCallback(this))
-                .y(ioScheduler)
-                .p(new LoginPresenterImpl(this))
-                .y(mainScheduler)
-                .l(new SearchErrorCallback(this))
-                .y(ioScheduler)
-                .b(new ExpiredTokenRetry<>(this, view, dependencies));
+                .flatMap(new TripSearchFunction(this))
+                .observeOn(mainScheduler)
+                .doOnNext(new SearchStartCallback(this))
+                .observeOn(ioScheduler)
+                .flatMap(new LoginPresenterImpl(this))
+                .observeOn(mainScheduler)
+                .doOnNext(new SearchErrorCallback(this))
+                .observeOn(ioScheduler)
+                .compose(new ExpiredTokenRetry<>(this, view, dependencies));
         final ErrorFilterOperator errorFilter = new ErrorFilterOperator<>(new SearchErrorHandler(this));
 
-        searchResultSubscription = rx.Observable.g(new mo.w_2<>(tripsObservable.c, errorFilter))
-                .G(ioScheduler)
-                .y(mainScheduler)
-                .D(new TripSearchObserver(this));
+        searchResultSubscription = tripsObservable.lift(errorFilter)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .subscribe(new TripSearchObserver(this));
     }
 
     /**
@@ -1121,7 +1119,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
                       ? presenter.dependencies.getHostContext().getString(R.string.oops_something_went_wrong)
                       : searchResult.getMessage();
 
-            return rx.Observable.m(new FragmentStateException(errorMsg));
+            return rx.Observable.error(new FragmentStateException(errorMsg));
         }
     }
 

@@ -102,7 +102,7 @@ public class ShareContentImpl implements ShareContent {
 
     @Override
     public Scheduler getViewScheduler() {
-        return jo.a_2.b.a;
+        return rx.android.schedulers.AndroidSchedulers.mainThread();
     }
 
     @Override

@@ -33,15 +33,15 @@ class LocationPickerPresenter(
 
         // The saving message is shown before this chain starts, so it covers the place lookup.
         pendingJob = mapClient.placeDetails(fullAddress, name)
-            .G(wo.a_2.c())
+            .subscribeOn(rx.schedulers.Schedulers.io())
             .p(SaveLocationAction(this,
                 fullAddress,
                 category)
             )
-            .G(wo.a_2.c())
+            .subscribeOn(rx.schedulers.Schedulers.io())
 
             // Interact with UI
-            .y(jo.a_2.b.a)
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .F(DelegatingListener(this, 1),
                 SavedLocationMapper(this))
     }

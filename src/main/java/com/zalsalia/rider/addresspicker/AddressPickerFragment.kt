@@ -110,7 +110,7 @@ open class AddressPickerFragment : BaseFragment(), AddressPickerView {
     override fun getSearchQueries(): Observable<String> {
         return Observable.g(zf.k_2(searchEditText))
             .v(ToStringFunction.ADDRESS_TEXT)
-            .G(jo.a_2.b.a)
+            .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**

@@ -65,8 +65,8 @@ public class DrawerPresenter implements BaseDialogView {
         Fragment frag = (DrawerFragment) drawerView;
 
         logger = ErrorLogger.INSTANCE;
-        ioScheduler = jo.a_2.b.a;
-        mainScheduler = wo.a_2.a();
+        ioScheduler = rx.android.schedulers.AndroidSchedulers.mainThread();
+        mainScheduler = rx.schedulers.Schedulers.computation();
         journeyStore = ((JourneyComponent) AppServiceLocator.instance.getComponent()).getJourneyStore();
         userFaceProvider = AppPreferences.getInstance(frag.getContext());
         eventBus = ListenerRegistry.INSTANCE;
@@ -156,12 +156,12 @@ public class DrawerPresenter implements BaseDialogView {
                 final DrawerFragment frag = (DrawerFragment) host;
 
                 return RestClient.INSTANCE.getUpcomingJourney()
-                        .y(ioScheduler)
+                        .observeOn(ioScheduler)
                         .z(new JourneyErrorHandler(DrawerPresenter.this))
-                        .l(new JourneyUpdateConsumer(DrawerPresenter.this));
+                        .doOnNext(new JourneyUpdateConsumer(DrawerPresenter.this));
 
             }
-        }).v(new rx.functions.Func1() {
+        }).map(new rx.functions.Func1() {
 
             @Override
             public Object call(Object o) {
@@ -169,7 +169,7 @@ public class DrawerPresenter implements BaseDialogView {
                 boolean updated = updateViewModelJourney(journey);
                 return updated;
             }
-        }).y(this.ioScheduler).D(new android.support.v4.media.e_2() {
+        }).observeOn(this.ioScheduler).D(new android.support.v4.media.e_2() {
             @Override
             public void S(Object o) {
                 Boolean updated = (Boolean) o;

@@ -513,7 +513,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
 
     @Override
     public Scheduler getComputationScheduler() {
-        return wo.a_2.a();
+        return rx.schedulers.Schedulers.computation();
     }
 
     @Override
@@ -523,7 +523,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
 
     @Override
     public Scheduler getViewScheduler() {
-        return jo.a_2.b.a;
+        return rx.android.schedulers.AndroidSchedulers.mainThread();
     }
 
     @Override

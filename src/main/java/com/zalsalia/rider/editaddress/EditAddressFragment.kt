@@ -12,7 +12,6 @@ import com.zalsalia.rider.addresspicker.AddressPickerItem
 import com.zalsalia.rider.network.HereMapClient
 import com.zalsalia.torrens.R
 import rx.Observable
-import jo.a_2
 import zf.k_2
 import java.util.Locale
 
@@ -56,7 +55,7 @@ class EditAddressFragment : AddressPickerFragment() {
   override fun getSearchQueries(): Observable<String> =
       Observable.g(k_2(getSearchEditText()))
           .v { it.toString() }
-          .G(a_2.b.a)
+          .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 
   override fun onDestroyView() {
     // Hidden before super so the search field is still available.

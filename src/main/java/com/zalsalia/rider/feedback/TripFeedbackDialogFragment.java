@@ -131,12 +131,12 @@ public class TripFeedbackDialogFragment extends DialogFragment implements TripFe
 
   @Override
   public Scheduler getComputationScheduler() {
-    return wo.a_2.a();
+    return rx.schedulers.Schedulers.computation();
   }
 
   @Override
   public Scheduler getViewScheduler() {
-    return jo.a_2.b.a;
+    return rx.android.schedulers.AndroidSchedulers.mainThread();
   }
 
   @Override

@@ -105,18 +105,18 @@ public class TripFeedbackPresenter implements BaseDialogView {
         // Throws NullPointerException if the rating bar isn't bound yet, so start() must run after
         // view binding.
         Objects.requireNonNull(ratingBar, "view == null");
-        Observable ratingChanges = Observable.g(new RatingBarRatingChangeOnSubscribe(ratingBar));
+        Observable ratingChanges = Observable.unsafeCreate(new RatingBarRatingChangeOnSubscribe(ratingBar));
         Scheduler viewScheduler = AndroidSchedulers.mainThread();
         // TripRatingUpdater writes each new rating into model.rating.
         ratingSubscription = ratingChanges
-                .y(viewScheduler)
+                .observeOn(viewScheduler)
                 .D(new TripRatingUpdater(this));
         f0_2.S(commentsSubscription);
         TripFeedbackDialogFragment hostFragment = (TripFeedbackDialogFragment) host;
         // Comment edits reach model.comments trimmed, through TripCommentsSubscriber.
         commentsSubscription = RxTextView.textChanges(hostFragment.m_tripCommentsInput)
-                .v(new TextToStringMapper(hostFragment))
-                .y(viewScheduler)
+                .map(new TextToStringMapper(hostFragment))
+                .observeOn(viewScheduler)
                 .D(new TripCommentsSubscriber(this));
     }
 

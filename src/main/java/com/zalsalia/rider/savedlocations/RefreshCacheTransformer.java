@@ -18,7 +18,7 @@ public class RefreshCacheTransformer
 
     return ((Observable) tObservable)
             .observeOn(rx.schedulers.Schedulers.io())
-            .l(new EndpointChangeCallback(this, 3));
+            .doOnNext(new EndpointChangeCallback(this, 3));
   }
 
   public final SavedLocationCache cache;

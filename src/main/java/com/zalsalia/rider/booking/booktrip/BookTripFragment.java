@@ -642,12 +642,12 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
 
     @Override
     public rx.Scheduler getComputationScheduler() {
-        return wo.a_2.a();
+        return rx.schedulers.Schedulers.computation();
     }
 
     @Override
     public rx.Scheduler getViewScheduler() {
-        return jo.a_2.b.a;
+        return rx.android.schedulers.AndroidSchedulers.mainThread();
     }
 
     @Override

@@ -732,12 +732,12 @@ public class FindTripsFragment extends BaseFragment
 
     @Override
     public rx.Scheduler getComputationScheduler() {
-        return wo.a_2.a();
+        return rx.schedulers.Schedulers.computation();
     }
 
     @Override
     public rx.Scheduler getViewScheduler() {
-        return jo.a_2.b.a;
+        return rx.android.schedulers.AndroidSchedulers.mainThread();
     }
 
 

@@ -148,12 +148,12 @@ public class StopOverlayLayout extends FrameLayout implements StopOverlayContrac
 
     @Override
     public Scheduler getComputationScheduler() {
-        return wo.a_2.a();
+        return rx.schedulers.Schedulers.computation();
     }
 
     @Override
     public Scheduler getViewScheduler() {
-        return jo.a_2.b.a;
+        return rx.android.schedulers.AndroidSchedulers.mainThread();
     }
 
     public void setupMap(MapEventListener map) {
