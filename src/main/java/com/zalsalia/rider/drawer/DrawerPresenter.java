@@ -169,7 +169,7 @@ public class DrawerPresenter implements BaseDialogView {
                 boolean updated = updateViewModelJourney(journey);
                 return updated;
             }
-        }).observeOn(this.ioScheduler).D(new android.support.v4.media.e_2() {
+        }).observeOn(this.ioScheduler).subscribe(new android.support.v4.media.e_2() {
             @Override
             public void S(Object o) {
                 Boolean updated = (Boolean) o;

@@ -48,6 +48,7 @@ import com.zalsalia.rider.wifi.WifiDialogFragment;
 import com.zalsalia.rider.wifi.WifiInfo;
 import com.zalsalia.torrens.R;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.Dot;
 import com.google.android.gms.maps.model.Gap;
@@ -307,7 +308,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
         options.M1 = 2.0F;
         options.y = 0.5F;
         options.E1 = 0.5F;
-        options.x = p8.b_2.D(dropoffBitmap);
+        options.x = BitmapDescriptorFactory.fromBitmap(dropoffBitmap);
         options.v(destinationPoint);
         return options;
     }
@@ -324,7 +325,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
         // The title comes from the current stage's stop. The journey must have a current stage
         // with a stop, or this throws.
         options.d = getJourney().getCurrentStage().getStop().getName();
-        options.x = p8.b_2.D(pickupBitmap);
+        options.x = BitmapDescriptorFactory.fromBitmap(pickupBitmap);
         options.v(pickUpLocation);
         return options;
     }
@@ -340,7 +341,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
         options.E1 = 0.5F;
         // The title is the pickup address name of the argument journey.
         options.d = getJourney().getPickupAddress().getName();
-        options.x = p8.b_2.D(originBitmap);
+        options.x = BitmapDescriptorFactory.fromBitmap(originBitmap);
         options.v(origin);
         return options;
     }
@@ -353,7 +354,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
         options.M1 = 2.0F;
         options.y = 0.5F;
         options.E1 = 0.5F;
-        options.x = p8.b_2.D(pickupBitmap);
+        options.x = BitmapDescriptorFactory.fromBitmap(pickupBitmap);
         options.v(transitVehicleLocation);
         return options;
     }
@@ -375,18 +376,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
         options.E1 = offsetY;
         options.J1 = infoWindowOffsetX;
         options.K1 = infoWindowOffsetY;
-        com.google.android.gms.maps.model.BitmapDescriptor iconBitmapDescriptor;
-        // A RemoteException from the factory call is rethrown unchecked as mapmodel.RemoteCallException, so callers see
-        // no checked exception.
-        try {
-            m_2 descriptorFactory = p8.b_2.d;
-            apicommon.Preconditions.checkNotNull(descriptorFactory, "IBitmapDescriptorFactory is not initialized");
-            dynamic.WrappedObject iconWrapper = descriptorFactory.Q0(R.drawable.ic_vehicle);
-            iconBitmapDescriptor = new com.google.android.gms.maps.model.BitmapDescriptor(iconWrapper);
-        } catch (RemoteException e) {
-            throw new mapmodel.RemoteCallException(e);
-        }
-        options.x = iconBitmapDescriptor;
+        options.x = BitmapDescriptorFactory.fromResource(R.drawable.ic_vehicle);
         options.v(position);
         return options;
     }
@@ -675,7 +665,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
             // overlay is shown and the slide-up menu collapsed either way.
             MapEventListener map = m_stopOverlayLayout.map;
             if (map != null) {
-                ((GoogleMapController) map).getProjection().D(new StopMarkerRefresher(m_stopOverlayLayout));
+                ((GoogleMapController) map).getProjection().subscribe(new StopMarkerRefresher(m_stopOverlayLayout));
             }
             m_stopOverlayLayout.setVisibility(View.VISIBLE);
         }
@@ -724,7 +714,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
             }
             ErrorLogger.INSTANCE.leaveBreadcrumb("StopOverlayLayout", "removeStopsOnMap()");
             ((GoogleMapController) m_stopOverlayLayout.map).getProjection()
-                    .D(new RemoveStopsAction(m_stopOverlayLayout));
+                    .subscribe(new RemoveStopsAction(m_stopOverlayLayout));
             BaseDialogView upcomingStopsView = m_stopOverlayLayout.upcomingStopsView;
             if (upcomingStopsView != null) {
                 // The flag is cleared here and set in showJourneyStops. isBottomSheetHidden reads

@@ -110,14 +110,14 @@ public class TripFeedbackPresenter implements BaseDialogView {
         // TripRatingUpdater writes each new rating into model.rating.
         ratingSubscription = ratingChanges
                 .observeOn(viewScheduler)
-                .D(new TripRatingUpdater(this));
+                .subscribe(new TripRatingUpdater(this));
         f0_2.S(commentsSubscription);
         TripFeedbackDialogFragment hostFragment = (TripFeedbackDialogFragment) host;
         // Comment edits reach model.comments trimmed, through TripCommentsSubscriber.
         commentsSubscription = RxTextView.textChanges(hostFragment.m_tripCommentsInput)
                 .map(new TextToStringMapper(hostFragment))
                 .observeOn(viewScheduler)
-                .D(new TripCommentsSubscriber(this));
+                .subscribe(new TripCommentsSubscriber(this));
     }
 
     @Override

@@ -90,7 +90,7 @@ public class StopOverlayLayout extends FrameLayout implements StopOverlayContrac
 
     @Override
     public void showStops(final List<JourneyStop> journeyStops) {
-        ((GoogleMapController) this.map).getProjection().D(new e_2() {
+        ((GoogleMapController) this.map).getProjection().subscribe(new e_2() {
             @Override public void S(Object o) {
                 MapProjection projection = (MapProjection) o;
                 ErrorLogger.INSTANCE.leaveBreadcrumb("StopOverlayLayout","addStopsOnMap()");
@@ -167,7 +167,7 @@ public class StopOverlayLayout extends FrameLayout implements StopOverlayContrac
 
     public void refreshStopsOnMap(final List<JourneyStop> journeyStops) {
         ErrorLogger.INSTANCE.leaveBreadcrumb("StopOverlayLayout","refreshStopsOnMap()");
-        ((GoogleMapController) this.map).getProjection().D(new RefreshStopsAction(this, journeyStops));
+        ((GoogleMapController) this.map).getProjection().subscribe(new RefreshStopsAction(this, journeyStops));
     }
 
     public void addMarkersAndRefresh(MapProjection mapProjection, List<JourneyStop> journeyStops) {
@@ -194,7 +194,7 @@ public class StopOverlayLayout extends FrameLayout implements StopOverlayContrac
         }
 
         if (map != null) {
-            ((GoogleMapController) this.map).getProjection().D(new StopMarkerRefresher(this));
+            ((GoogleMapController) this.map).getProjection().subscribe(new StopMarkerRefresher(this));
         }
     }
 
