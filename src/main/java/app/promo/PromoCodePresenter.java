@@ -41,7 +41,7 @@ public class PromoCodePresenter implements BaseDialogView {
       this.view = view;
       this.service = service;
       this.logger = contract.getLogger();
-      this.messages = contract.getDialogHelper();
+      this.messages = contract.createDialogHelper();
       this.computationScheduler = contract.getComputationScheduler();
       this.viewScheduler = contract.getViewScheduler();
       this.state.offeringUrl = offeringUrl;
@@ -122,7 +122,7 @@ public class PromoCodePresenter implements BaseDialogView {
    }
 
    @Override
-   public void onCreate(Bundle bundle) {
+   public void saveState(Bundle bundle) {
    }
 
    @Override

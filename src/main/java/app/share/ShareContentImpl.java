@@ -62,7 +62,7 @@ public class ShareContentImpl implements ShareContent {
      * Every instance shares the single ErrorLogger.INSTANCE.
      */
     @Override
-    public ErrorLogger getErrorLogger() {
+    public ErrorLogger getLogger() {
         return ErrorLogger.INSTANCE;
     }
 
@@ -76,7 +76,7 @@ public class ShareContentImpl implements ShareContent {
      * the helper it got.
      */
     @Override
-    public DialogHelper getDialogHelper() {
+    public DialogHelper createDialogHelper() {
         return new DialogHelper(context);
     }
 
@@ -98,6 +98,11 @@ public class ShareContentImpl implements ShareContent {
     @Override
     public String getFacebookText() {
         return shareFacebookText;
+    }
+
+    @Override
+    public Scheduler getComputationScheduler() {
+        return app.scheduler.SchedulerHolder.getComputationScheduler();
     }
 
     @Override

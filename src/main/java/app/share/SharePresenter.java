@@ -26,7 +26,7 @@ public class SharePresenter implements ShareInteractor {
         this.view = view;
         this.content = content;
         this.logger = content.getErrorLogger();
-        this.dialogHelper = content.getDialogHelper();
+        this.dialogHelper = content.createDialogHelper();
     }
 
     public final Analytics.AnalyticsEvent createReferralParams() {

@@ -33,6 +33,6 @@ public class SupportContactPresenter implements BaseDialogView {
     }
 
     @Override
-    public void restoreState(Bundle savedInstanceState) { /* do nothing */ }
+    public void saveState(Bundle savedInstanceState) { /* do nothing */ }
 
 }

@@ -23,6 +23,7 @@ import butterknife.Unbinder;
 
 import com.zalsalia.torrens.R;
 
+import app.rider.support.DialogHelper;
 import rx.Scheduler;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -63,8 +64,13 @@ public class DrawerFragment extends BaseFragment implements DrawerItemListener, 
     }
 
     @Override
-    public ErrorLogger getErrorLogger() {
+    public ErrorLogger getLogger() {
         return ErrorLogger.INSTANCE;
+    }
+
+    @Override
+    public DialogHelper createDialogHelper() {
+        return new DialogHelper(getActivity());
     }
 
     @Override

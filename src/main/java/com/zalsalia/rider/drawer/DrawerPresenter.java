@@ -81,7 +81,7 @@ public class DrawerPresenter implements BaseDialogView {
     }
 
     @Override
-    public void saveState3(Bundle outState) {
+    public void saveState(Bundle outState) {
         logger.leaveBreadcrumb("h", "saveState()");
 
         // Saved under the same key the constructor reads, so a recreated presenter gets this model

@@ -25,7 +25,7 @@ import app.rider.support.Analytics;
 import app.rider.support.DialogHelper;
 import app.rider.support.ErrorLogger;
 
-import reactive.TaskScheduler;
+import rx.Scheduler;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -61,12 +61,17 @@ public class WifiDialogFragment extends DialogFragment implements WifiDialogView
     }
 
     @Override
-    public DialogHelper createWifiHelper() {
+    public DialogHelper createDialogHelper() {
         return new DialogHelper(getContext());
     }
 
     @Override
-    public TaskScheduler getViewScheduler() {
+    public Scheduler getComputationScheduler() {
+        return app.scheduler.SchedulerHolder.getComputationScheduler();
+    }
+
+    @Override
+    public Scheduler getViewScheduler() {
         return AndroidSchedulers.mainThread();
     }
 

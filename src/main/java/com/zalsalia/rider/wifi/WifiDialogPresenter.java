@@ -25,7 +25,7 @@ public class WifiDialogPresenter implements mvp.BaseDialogView {
         logger = ErrorLogger.INSTANCE;
         // The host must be a WifiDialogFragment; any other implementation throws
         // ClassCastException here.
-        wifiHelper = ((WifiDialogFragment) host).createWifiHelper();
+        wifiHelper = ((WifiDialogFragment) host).createDialogHelper();
         model = new r_2(wifiInfo);
     }
 
