@@ -301,9 +301,9 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
         // Removes the markers that are no longer included in the saved locations.
         if(cachedNames != null) {
             // Returns the cached list of names minus everything included in the updated set.
-            final List<String> namesToRemove = com.google.common.collect.m_2.c(cachedNames)
-                    .b(new ExcludedNamesFilter(ids))
-                    .g();
+            final List<String> namesToRemove = com.google.common.collect.FluentIterable.from(cachedNames)
+                    .filter(new ExcludedNamesFilter(ids))
+                    .toList();
 
             // Removes keys drawn last time that are no longer saved. Example: cached [A, B] and
             // new ids [B, C] remove only A, and C is added by the marker update below. On the

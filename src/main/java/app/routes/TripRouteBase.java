@@ -1,12 +1,12 @@
 package app.routes;
 
-import app.filters.PointFilter;
+import com.google.common.base.Predicates;
 
 import com.zalsalia.rider.models.ServiceOfferings;
 import com.zalsalia.rider.models.TripAddress;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.common.collect.m_2;
+import com.google.common.collect.FluentIterable;
 
 import app.rider.support.LatLngUtils;
 
@@ -41,7 +41,7 @@ public abstract class TripRouteBase {
    */
   public LatLng getCenter() {
     final LatLngBounds latLngBounds = LatLngUtils.boundsOf(
-        m_2.c(getPoints()).b(PointFilter.NOT_NULL).g());
+        FluentIterable.from(getPoints()).filter(Predicates.notNull()).toList());
 
     return latLngBounds.getCenter();
   }

@@ -156,12 +156,12 @@ public class AutocompletePresenter implements BaseDialogView {
       shortcuts[2] = AutocompleteListItem.create("", "", "", 8, false);
       shortcuts[3] = NO_RESULTS_ITEM;
       Iterable[] iterables = {
-          com.google.common.collect.m_2.c(Arrays.asList(shortcuts)).e(), items};
+          com.google.common.collect.FluentIterable.from(Arrays.asList(shortcuts)).toList(), items};
       // A null items list throws NullPointerException here, before concatenation.
       for (int i = 0; i < 2; i++) {
         Objects.requireNonNull(iterables[i]);
       }
-      com.google.common.collect.s_2 combined = new com.google.common.collect.n_2(iterables).g();
+      com.google.common.collect.ImmutableList combined = com.google.common.collect.FluentIterable.concat(iterables).toList();
       ((AutocompleteFragment) view).setItems(combined);
     }
   }

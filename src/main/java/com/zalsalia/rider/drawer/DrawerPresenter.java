@@ -99,21 +99,21 @@ public class DrawerPresenter implements BaseDialogView {
 
         Objects.requireNonNull(model);
 
-        com.google.common.collect.a_2 items = com.google.common.collect.s_2.d;
-        com.google.common.collect.s_2.a_2 builder = new com.google.common.collect.s_2.a_2<>();
-        builder.b(new AutoValueDrawerListItem(0, R.string.drawer_btn_book_trip, R.drawable.ic_shopping_cart, "book_trip"));
-        builder.b(new AutoValueDrawerListItem(1, R.string.drawer_btn_passes, R.drawable.ic_bus_scheduled, "your_trips"));
+        com.google.common.collect.ImmutableList items = com.google.common.collect.ImmutableList.of();
+        com.google.common.collect.ImmutableList.Builder builder = com.google.common.collect.ImmutableList.builder();
+        builder.add(new AutoValueDrawerListItem(0, R.string.drawer_btn_book_trip, R.drawable.ic_shopping_cart, "book_trip"));
+        builder.add(new AutoValueDrawerListItem(1, R.string.drawer_btn_passes, R.drawable.ic_bus_scheduled, "your_trips"));
 
         final Journey upcomingJourney = model.getUpcomingJourney();
         // Label resource is 0, so DrawerViewHolder.bind never sets text for this row.
         if (upcomingJourney != null)
-            builder.b(new AutoValueDrawerListItem(2, 0, R.drawable.ic_pass, "upcoming_journey"));
+            builder.add(new AutoValueDrawerListItem(2, 0, R.drawable.ic_pass, "upcoming_journey"));
 
         SettingsManager.getSettings();
 
-        builder.b(new AutoValueDrawerListItem(4, R.string.drawer_btn_account, R.drawable.ic_account, "account"));
+        builder.add(new AutoValueDrawerListItem(4, R.string.drawer_btn_account, R.drawable.ic_account, "account"));
 
-        com.google.common.collect.s_2 list = builder.d();
+        com.google.common.collect.ImmutableList list = builder.build();
         ((DrawerFragment) v).setItems(list);
 
         final String username = SessionManager.getUserFullName();

@@ -1,7 +1,7 @@
 package com.zalsalia.rider.savedlocations;
 
 import com.zalsalia.rider.models.SavedLocation;
-import com.google.common.collect.m_2;
+import com.google.common.collect.FluentIterable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,9 +39,9 @@ public class CacheLocationAction implements rx.functions.Action1 {
 
     // Replace any cached location of the same category with the new one.
     List<SavedLocation> filtered = new ArrayList<>(
-            m_2.c(locations)
-                    .b(new SavedLocationNameNotEqualsPredicate(location))
-                    .g());
+            FluentIterable.from(locations)
+                    .filter(new SavedLocationNameNotEqualsPredicate(location))
+                    .toList());
 
     // The new location goes last. For example, [home A, work B] plus a save of home C gives [work
     // B, home C].
