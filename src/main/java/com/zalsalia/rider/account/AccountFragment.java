@@ -45,14 +45,14 @@ import presentation.AccountPresenterImpl;
 import presentation.AccountRouter;
 import presentation.AccountView;
 import presentation.InvalidTokenListener;
-import app.booking.NewCardResultListener;
+import presentation.NewCardResultListener;
 import presentation.PaymentCardListResultListener;
 
 import app.rider.support.Analytics;
 import app.rider.support.AppPreferences;
 import app.rider.support.DialogHelper;
-import app.rider.support.DismissAndRunClickListener;
-import app.rider.support.DismissOnlyClickListener;
+import app.rider.support.DismissRunClickHandler;
+import app.rider.support.CloseDialogClickListener;
 import app.rider.support.ErrorLogger;
 
 /**
@@ -169,9 +169,9 @@ public class AccountFragment extends BaseFragment
         .setOnClickListener(new ActionClickListener(dialogController, 5));
 
     deleteButton.setOnClickListener(
-        new DismissAndRunClickListener(dialogController, listener));
+        new DismissRunClickHandler(dialogController, listener));
 
-    cancelButton.setOnClickListener(new DismissOnlyClickListener(dialogController));
+    cancelButton.setOnClickListener(new CloseDialogClickListener(dialogController));
 
     dialogController.dialog.show();
   }
@@ -192,7 +192,7 @@ public class AccountFragment extends BaseFragment
     // homeRouter is null from onDetach until the next onAttach, so a click in that gap is logged
     // instead of crashing.
     if (homeRouter != null) {
-      homeRouter.showChangePasswordScreen();
+      homeRouter.showServiceAreaError();
     } else {
       m_errorLogger.logWarning("AccountFragment",
           "showChangePasswordScreen(): Controller Not Found!");

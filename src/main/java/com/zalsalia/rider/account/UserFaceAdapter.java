@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import ui.InvalidTokenListener;
+import presentation.InvalidTokenListener;
 
 /**
  * Shows a fixed list of eight faces and highlights the one stored as primary in AppPreferences.

@@ -137,10 +137,10 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
      */
     public static final String JOURNEY_ARGUMENT_KEY = "DynamicJourneyFragment".toLowerCase() + ".journey";
 
-    @BindView
+    @BindView(R.id.cancel_booking_button)
     public BridjButton m_cancelBookingButton;
 
-    @BindView
+    @BindView(R.id.done_button)
     public Button m_doneButton;
 
     @BindColor
@@ -155,25 +155,25 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
     @BindColor
     public int m_polylineColor;
 
-    @BindView
+    @BindView(R.id.slide_up_menu)
     public FrameLayout m_slideUpMenu;
 
-    @BindView
+    @BindView(R.id.recyclerJourneyStage)
     public RecyclerView m_journeyStageRecyclerView;
 
-    @BindView
+    @BindView(R.id.mapOverlayView)
     public RouteOverlayView m_routeOverlayView;
 
-    @BindView
+    @BindView(R.id.mapOverlayLayout)
     public StopOverlayLayout m_stopOverlayLayout;
 
-    @BindView
+    @BindView(R.id.show_wifi_button)
     public ImageButton m_showWifi;
 
-    @BindView
+    @BindView(R.id.recenter_button)
     public ImageView m_recenterButton;
 
-    @BindView
+    @BindView(R.id.trip_alert_label)
     public TextView m_tripAlertLabel;
 
     @BindDimen

@@ -202,55 +202,55 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
         super.onSaveInstanceState(outState);
     }
 
-    @BindView
+    @BindView(R.id.reserve_seat_button)
     public BridjButton m_bookTripButton;
 
-    @BindView
+    @BindView(R.id.title_dateInfo)
     public TextView m_dateInfo;
 
-    @BindView
+    @BindView(R.id.discounted_trip_price)
     public TextView m_discountedPriceTextView;
 
-    @BindView
+    @BindView(R.id.pax_number)
     public TextView m_paxNumber;
 
-    @BindView
+    @BindView(R.id.trip_price_container)
     public LinearLayout m_priceLayout;
 
-    @BindView
+    @BindView(R.id.trip_price)
     public TextView m_priceTextView;
 
-    @BindView
+    @BindView(R.id.recyclerViewPayment)
     public RecyclerView m_recyclerViewPayment;
 
-    @BindView
+    @BindView(R.id.recyclerViewWindow)
     public RecyclerView m_recyclerViewWindow;
 
-    @BindView
+    @BindView(R.id.journey_timeline_to_destination)
     public ImageView m_timeLineDestination;
 
-    @BindView
+    @BindView(R.id.journey_timeline_from_origin)
     public ImageView m_timeLineOrigin;
 
-    @BindView
+    @BindView(R.id.journey_marker_origin)
     public ImageView m_timeLineOriginMarker;
 
-    @BindView
+    @BindView(R.id.time_window_arrival)
     public TextView m_timeWindowArrival;
 
-    @BindView
+    @BindView(R.id.time_window)
     public TextView m_timeWindowDeparture;
 
-    @BindView
+    @BindView(R.id.right_info)
     public TextView m_txtDropOffToDestination;
 
-    @BindView
+    @BindView(R.id.expand_area)
     public TextView m_txtExpand;
 
-    @BindView
+    @BindView(R.id.left_info)
     public TextView m_txtOriginToPickup;
 
-    @BindView
+    @BindView(R.id.center_info)
     public TextView m_txtPickupToDropOff;
 
     public DialogManager dialogManager;

@@ -22,7 +22,7 @@ import adapters.BaseViewHolder;
  */
 public class ImageViewHolder extends BaseViewHolder
 {
-    @BindView public TextView m_title;
+    @BindView(R.id.journey_title) public TextView m_title;
 
 
     public ImageViewHolder(View itemView)

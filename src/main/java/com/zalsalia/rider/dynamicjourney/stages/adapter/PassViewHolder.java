@@ -28,15 +28,15 @@ import adapters.BaseViewHolder;
  */
 public class PassViewHolder extends BaseViewHolder
 {
-    @BindView public TextView m_title;
-    @BindView public TextView m_header;
-    @BindView public ImageView m_paymentIcon;
-    @BindView public TextView m_paymentInfoLabel;
-    @BindView public TextView m_busNumber;
-    @BindView public TextView m_passenger;
-    @BindView public TextView m_driverName;
-    @BindView public ImageView m_timeline;
-    @BindView public TextView m_detailLaterLabel;
+    @BindView(R.id.journey_title) public TextView m_title;
+    @BindView(R.id.journey_header) public TextView m_header;
+    @BindView(R.id.payment_icon) public ImageView m_paymentIcon;
+    @BindView(R.id.payment_info_label) public TextView m_paymentInfoLabel;
+    @BindView(R.id.journey_bus) public TextView m_busNumber;
+    @BindView(R.id.journey_passenger) public TextView m_passenger;
+    @BindView(R.id.journey_driver) public TextView m_driverName;
+    @BindView(R.id.journey_timeline_line) public ImageView m_timeline;
+    @BindView(R.id.journey_show_detail_later_label) public TextView m_detailLaterLabel;
 
 
     public PassViewHolder(View itemView)

@@ -31,12 +31,12 @@ import adapters.BaseViewHolder;
  */
 public class ScheduleViewHolder extends BaseViewHolder
 {
-    @BindView public TextView m_header;
-    @BindView public TextView m_title;
-    @BindView public TextView m_description;
-    @BindView public ImageView m_timeMarker;
-    @BindView public ImageView m_timeline;
-    @BindView public LinearLayout m_separator;
+    @BindView(R.id.journey_header) public TextView m_header;
+    @BindView(R.id.journey_title) public TextView m_title;
+    @BindView(R.id.journey_description) public TextView m_description;
+    @BindView(R.id.journey_timeline_marker) public ImageView m_timeMarker;
+    @BindView(R.id.journey_timeline_line) public ImageView m_timeline;
+    @BindView(R.id.journey_separator) public LinearLayout m_separator;
 
 
     public ScheduleViewHolder(View itemView)

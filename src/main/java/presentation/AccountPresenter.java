@@ -1,0 +1,7 @@
+package presentation;
+
+public interface AccountPresenter {
+    void deleteAccount();
+
+    void destroy();
+}
