@@ -1,12 +1,12 @@
 package app.promo;
 
 /**
- * Callbacks to leave the promo screen or to show a promo message.
+ * Callbacks from the promo screen: a code applied, a code removed, the screen left.
  */
 public interface PromoCodeListener {
-   void goBack();
+   void onPromoCodeApplied(String code, String estimateId);
 
-   void showHome();
+   void onPromoCodeRemoved();
 
-   void showPromoMessage(String title, String message);
+   void onPromoCodeDismissed();
 }

@@ -171,13 +171,13 @@ public class PromoCodeFragment extends DialogFragment implements PromoCodeEnviro
         getLogger().leaveBreadcrumb(LOG_TAG, "applyPromoCode()");
         // listener is set in onAttach and cleared in onDetach, so this may only run while the
         // fragment is attached.
-        listener.submitPromoCode(promoCode, offeringUrl);
+        listener.onPromoCodeApplied(promoCode, offeringUrl);
     }
 
     @Override
     public void removePromoCode() {
         getLogger().leaveBreadcrumb(LOG_TAG, "removePromoCode()");
-        listener.clearPromoCode();
+        listener.onPromoCodeRemoved();
     }
     // </editor-fold>
 

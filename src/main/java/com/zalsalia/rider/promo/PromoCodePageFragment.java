@@ -202,13 +202,13 @@ public class PromoCodePageFragment extends KeyboardAwareFragment implements Prom
     @Override
     public void applyPromoCode(String promoCode, String offeringUrl) {
         getLogger().leaveBreadcrumb(LOG_TAG, "applyPromoCode()");
-        listener.submitPromoCode(promoCode, offeringUrl);
+        listener.onPromoCodeApplied(promoCode, offeringUrl);
     }
 
     @Override
     public void removePromoCode() {
         getLogger().leaveBreadcrumb(LOG_TAG, "removePromoCode()");
-        listener.clearPromoCode();
+        listener.onPromoCodeRemoved();
     }
     // </editor-fold>
 

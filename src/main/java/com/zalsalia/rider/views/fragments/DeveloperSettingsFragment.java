@@ -38,12 +38,11 @@ import com.google.android.play.core.assetpacks.f0_2;
 
 import display.ScreenSizes;
 
-import endpoint.EndpointChangeCallback;
+import callbacks.EndpointChangeCallback;
 
 import java.util.Locale;
 
-import listeners.DialogButtonListener;
-import listeners.DialogClickListener;
+import app.rider.support.CloseDialogClickListener;
 
 import location.LocationDetails;
 import location.LocationDetailsProvider;
@@ -52,7 +51,7 @@ import app.main.AppServiceLocator;
 
 import app.promo.PromoCodeListener;
 
-import rx.DisposableBag;
+import rx.subscriptions.CompositeSubscription;
 
 import app.model.constants.SettingsManager;
 
@@ -74,7 +73,7 @@ public class DeveloperSettingsFragment extends BaseFragment implements PromoCode
 
   public Unbinder unbinder;
 
-  public final DisposableBag disposables = new DisposableBag();
+  public final CompositeSubscription disposables = new CompositeSubscription();
 
   @BindView(R.id.zone_label)
   public TextView m_zoneLabel;
@@ -144,7 +143,7 @@ public class DeveloperSettingsFragment extends BaseFragment implements PromoCode
   public void onViewCreated(View view, Bundle savedInstanceState) {
     // Assumes the locator hands back a LocationDetailsProvider; any other type fails this cast and
     // the screen does not open.
-    LocationDetails ld = ((LocationDetailsProvider) AppServiceLocator.instance.getLocationDetailsProvider()).details.get();
+    LocationDetails ld = ((LocationDetailsProvider) AppServiceLocator.instance.getLocationDetails()).details.get();
 
     final Resources resources = getResources();
     final DisplayMetrics dm = resources.getDisplayMetrics();
@@ -378,7 +377,7 @@ public class DeveloperSettingsFragment extends BaseFragment implements PromoCode
     // The helper holds a single dialog reference, so whatever it shows is dismissed before the
     // field is replaced.
     helper.dismissAll();
-    helper.dialog = new Dialog(helper.activity);
+    helper.dialog = new Dialog(helper.context);
     helper.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     helper.dialog.setContentView(R.layout.dialog_change_endpoint);
     // Back and outside touches do not close it; only the close, cancel and confirm buttons do.
@@ -390,9 +389,9 @@ public class DeveloperSettingsFragment extends BaseFragment implements PromoCode
     // Only the custom label allows editing; for the fixed hosts the text is shown read-only and
     // confirmed as is.
     endpointText.setEnabled(isCustomView);
-    helper.dialog.findViewById(R.id.close_button).setOnClickListener(new DialogClickListener(helper, 6));
+    helper.dialog.findViewById(R.id.close_button).setOnClickListener(new CloseDialogClickListener(helper));
     confirmButton.setOnClickListener(new EndpointConfirmClickListener(helper, callback, endpointText));
-    cancelButton.setOnClickListener(new DialogButtonListener(helper, 3));
+    cancelButton.setOnClickListener(new CloseDialogClickListener(helper));
     helper.dialog.show();
   }
 
