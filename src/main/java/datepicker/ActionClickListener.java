@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener
                 final androidx.fragment.app.DialogFragment dialogFragment = (ClosableDialogFragment)this.target;
                 final String s = ClosableDialogFragment.TAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
-                dialogFragment.E3(false, false);
+                dialogFragment.dismiss();
                 break;
             }
             // Focus is always cleared. The trimmed code is returned only when it is non-empty and

@@ -43,7 +43,7 @@ public final class SwitchClickListener implements View.OnClickListener
                 final androidx.fragment.app.DialogFragment surveyFragment = (SurveyFragment)this.target;
                 final int defaultIndex = SurveyFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(surveyFragment, "this$0");
-                surveyFragment.E3(false, false);
+                surveyFragment.dismiss();
                 break;
             }
             // The parent display must be a FindTripsFragment, or the cast throws.

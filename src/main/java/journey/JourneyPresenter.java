@@ -657,7 +657,7 @@ public class JourneyPresenter implements JourneyViewCallbacks, MapCallbacks.Trip
     final Journey journey = viewModel.journey;
     f0_2.S(cancelSubscription);
     progressDialog.showLoadingRes(R.string.progress_cancel_booking);
-    cancelSubscription = repository.cancelBooking(journey.getLinks().getJourneyUrl().replace("/journey", ""))
+    cancelSubscription = repository.cancelBooking(journey.getLinks().getSelf().replace("/journey", ""))
         .subscribeOn(computationScheduler)
         .observeOn(viewScheduler)
         .subscribe(new e_2() {

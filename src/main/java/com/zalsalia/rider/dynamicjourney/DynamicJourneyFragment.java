@@ -295,7 +295,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
 
         CancellationSurveyFragment dialog = new CancellationSurveyFragment();
         dialog.setArguments(args);
-        dialog.K3(getChildFragmentManager(), "SurveyFragment");
+        dialog.show(getChildFragmentManager(), "SurveyFragment");
     }
 
     @Override
@@ -751,15 +751,15 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
         androidx.fragment.app.DialogFragment previousFragment = (WifiDialogFragment) fragmentManager.findFragmentByTag("wifi_dialog_fragment");
         logger.leaveBreadcrumb("WifiDialogFragment", "show(): prevFragment.isNull = " + (previousFragment == null));
         if (previousFragment != null) {
-            previousFragment.E3(false, false);
+            previousFragment.dismiss();
         }
         WifiDialogFragment fragment = new WifiDialogFragment();
         Bundle args = new Bundle();
         args.putParcelable(WifiDialogFragment.ARG_WIFI_INFO, wifiInfo);
         fragment.setArguments(args);
-        fragment.H3(true);
+        fragment.setCancelable(true);
         fragment.I3(1, R.style.DialogTheme_Wifi);
-        fragment.K3(fragmentManager, "wifi_dialog_fragment");
+        fragment.show(fragmentManager, "wifi_dialog_fragment");
     }
 
     @Override

@@ -74,43 +74,43 @@ public class TripFeedbackDialogFragment extends DialogFragment implements TripFe
         journey.getStageName(), //tripId
         journey.getPickupAddress().getName(), //startStopName
         journey.getCurrentStage().getDestination().getName(), //endStopName
-        journey.getCurrentStage().getStartTime(), //startStopTime
+        journey.getCurrentStage().getDepartureTime(), //startStopTime
         timeZone, //timeZone
-        journey.getLinks().getHost(), //host
-        journey.getLinks().getJourneyUrl().replace("/journey", "/feedback")); //feedbackUrl
+        journey.getLinks().getNormalizedSelf(), //host
+        journey.getLinks().getSelf().replace("/journey", "/feedback")); //feedbackUrl
 
     String m_fragTag = TRIP_FEEDBACK_FRAG;
     // Looks up any earlier dialog under the same tag; the breadcrumb records whether one existed.
-    DialogFragment tripFeedbackDialog = (TripFeedbackDialogFragment) p_fragmentManager.H(m_fragTag);
+    DialogFragment tripFeedbackDialog = (TripFeedbackDialogFragment) p_fragmentManager.findFragmentByTag(m_fragTag);
     ErrorLogger.INSTANCE.leaveBreadcrumb("TripFeedbackDialog","show(): prevFragment.isNull = "+(tripFeedbackDialog == null));
     if (tripFeedbackDialog != null) {
-      tripFeedbackDialog.E3(false, false);
+      tripFeedbackDialog.dismiss();
     }
 
     TripFeedbackDialogFragment fragment = new TripFeedbackDialogFragment();
     Bundle args = new Bundle();
     args.putParcelable(FEEDBACK_INFO_KEY, feedbackInfo);
     fragment.setArguments(args);
-    fragment.H3(false);
+    fragment.setCancelable(false);
     fragment.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogTheme_Feedback);
-    fragment.K3(p_fragmentManager, m_fragTag);
+    fragment.show(p_fragmentManager, m_fragTag);
   }
 
   public TripFeedbackDialogFragment() {
   }
 
   @Override
-  public void onInvalidToken() {
+  public void showInvalidTokenErrorDialog() {
     InvalidTokenFragment.showDialog(getFragmentManager());
   }
 
   @Override
-  public ErrorLogger getBugLogger() {
+  public ErrorLogger getLogger() {
     return ErrorLogger.INSTANCE;
   }
 
   @Override
-  public DialogHelper getProgressDialog() {
+  public DialogHelper createDialogHelper() {
     return m_progressDialog;
   }
 

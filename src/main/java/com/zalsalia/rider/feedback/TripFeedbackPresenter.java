@@ -6,14 +6,16 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.fragment.app.DialogFragment;
 
+import com.zalsalia.rider.models.Feedback;
 import com.zalsalia.rider.models.TimeZone;
+import com.zalsalia.rider.network.RestClient;
 import com.zalsalia.torrens.R;
 import com.google.android.play.core.assetpacks.f0_2;
 import com.jakewharton.rxbinding.widget.RatingBarRatingChangeOnSubscribe;
 import com.jakewharton.rxbinding.widget.RxTextView;
 
 import app.rider.support.Analytics.AnalyticsEvent;
-import support.DateParser;
+import app.rider.support.DateRangeUtils;
 import app.rider.support.DialogHelper;
 import app.rider.support.ErrorLogger;
 import app.rider.support.TripTimeFormatter;
@@ -26,6 +28,7 @@ import java.util.Objects;
 
 import mappers.TextToStringMapper;
 import mvp.BaseDialogView;
+import org.joda.time.Chronology;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeUtils;
 import org.joda.time.DateTimeZone;
@@ -60,7 +63,7 @@ public class TripFeedbackPresenter implements BaseDialogView {
         this.screen = screen;
         logger = ErrorLogger.INSTANCE;
         TripFeedbackDialogFragment screenFragment = (TripFeedbackDialogFragment) screen;
-        analytics = screenFragment.progressDialog;
+        analytics = screenFragment.m_progressDialog;
         dialogs = new TripTimeFormatter(screenFragment.getContext());
         // A model saved in the bundle wins over info, so info only seeds a fresh dialog.
         TripFeedbackViewModel restoredModel = savedInstanceState == null
@@ -78,24 +81,24 @@ public class TripFeedbackPresenter implements BaseDialogView {
 
         FeedbackInfo feedbackInfo = model.info;
         TimeZone timeZone = feedbackInfo.getTimeZone();
-        String timestamp = feedbackInfo.getTripTime();
-        DateTime tripStartTime = DateParser.parseInZone(timestamp, timeZone.name);
+        String timestamp = feedbackInfo.getStartStopTime();
+        DateTime tripStartTime = DateRangeUtils.parseDateTime(timestamp, timeZone.name).dateTime;
         // move the parsed time into the trip's own time zone before formatting it
         DateTimeZone tripZone = DateTimeUtils.getZone(DateTimeZone.forID(timeZone.name));
-        if (tripStartTime.a() != tripZone) {
-            android.support.v4.media.e_2 chronology = DateTimeUtils.a(tripStartTime.d()).f5(tripZone);
-            tripStartTime = new DateTime(tripStartTime.c(), chronology);
+        if (tripStartTime.getZone() != tripZone) {
+            Chronology chronology = DateTimeUtils.getChronology(tripStartTime.getChronology()).withZone(tripZone);
+            tripStartTime = new DateTime(tripStartTime.getMillis(), chronology);
         }
         // Built once and cached on dialogs, so later start() calls reuse the same formatter.
         if (dialogs.dateAtTimeFormat == null) {
             dialogs.dateAtTimeFormat = dialogs.createFormatter(R.string.date_at_time_format);
         }
-        ((TripFeedbackDialogFragment) view).m_tripDateLabel.setText(tripStartTime.n(dialogs.dateAtTimeFormat));
+        ((TripFeedbackDialogFragment) view).m_tripDateLabel.setText(tripStartTime.toString(dialogs.dateAtTimeFormat));
         // Inputs are filled from the model before the change streams attach, restoring text and
         // rating after recreation.
         TripFeedbackDialogFragment viewFragment = (TripFeedbackDialogFragment) view;
         viewFragment.m_tripRouteLabel.setText(viewFragment.getString(R.string.trip_feedback_route_label_text,
-                model.info.getPickupLocation(), model.info.getDropoffLocation()));
+                model.info.getStartStopName(), model.info.getEndStopName()));
         ((TripFeedbackDialogFragment) view).m_tripCommentsInput.setText(model.comments);
         ((TripFeedbackDialogFragment) view).m_tripRatingBar.setRating(model.rating);
         ((TripFeedbackDialogFragment) view).m_rateTripButton.setEnabled(true);
@@ -148,13 +151,34 @@ public class TripFeedbackPresenter implements BaseDialogView {
             event.name = eventScreenName;
         }
         event.addProperty("booking_id", model.getBookingId());
-        event.put("offering-id", model.info.getOfferingId());
-        event.put("pickup_location", model.info.getPickupLocation());
-        event.put("dropoff_location", model.info.getDropoffLocation());
+        event.addProperty("offering-id", model.info.getTripId());
+        event.addProperty("pickup_location", model.info.getStartStopName());
+        event.addProperty("dropoff_location", model.info.getEndStopName());
         event.addProperty("has-comments", String.valueOf(!f0_2.B(model.comments)));
         // A rating of 4.0f is recorded as "4.0". An untouched dialog records "0.0".
         event.addProperty("trip_rating", String.valueOf(model.rating));
         return event;
+    }
+
+    /** Sends the rating and comments to the trip's feedback address; the trip is not asked about again. */
+    public void rateTripButtonPressed() {
+        buildAnalyticsEvent().name = "mobile:ux:feedback:view:rate-trip-pressed";
+        ((TripFeedbackDialogFragment) host).markTripRated(model.getBookingId(), Math.round(model.rating));
+        Feedback feedback = new Feedback();
+        feedback.bookingId = model.getBookingId();
+        feedback.rating = model.rating;
+        feedback.comments = model.comments;
+        ((TripFeedbackDialogFragment) view).m_rateTripButton.setEnabled(false);
+        f0_2.S(extraSubscription);
+        extraSubscription = RestClient.INSTANCE.submitFeedback(model.info.getFeedbackUrl(), feedback)
+                .subscribe(new TripSubmitSubscriber(this));
+    }
+
+    /** Closes the dialog unrated; the trip is not asked about again. */
+    public void cancelRateTripButton() {
+        buildAnalyticsEvent().name = "mobile:ux:feedback:view:cancel-pressed";
+        ((TripFeedbackDialogFragment) host).markTripRated(model.getBookingId(), 0);
+        ((DialogFragment) view).dismiss();
     }
 
     /**
@@ -166,15 +190,15 @@ public class TripFeedbackPresenter implements BaseDialogView {
                 R.string.trip_feedback_submitted, Toast.LENGTH_SHORT)
                 .show();
         // The view's listener hears about every submit, even when dismissal is refused below.
-        TripFeedbackListener viewListener = ((TripFeedbackDialogFragment) presenter.view).listener;
+        TripFeedbackListener viewListener = ((TripFeedbackDialogFragment) presenter.view).m_tripFeedbackListener;
         if (viewListener != null) {
             viewListener.onFeedbackSubmitted();
         }
-        TripFeedbackListener hostListener = ((TripFeedbackDialogFragment) presenter.host).listener;
+        TripFeedbackListener hostListener = ((TripFeedbackDialogFragment) presenter.host).m_tripFeedbackListener;
         // With no host listener the dialog dismisses; otherwise canDismiss() decides. Passing
         // false for state loss means this must run before state is saved.
         if (hostListener == null || hostListener.canDismiss()) {
-            ((DialogFragment) presenter.view).dismissInternal(false, false);
+            ((DialogFragment) presenter.view).dismiss();
         }
     }
 }
