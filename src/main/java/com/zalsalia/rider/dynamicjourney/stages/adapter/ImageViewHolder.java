@@ -16,6 +16,7 @@ import com.zalsalia.rider.models.SavedLocation;
 import java.util.List;
 
 import adapters.BaseViewHolder;
+import com.zalsalia.torrens.R;
 
 /**
  * Shows a DefaultSummary as a single title row whose text is filled in but stays hidden.
