@@ -186,7 +186,7 @@ public class JourneyStateHelper {
                                 .M();
                     }
                 });
-        List<JourneyStop> activeStops = (List<JourneyStop>) new to.b_2<>(activeStopsObservable).a();
+        List<JourneyStop> activeStops = (List<JourneyStop>) activeStopsObservable.toBlocking().first();
         return activeStops;
     }
 
@@ -235,7 +235,7 @@ public class JourneyStateHelper {
                                 .M();
                     }
                 });
-        List<JourneyStop> unfinishedJourneyStops = (List<JourneyStop>) new to.b_2<>(unfinishedStopsObservable).a();
+        List<JourneyStop> unfinishedJourneyStops = (List<JourneyStop>) unfinishedStopsObservable.toBlocking().first();
         return unfinishedJourneyStops.size();
     }
 

@@ -413,8 +413,8 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
             m_routeOverlayView.removeRoutes();
             new Route.Builder(this.m_routeOverlayView)
                     .setRouteType(RouteOverlayView.RouteType.ARC)
-                    .setCameraPosition((CameraPosition) new to.b_2<>(mapPresenter.currentCameraPosition()).a())
-                    .setProjection((maps.MapProjection) new to.b_2<>(mapPresenter.getProjection()).a())
+                    .setCameraPosition((CameraPosition) mapPresenter.currentCameraPosition().toBlocking().first())
+                    .setProjection((maps.MapProjection) mapPresenter.getProjection().toBlocking().first())
                     .setLatLngs(waypoints)
                     .setSecondAnimaion(false)
                     .setShadowEnabled(false)

@@ -52,6 +52,8 @@ import com.zalsalia.rider.views.widgets.BridjButton;
 import com.zalsalia.rider.views.widgets.BridjTextView;
 import com.zalsalia.torrens.R;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -526,7 +528,7 @@ public class FindTripsFragment extends BaseFragment
     @Override
     public void showProgress() {
         if (this.m_animationView != null && this.m_loadingText != null) {
-            this.m_animationView.c();
+            this.m_animationView.cancelAnimation();
             this.m_animationView.clearAnimation();
             this.m_animationView.setVisibility(View.INVISIBLE);
             this.m_loadingText.setVisibility(View.INVISIBLE);
@@ -648,9 +650,9 @@ public class FindTripsFragment extends BaseFragment
             this.m_routeOverlayView.removeRoutes();
             Route.Builder routeBuilder = new Route.Builder(this.m_routeOverlayView).setRouteType(RouteOverlayView.RouteType.ARC);
             rx.Observable cameraPositions = this.mapPresenter.currentCameraPosition();
-            Route.Builder cameraBuilder = routeBuilder.setCameraPosition((CameraPosition) new to.b_2<>(cameraPositions).a());
+            Route.Builder cameraBuilder = routeBuilder.setCameraPosition((CameraPosition) cameraPositions.toBlocking().first());
             rx.Observable projections = this.mapPresenter.getProjection();
-            cameraBuilder.setProjection((maps.MapProjection) new to.b_2<>(projections).a()).setLatLngs(latLngs).setSecondAnimaion(true)
+            cameraBuilder.setProjection((maps.MapProjection) projections.toBlocking().first()).setLatLngs(latLngs).setSecondAnimaion(true)
                     .setShadowEnabled(false).create();
         }
 
@@ -696,24 +698,17 @@ public class FindTripsFragment extends BaseFragment
     public void requestInAppReview() {
         Context hostContext = this.context;
         // Enable the Play Core dialog wrapper activity before starting the review flow
-        xc.o_2.a(hostContext.getPackageManager(),
+        hostContext.getPackageManager().setComponentEnabledSetting(
                 new ComponentName(hostContext.getPackageName(),
-                "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+                "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1, 1);
         Context applicationContext = hostContext.getApplicationContext();
         // Uses the application context when there is one, else the host context.
         Context reviewContext = applicationContext != null ? applicationContext : hostContext;
-        com.google.android.play.core.review.c_2 reviewManager = new com.google.android.play.core.review.c_2(new com.google.android.play.core.review.f_2(reviewContext));
-        com.google.android.play.core.review.f_2 reviewService = reviewManager.a;
-        com.google.android.play.core.review.f_2.c.c(4, "requestInAppReview (%s)", new Object[]{reviewService.b});
-        l1.a_2 taskSource = new l1.a_2(7);
-        reviewService.a.b(new com.google.android.play.core.review.d_2(reviewService, taskSource, taskSource));
-        ad.m_2 reviewTask = (ad.m_2) taskSource.c;
+        ReviewManager reviewManager = ReviewManagerFactory.create(reviewContext);
         // ReviewFlowListener is registered on the request task together with the review manager it
         // uses.
         ReviewFlowListener reviewFlowListener = new ReviewFlowListener(this, reviewManager);
-        Executor executor = ad.d_2.a;
-        reviewTask.b.a(new ad.f_2<>(executor, reviewFlowListener));
-        reviewTask.c();
+        reviewManager.requestReviewFlow().addOnCompleteListener(reviewFlowListener);
     }
 
     @Override
@@ -849,8 +844,8 @@ public class FindTripsFragment extends BaseFragment
             this.m_animationView.setVisibility(View.VISIBLE);
             this.m_animationView.setAnimation(R.raw.anim_find_trip);
             this.m_animationView.setSpeed(0.8F);
-            this.m_animationView.G1.q.setRepeatCount(-1);
-            this.m_animationView.g();
+            this.m_animationView.setRepeatCount(-1);
+            this.m_animationView.playAnimation();
             this.m_loadingText.setVisibility(View.VISIBLE);
         }
 
