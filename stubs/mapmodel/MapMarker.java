@@ -23,6 +23,11 @@ public final class MapMarker {
         }
     }
 
+    /** The data the app tagged the marker with, or null. */
+    public Object getTag() {
+        return delegate.tag == null ? null : delegate.tag.unwrap();
+    }
+
     public void remove() {
         try {
             delegate.remove();

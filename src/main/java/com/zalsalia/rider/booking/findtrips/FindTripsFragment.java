@@ -417,11 +417,11 @@ public class FindTripsFragment extends BaseFragment
      * they return true. Null or any other data returns false.
      */
     @Override
-    public boolean l1(mapmodel.MapMarker marker) {
-        if (marker.a() == null) {
+    public boolean onMarkerClick(mapmodel.MapMarker marker) {
+        if (marker.getTag() == null) {
             return false;
         }
-        final Object markerData = marker.a();
+        final Object markerData = marker.getTag();
         // Saved locations are tagged with a string id prefix
         if (markerData instanceof String && ((String)markerData).contains("SAVED_LOCATION_ID_")) {
             PlaceLocator locator = this.presenter;
@@ -429,11 +429,11 @@ public class FindTripsFragment extends BaseFragment
             try {
                 // A RemoteException while reading the position is rethrown wrapped, because this
                 // method declares no checked exceptions.
-                latLng = marker.a.i();
+                latLng = marker.delegate.getPosition();
             } catch (RemoteException e) {
                 throw new mapmodel.RemoteCallException(e);
             }
-            locator.onSavedLocationClicked(latLng, marker.b());
+            locator.onSavedLocationClicked(latLng, marker.getTitle());
             return true;
         }
         return false;
@@ -521,7 +521,7 @@ public class FindTripsFragment extends BaseFragment
     }
 
     @Override
-    public void hideCurrentLocationButton() {
+    public void resetMap() {
         m_currentLocationButton.setVisibility(View.INVISIBLE);
     }
 
@@ -659,14 +659,14 @@ public class FindTripsFragment extends BaseFragment
     }
 
     @Override
-    public void v() {
+    public void onCameraIdle() {
         // Drawn routes are cleared before the presenter hears onCameraIdle.
         this.stopAndClearRoutes();
         this.presenter.onCameraIdle();
     }
 
     @Override
-    public void E0() {
+    public void onCameraMove() {
         this.stopAndClearRoutes();
     }
 
@@ -737,7 +737,7 @@ public class FindTripsFragment extends BaseFragment
 
 
     @Override
-    public void V1(int reason) {
+    public void onCameraMoveStarted(int reason) {
         this.stopAndClearRoutes();
     }
 
@@ -759,7 +759,7 @@ public class FindTripsFragment extends BaseFragment
     }
 
     @Override
-    public void setLoadingFlag(Boolean isLoading) {
+    public void setLaterSelected(Boolean isLoading) {
         RequestTripFragment searchFragment = findSearchFragment();
         if (searchFragment != null) {
             searchFragment.setLeaveLaterSelected(isLoading);
@@ -814,7 +814,7 @@ public class FindTripsFragment extends BaseFragment
     }
 
     @Override
-    public void setPaymentOptions(Boolean leaveLater, vn.a_2 requestedTime) {
+    public void showDepartureTime(Boolean leaveLater, vn.a_2 requestedTime) {
         RequestTripFragment searchFragment = this.findSearchFragment();
         if (searchFragment != null) {
             searchFragment.setDepartureTime(leaveLater, requestedTime);
@@ -823,7 +823,7 @@ public class FindTripsFragment extends BaseFragment
     }
 
     @Override
-    public void setFavoriteState(Boolean selected) {
+    public void setNowSelected(Boolean selected) {
         RequestTripFragment searchFragment = this.findSearchFragment();
         if (searchFragment != null) {
             searchFragment.setLeaveNowSelected(selected);
@@ -950,7 +950,7 @@ public class FindTripsFragment extends BaseFragment
     }
 
     @Override
-    public void showZoneInfoView(ArrayList<ServiceAreaInfo> serviceAreas) {
+    public void showServiceAreaInfo(ArrayList<ServiceAreaInfo> serviceAreas) {
         ErrorLogger.INSTANCE.log("FindTripsFragment", "showZoneInfoView()");
         Fragment fragment = new ServiceInfoFragment();
         Bundle arguments = new Bundle();
@@ -991,7 +991,7 @@ public class FindTripsFragment extends BaseFragment
      * shows and confirm is enabled.
      */
     @Override
-    public void clearSelection() {
+    public void showSearchButton() {
         RequestTripFragment searchFragment = this.findSearchFragment();
         if (searchFragment != null) {
             BridjTextView pickInputHeader = searchFragment.getView().findViewById(R.id.request_trip_pick_up_header);
@@ -1132,7 +1132,7 @@ public class FindTripsFragment extends BaseFragment
     }
 
     @Override
-    public void showRouteLine() {
+    public void clearDepartureTime() {
         Fragment searchFragment = this.findSearchFragment();
         if (searchFragment != null) {
             BridjButton button = searchFragment.getView().findViewById(R.id.request_trip_leave_later_button);
@@ -1207,7 +1207,7 @@ public class FindTripsFragment extends BaseFragment
     }
 
     @Override
-    public void showError() {
+    public void showRetryPrompt() {
         m_mapPointerContainer.setVisibility(View.GONE);
     }
 
@@ -1232,7 +1232,7 @@ public class FindTripsFragment extends BaseFragment
     }
 
     @Override
-    public void showInvalidTokenError() {
+    public void showInvalidTokenErrorDialog() {
         ErrorLogger.INSTANCE.log("FindTripsFragment", "showInvalidTokenErrorDialog()");
         InvalidTokenFragment.show(this.getFragmentManager());
     }
