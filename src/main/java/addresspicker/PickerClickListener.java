@@ -21,7 +21,7 @@ import datepicker.DatePagerAdapter;
 import datepicker.DateTimePickerFragment;
 import datepicker.DateTimeViewModel;
 
-import listeners.TripTimeListener;
+import app.trip.TripTimeListener;
 
 import app.requesttrip.RequestTripFragment;
 

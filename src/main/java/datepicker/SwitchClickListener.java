@@ -9,7 +9,7 @@ import com.stripe.android.paymentsheet.ui.BaseSheetActivity;
 import com.stripe.android.stripe3ds2.views.ChallengeFragment;
 import com.stripe.android.view.PaymentMethodsAdapter;
 
-import triptime.ITripTimeListener;
+import app.trip.TripTimeListener;
 
 /**
  * caseId picks the action, and target must match the cast in that case, or onClick throws
@@ -77,7 +77,7 @@ public final class SwitchClickListener implements View.OnClickListener
                 final DateTimePickerFragment dateTimePickerFragment = (DateTimePickerFragment)this.target;
                 final int flag = DateTimePickerFragment.DEVELOP_PASSENGER_CAN_SWITCH;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateTimePickerFragment, "this$0");
-                final ITripTimeListener parentListener = dateTimePickerFragment.parentListener;
+                final TripTimeListener parentListener = dateTimePickerFragment.parentListener;
                 if (parentListener != null) {
                     parentListener.onPickerClosed();
                 }

@@ -1,5 +1,6 @@
 package journey;
 
+import app.time.ZonedTime;
 import app.rider.support.DateRangeUtils;
 
 import com.zalsalia.rider.models.Journey;
@@ -113,18 +114,18 @@ public class JourneyStateHelper {
         return getCurrentStage().getNextStop();
     }
 
-    public vn.a_2 getOriginTimestamp() {
+    public ZonedTime getOriginTimestamp() {
         // Uses the next stop's ETA once dropoff is known; otherwise the arrival time of the
         // journey's own current stage.
         return getCurrentStage().isDropoffKnown() ? DateRangeUtils.parseDateTime(getNextStop().getEta(), journey.getTimeZoneId()) :
                 Journey.buildDateTime(journey.getCurrentStage().getArrivalTime(), journey.getTimeZoneId());
     }
 
-    public vn.a_2 getCurrentStopTimestamp() {
+    public ZonedTime getCurrentStopTimestamp() {
         return DateRangeUtils.parseDateTime(getCurrentStop().getEta(), journey.getTimeZoneId());
     }
 
-    public vn.a_2 getRouteStartTimestamp() {
+    public ZonedTime getRouteStartTimestamp() {
         // Reads journey.getCurrentStage(), not this helper's index-1 stage.
         return Journey.buildDateTime(journey.getCurrentStage().getPickupScheduledTime(), journey.getTimeZoneId());
     }
@@ -133,8 +134,8 @@ public class JourneyStateHelper {
      * With both times, the ETA if late or far behind, otherwise the schedule. With one time, that
      * time. With neither, the start of the current stop's arrival window.
      */
-    public vn.a_2 getDisplayTimestamp() {
-        vn.a_2 routeTimestamp = null;
+    public ZonedTime getDisplayTimestamp() {
+        ZonedTime routeTimestamp = null;
         if (hasCurrentStopLocation() && hasStageLocation()) {
             if (isLate() || isFarBehind()) {
                 routeTimestamp = getCurrentStopTimestamp();
@@ -194,19 +195,19 @@ public class JourneyStateHelper {
         return getCurrentStop().getLatLng();
     }
 
-    public vn.a_2 getCurrentStopDeparture() {
+    public ZonedTime getCurrentStopDeparture() {
         return DateRangeUtils.parseDateTime(getCurrentStop().getArrivalWindow().getEnd(), journey.getTimeZoneId());
     }
 
-    public vn.a_2 getNextStopDeparture() {
+    public ZonedTime getNextStopDeparture() {
         return DateRangeUtils.parseDateTime(getNextStop().getArrivalWindow().getEnd(), journey.getTimeZoneId());
     }
 
-    public vn.a_2 getCurrentStopArrival() {
+    public ZonedTime getCurrentStopArrival() {
         return DateRangeUtils.parseDateTime(getCurrentStop().getArrivalWindow().getStart(), journey.getTimeZoneId());
     }
 
-    public vn.a_2 getNextStopArrival() {
+    public ZonedTime getNextStopArrival() {
         return DateRangeUtils.parseDateTime(getNextStop().getArrivalWindow().getStart(), journey.getTimeZoneId());
     }
 

@@ -3,6 +3,9 @@ package journey;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.model.constants.SettingsManager;
+import app.time.ZonedTime;
+
+import org.joda.time.field.FieldUtils;
 
 public class StaleLocationFilter implements rx.functions.Func1 {
 
@@ -19,9 +22,9 @@ public class StaleLocationFilter implements rx.functions.Func1 {
     @Override public Object call(Object obj) {
         LatLng dropoffLatLng = (LatLng) obj;
         JourneyStateHelper helper = presenter.getJourneyModel();
-        long currentTimestampInMillis = vn.d_2.d(new vn.a_2());
-        long stageTimestampInMillis = vn.d_2.d(helper.journey.getStageDateTime());
-        long differenceStamp = qc.e_2.K(stageTimestampInMillis, currentTimestampInMillis);
+        long currentTimestampInMillis = new ZonedTime().timestamp;
+        long stageTimestampInMillis = helper.journey.getStageDateTime().timestamp;
+        long differenceStamp = FieldUtils.safeSubtract(stageTimestampInMillis, currentTimestampInMillis);
 
         differenceStamp = differenceStamp / 1000;
         long difference = differenceStamp;

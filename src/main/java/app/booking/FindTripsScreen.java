@@ -20,13 +20,13 @@ public interface FindTripsScreen extends BaseView {
 
     void showPickupMarker(int first, int second, int third, String text, LatLng location);
 
-    void showRouteLine();
+    void clearDepartureTime();
 
     void setZoomBounds(int first, int second);
 
     void showOriginMarker();
 
-    void setFavoriteState(Boolean favorite);
+    void setNowSelected(Boolean selected);
 
     void setSelectedTab(int tab);
 
@@ -40,7 +40,7 @@ public interface FindTripsScreen extends BaseView {
 
     void showTripResults(ServiceOfferingSearches searches);
 
-    void clearSelection();
+    void showSearchButton();
 
     void showCurrentLocation();
 
@@ -49,25 +49,22 @@ public interface FindTripsScreen extends BaseView {
     /**
      * Takes a nullable Boolean, unlike setFareOptions in FindTripsView, which takes a primitive.
      */
-    void setPaymentOptions(Boolean enabled, ZonedTime time);
-
-    void setSheetInteractive(boolean interactive);
+    void showDepartureTime(Boolean leaveLater, ZonedTime time);
 
     void showNoConnection();
 
-    void setLoadingFlag(Boolean loading);
+    void setLaterSelected(Boolean selected);
 
     Boolean isMapReady();
 
-    void showError();
+    void showRetryPrompt();
 
-    void showServiceAreas(ArrayList<ServiceAreaInfo> areas);
+    void showServiceAreaInfo(ArrayList<ServiceAreaInfo> areas);
 
     void setMapPadding(int first, int second);
 
     void refreshMarkers();
 
-    void showTitle();
     void dismissDialogs();
     void showMapLoading();
     void hideTitle();

@@ -12,46 +12,48 @@ import com.google.android.gms.maps.model.LatLng;
  */
 public interface FindTripsView extends BaseDialogView {
 
-    void showLoading();
+    void onPickupTapped();
 
-    void hideLoading();
+    void onMapPaddingChanged();
+
+    void onCameraIdle();
 
     void showEmptyState();
 
-    void showSearchError();
+    void mainActionPressed();
 
-    void showTripList();
+    void refreshState();
 
-    void hideTripList();
+    void resume();
 
-    void showPickupAddress(TripAddress address) ;
+    void onAddressSelected(TripAddress address);
 
-    boolean isSheetExpanded();
+    boolean onBackPressed();
 
-    void setFareOptions(boolean enabled, ZonedTime time);
+    void onTripTimeChanged(boolean transientFlag, ZonedTime time);
 
-    void showServiceUnavailable();
+    void onAddressSelectionFailed();
 
-    void showPinForLocation(LatLng latLng, String label);
+    void onSavedLocationClicked(LatLng latLng, String label);
 
     void hideDestinationPin();
 
-    void showBookingPanel();
+    void setZoomBoundsAndIconSize();
 
-    void hideBookingPanel();
+    void showPickupMarker();
 
     void expandBottomSheet();
 
-    void collapseBottomSheet();
+    void onMoreInfoClicked();
 
-    void clearRouteOverlay();
+    void onCurrentLocationClicked();
 
-    void showRetryPrompt();
+    void onBackPressedDuringAnimation();
 
-    void dismissPrompts();
+    void onViewStopped();
 
     void setPassengerCounts(int passengers, int wheelchairs);
 
-    void refreshTripState();
+    void onPause();
 
 }

@@ -1,5 +1,6 @@
 package app.booking;
 
+import app.time.ZonedTime;
 import android.location.Location;
 import android.os.Bundle;
 
@@ -22,7 +23,7 @@ import com.google.android.gms.maps.model.PolygonOptions;
 import com.google.android.play.core.assetpacks.f0_2;
 import com.google.gson.Gson;
 
-import autocomplete.AutocompleteAdapter.TripAddressListener;
+import maps.MapWrapper.MapLoadedListener;
 import mapcamera.CameraChanges;
 import errors.FragmentStateException;
 import faces.FaceIconResolver;
@@ -57,7 +58,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Presenter of the find-trips screen: pick-up, destination, departure time and the trip search.
  */
-public class PickupPresenter implements FindTripsView, MapEventListener.CameraListener, MapEventListener.MapFeatureListener, TripAddressListener {
+public class PickupPresenter implements FindTripsView, MapEventListener.CameraListener, MapEventListener.MapFeatureListener, MapLoadedListener {
 
     public static final float DEFAULT_ZOOM;
 
@@ -145,7 +146,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
     // **********************************************************************************
 
     @Override
-    public void onRestoreState(Bundle bundle) {
+    public void saveState(Bundle bundle) {
     }
 
     // **********************************************************************************
@@ -216,7 +217,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
         updateStage();
         // Comes last: it registers this presenter as the controller's camera, feature and
         // map-loaded listener and starts location updates, and stop() undoes all of it.
-        hideTripList();
+        resume();
 
         f0_2.S(tripStateSubscription);
         tripStateSubscription = mapFactory.observeSavedLocations()
@@ -324,7 +325,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
     }
 
     @Override
-    public boolean backButtonPressed() {
+    public boolean onBackPressed() {
         logger.leaveBreadcrumb("w", "backButtonPressed()");
         return false;
     }
@@ -443,7 +444,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
     }
 
     @Override
-    public void cancelAvailableSearch() {
+    public void onPause() {
         logger.leaveBreadcrumb("w", "cancelAvailableSearch()");
         state.hasDestination();
     }
@@ -543,7 +544,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
      * Disconnects the location tracker.
      */
     @Override
-    public void onDestroy() {
+    public void onViewStopped() {
         // Pairs with locationProvider.connect() in subscribeToLocation.
         locationProvider.disconnect();
     }
@@ -561,7 +562,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
      * Used to notify the presenter when the current location button has been tapped.
      */
     @Override
-    public void currentLocationButtonPressed() {
+    public void onCurrentLocationClicked() {
         logger.leaveBreadcrumb("w", "currentLocationButtonPressed()");
         // destinationLatLng holds the last location fix, set in subscribeToLocation.
         final LatLng currentLatLng = state.destinationLatLng;
@@ -663,7 +664,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
     }
 
     @Override
-    public void showServiceUnavailable() {
+    public void onAddressSelectionFailed() {
         // The field the autocomplete was opened for decides the stage before anything is undone.
         syncStageFromMode();
 
@@ -752,7 +753,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
     public final void updateButtons() {
         // A chosen later time takes precedence, and it is shown even if sheetExpanded is also
         // true.
-        final vn.a_2 dateTime = state.paymentOptions;
+        final ZonedTime dateTime = state.paymentOptions;
         if(dateTime != null) {
             final boolean transientFlag = state.transientFlag;
             view.setNowSelected(Boolean.FALSE);
@@ -811,7 +812,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
     }
 
     @Override
-    public void showPinForLocation(LatLng location, String address) {
+    public void onSavedLocationClicked(LatLng location, String address) {
         final TripAddress tripAddress = TripAddress.create(address, null, location, null, null);
         // Caching under the point's formatted key lets reverseGeocode and the camera listener find
         // this address for the same point.
@@ -846,7 +847,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
     }
 
     @Override
-    public void showServiceAreaInfo() {
+    public void onMoreInfoClicked() {
         final String json = preferences.preferences.getString("service_area_config", "");
         // Strip the escaping around nested JSON objects before parsing.
         final String cleaned = json.replace("\\", "").replace("\"{", "{").replace("}\"", "}");
@@ -883,7 +884,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
     }
 
     @Override
-    public void onOrigionChosen(final TripAddress address) {
+    public void onAddressSelected(final TripAddress address) {
         logger.leaveBreadcrumb("w", "autocompleteAddressPressed(): " + address);
         // Cached first so later lookups of this point return the chosen name.
         addressRepository.putItem(address);
@@ -1057,10 +1058,10 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
         event.addProperty("num_pax", String.valueOf(state.searchState));
 
         // With "now" selected, sheetExpanded overrides any picked time; with neither chosen, a
-        // fresh vn.a_2 is used.
-        wn.a_2 timeSelection = state.paymentOptions != null ? state.paymentOptions : new vn.a_2();
+        // fresh ZonedTime is used.
+        ZonedTime timeSelection = state.paymentOptions != null ? state.paymentOptions : new ZonedTime();
         if(state.sheetExpanded) {
-            timeSelection = new vn.a_2().J(0);
+            timeSelection = new ZonedTime().withSecondOfMinute(0);
         }
 
         final rx.Observable tripsObservable = mapFactory.createTrip(
@@ -1124,8 +1125,8 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
     }
 
     @Override
-    public void cancelTripSearch() {
-        view.hideSearchResults();
+    public void onBackPressedDuringAnimation() {
+        view.showProgress();
         f0_2.S(searchResultSubscription);
         bookingController.dismissAll();
         // Passing null builds the route from the two addresses only, and the camera fits its
@@ -1149,7 +1150,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
     }
 
     @Override
-    public void showTripList() {
+    public void refreshState() {
         refreshSavedLocationMarkers();
         // Progress and marker refresh run only once the view reports the map ready, while
         // saved-location markers are refreshed either way.
@@ -1171,7 +1172,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
     }
 
     @Override
-    public void confirmDateTime(final boolean transientFlag, final vn.a_2 dateTime) {
+    public void onTripTimeChanged(final boolean transientFlag, final ZonedTime dateTime) {
         logger.leaveBreadcrumb("w", "confirmDateTime()");
         // Selecting a later time clears the "now" flag; with a time set, updateStage still reaches
         // STAGE_SEARCH.
@@ -1183,12 +1184,12 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
     }
 
     @Override
-    public void onMapReady() {
+    public void onMapLoaded() {
         subscribeToCameraMoves();
     }
 
     @Override
-    public void hideTripList() {
+    public void resume() {
        ((GoogleMapController)map).cameraListener = this;
        ((GoogleMapController)map).addOnMapLoadedCallback(this);
        ((GoogleMapController)map).featureListener = this;
@@ -1196,7 +1197,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
     }
 
     @Override
-    public void hideLoading() {
+    public void onMapPaddingChanged() {
         // cameraMovePending is a Boolean that is unboxed here, so it must only ever hold TRUE or
         // FALSE, because null would throw. Every place that sets it to TRUE sets pickupLatLng
         // first, and that is the point moved to.

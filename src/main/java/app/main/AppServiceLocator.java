@@ -40,6 +40,7 @@ public class AppServiceLocator extends Application {
     public ErrorReporter errorReporter;
     public ServiceAreaProvider serviceAreaComponent;
     public ServiceHandle serviceHandle;
+    public search.PendingSearchHolder pendingSearchHolder;
 
     /**
      * Synchronized so that threads racing on first use end up sharing one instance.

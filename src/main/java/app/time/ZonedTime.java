@@ -49,6 +49,10 @@ public final class ZonedTime {
         return new ZonedTime(dateTime.withTime(hour, minute, second, millis));
     }
 
+    public ZonedTime withSecondOfMinute(int second) {
+        return new ZonedTime(dateTime.withSecondOfMinute(second));
+    }
+
     public ZonedTime plusSeconds(int seconds) {
         return new ZonedTime(dateTime.plusSeconds(seconds));
     }

@@ -15,6 +15,11 @@ public abstract class KeyboardAwareFragment extends BaseFragment {
 
     public abstract String getTitle();
 
+    /** The tag the fragment is shown and kept on the back stack under. */
+    public String getFragmentTag() {
+        return getClass().getSimpleName();
+    }
+
     public abstract void setNavVisibility(final int visibility);
 
     public void registerKeyboardListener() {

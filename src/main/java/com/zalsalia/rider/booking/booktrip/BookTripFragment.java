@@ -50,8 +50,8 @@ import app.main.AppServiceLocator;
 import app.map.GoogleMapController;
 import app.map.MapEventListener;
 import app.model.constants.LocationDefaults;
-import booktrip.BookTripInteractor;
-import booktrip.BookTripPresenter;
+import app.ride.DefaultJourneyMapDataSource;
+import app.ride.TripListPresenter;
 import app.ride.BookingViewModel;
 import booktrip.ContextProviderFactory;
 import app.ride.JourneyPresenterView;
@@ -94,7 +94,7 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
      * holder stored on the locator is a PendingSearchHolderImpl.
      */
     public static PendingSearchReference getPendingSearchReference() {
-        AppServiceLocator instance = AppServiceLocator.INSTANCE;
+        AppServiceLocator instance = AppServiceLocator.instance;
         PendingSearchHolder pendingSearchHolder;
         synchronized (instance) {
             if (instance.pendingSearchHolder == null) {
@@ -431,7 +431,7 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
             Objects.requireNonNull(component);
             javax.inject.Provider contextProvider = new ContextProviderFactory(component);
             this.context = (Context) (!(contextProvider instanceof dagger.internal.DoubleCheck) ? dagger.internal.DoubleCheck.provider(contextProvider) : contextProvider).get();
-            this.presenter = new BookTripPresenter(this, this, new BookTripInteractor(this));
+            this.presenter = new TripListPresenter(this, this, new DefaultJourneyMapDataSource(this));
             this.mapPresenter = new RouteFactory();
             UserFace face = AppPreferences.getInstance(this.context).getPrimaryUserFace();
             this.m_timeLineOriginMarker.setImageResource(FaceIconResolver.getIconRes(face));

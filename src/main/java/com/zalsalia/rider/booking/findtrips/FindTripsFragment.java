@@ -1,5 +1,6 @@
 package com.zalsalia.rider.booking.findtrips;
 
+import app.time.ZonedTime;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -57,19 +58,18 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import cf.PickupState;
+import faces.FaceIconResolver;
 
 import app.rider.support.AppPreferences;
 import app.rider.support.DimenUtils;
 import app.rider.support.ErrorLogger;
 import app.rider.support.GeocoderCache;
 import app.rider.support.LocationTracker;
-import app.rider.support.TripSearchTimer;
-import app.rider.support.UiAlertHelper;
+import app.rider.support.DialogHelper;
 
 import app.booking.FindTripsBottomSheetCallback;
 import app.booking.FindTripsComponent;
-import app.booking.FindTripsContract;
+import app.booking.BookingDisplay;
 import app.booking.FindTripsScreen;
 import app.booking.FindTripsViewModel;
 import app.booking.InfoWindowAnimationListener;
@@ -79,14 +79,15 @@ import app.booking.NewCardResultListener;
 import app.booking.PassengerCountListener;
 import app.booking.PaymentCardResultListener;
 import app.booking.PickupPresenter;
-import app.booking.PlaceLocator;
+import app.booking.FindTripsView;
 import app.booking.ReviewFlowListener;
 import app.booking.SlideUpMenuLayoutListener;
 
-import i5.SchedulerProvider;
-import i5.TripTimeListener;
-import i5.ViewModelHost;
+import home.SchedulerProvider;
+import app.trip.TripTimeListener;
+import app.booking.ViewModelHost;
 
+import datepicker.DateTimePickerFragment;
 import datepicker.PassengerCountDialog;
 
 import app.requesttrip.RequestTripFragment;
@@ -99,7 +100,9 @@ import app.ui.nav.KeyboardAwareFragment;
 import app.routes.RouteFactory;
 
 import app.map.GoogleMapController;
-import app.map.MapController;
+import app.map.MapEventListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import app.map.SetMapStyle;
 
 import app.context.ContextProvider;
@@ -129,7 +132,7 @@ public class FindTripsFragment extends BaseFragment
         maps.MapWrapper.CameraIdleListener,
         maps.MapWrapper.CameraMoveStartedListener,
         maps.MapWrapper.MarkerClickListener,
-        FindTripsContract
+        BookingDisplay
 {
     /**
      * This is also the extra key for the picked address. It is the lowercased class name plus a
@@ -150,7 +153,7 @@ public class FindTripsFragment extends BaseFragment
     @BindView(R.id.map_pointer_info_window) public RelativeLayout m_mapPointerInfoWindow;
     public BottomSheetBehavior bottomSheetBehavior;
     public Context context;
-    public PlaceLocator presenter;
+    public FindTripsView presenter;
     public RouteFactory locationState;
     public FindTripsViewModel tripViewModel;
     public Unbinder unbinder;
@@ -167,8 +170,8 @@ public class FindTripsFragment extends BaseFragment
         if (card != null) {
             BookTripFragment bookTripFragment = fragment.getPendingSearchReference();
             if (bookTripFragment != null) {
-                bookTripFragment.presenter.setCreditCard(card);
-                bookTripFragment.presenter.setPaymentMethod(PaymentMethod.CARD);
+                bookTripFragment.presenter.showCreditCard(card);
+                bookTripFragment.presenter.showPaymentMethodSelected(PaymentMethod.CARD);
             }
         }
 
@@ -374,7 +377,7 @@ public class FindTripsFragment extends BaseFragment
         this.tripViewModel = (new ViewModelProvider(this)).get(FindTripsViewModel.class);
         ContextProvider provider = ((TravellerApplication)this.getActivity().getApplication()).getComponent();
         Objects.requireNonNull(provider);
-        javax.inject.Provider contextProvider = new MapDataGateway(provider);
+        javax.inject.Provider contextProvider = new app.booking.ContextProvider(provider);
         // Wrap the provider so the context is created only once
         this.context = (Context) (!(contextProvider instanceof dagger.internal.DoubleCheck) ? dagger.internal.DoubleCheck.provider(contextProvider) : contextProvider).get();
         // getHostContext and getPreferences return context directly, so it is assigned before the
@@ -424,7 +427,7 @@ public class FindTripsFragment extends BaseFragment
         final Object markerData = marker.getTag();
         // Saved locations are tagged with a string id prefix
         if (markerData instanceof String && ((String)markerData).contains("SAVED_LOCATION_ID_")) {
-            PlaceLocator locator = this.presenter;
+            FindTripsView locator = this.presenter;
             LatLng latLng;
             try {
                 // A RemoteException while reading the position is rethrown wrapped, because this
@@ -554,7 +557,7 @@ public class FindTripsFragment extends BaseFragment
         }
 
         RequestTripFragment requestTripFragment = new RequestTripFragment();
-        requestTripFragment.listener = this;
+        requestTripFragment.parentDisplay = this;
         String tag = RequestTripFragment.class.getSimpleName();
 
         FragmentManager fm = this.getChildFragmentManager();
@@ -603,9 +606,9 @@ public class FindTripsFragment extends BaseFragment
         // The fade time comes from the mediumAnimTime integer resource. Visibility is left as it
         // is.
         long animDuration = mapPointerInfoWindow.getResources().getInteger(R.integer.mediumAnimTime);
-        h3.d0_2 animator = h3.z_2.b(mapPointerInfoWindow);
-        animator.a(0.0F);
-        animator.c(animDuration);
+        ViewPropertyAnimatorCompat animator = ViewCompat.animate(mapPointerInfoWindow);
+        animator.alpha(0.0F);
+        animator.setDuration(animDuration);
     }
 
     @Override
@@ -613,14 +616,11 @@ public class FindTripsFragment extends BaseFragment
         View mapPointerInfoWindow = m_mapPointerInfoWindow;
         Resources resources = m_mapPointerInfoWindow.getResources();
         long animRes = (long)resources.getInteger(R.integer.mediumAnimTime);
-        h3.d0_2 propertyCompat = h3.z_2.b(mapPointerInfoWindow);
-        propertyCompat.a(1.0F);
-        propertyCompat.c(animRes);
+        ViewPropertyAnimatorCompat propertyCompat = ViewCompat.animate(mapPointerInfoWindow);
+        propertyCompat.alpha(1.0F);
+        propertyCompat.setDuration(animRes);
         InfoWindowAnimationListener animationListener = new InfoWindowAnimationListener();
-        View animatedView = propertyCompat.a.get();
-        if (animatedView != null) {
-            propertyCompat.e(animatedView, animationListener);
-        }
+        propertyCompat.setListener(animationListener);
         // The view is made VISIBLE after its animation has been set up.
         this.m_mapPointerInfoWindow.setVisibility(View.VISIBLE);
     }
@@ -674,24 +674,54 @@ public class FindTripsFragment extends BaseFragment
     public void resetBookingForm() {
         BookTripFragment page = this.getPendingSearchReference();
         if (page != null) {
-            page.presenter.reset();
+            page.presenter.hideProgress();
         }
 
     }
 
     @Override
     public void onHomeShown() {
-        this.homeRouter.showHome();
+        this.homeRouter.showMap();
     }
 
     @Override
     public void onCardSelected(CreditCard creditCard) {
-        this.homeRouter.selectCreditCard(creditCard);
+        this.homeRouter.showCreditCard(creditCard);
     }
 
     @Override
-    public void onNavigationClosed() {
-        this.homeRouter.closeNavigation();
+    public void onPickUpInputClicked() {
+        this.presenter.showPickupMarker();
+    }
+
+    @Override
+    public void onDropOffInputClicked() {
+        this.presenter.hideDestinationPin();
+    }
+
+    @Override
+    public void onConfirmClicked() {
+        this.presenter.mainActionPressed();
+    }
+
+    @Override
+    public void onLeaveNowClicked() {
+        this.presenter.showEmptyState();
+    }
+
+    @Override
+    public void onLeaveLaterClicked() {
+        new DateTimePickerFragment().show(this.getChildFragmentManager(), DateTimePickerFragment.class.getSimpleName());
+    }
+
+    @Override
+    public void onPassengerInfoClicked() {
+        this.presenter.setZoomBoundsAndIconSize();
+    }
+
+    @Override
+    public void onPromoCodeDismissed() {
+        this.homeRouter.hideNavigation();
     }
 
     @Override
@@ -712,10 +742,10 @@ public class FindTripsFragment extends BaseFragment
     }
 
     @Override
-    public void updatePickUpAndDropOff(String pickUpAddressTitle, String dropOffAddressTitle) {
+    public void onPromoCodeApplied(String pickUpAddressTitle, String dropOffAddressTitle) {
         BookTripFragment pendingSearchReference = this.getPendingSearchReference();
         if (pendingSearchReference != null) {
-            pendingSearchReference.presenter.setAddresses(pickUpAddressTitle, dropOffAddressTitle);
+            pendingSearchReference.presenter.showCardDetails(pickUpAddressTitle, dropOffAddressTitle);
         }
 
     }
@@ -746,7 +776,7 @@ public class FindTripsFragment extends BaseFragment
      * leave now cleared, whatever leaveLater holds.
      */
     @Override
-    public void onRouteResult(boolean leaveLater, vn.a_2 requestedTime) {
+    public void onTimeSelected(boolean leaveLater, ZonedTime requestedTime) {
         this.presenter.onTripTimeChanged(leaveLater, requestedTime);
         RequestTripFragment searchFragment = findSearchFragment();
         if (searchFragment != null) {
@@ -768,15 +798,15 @@ public class FindTripsFragment extends BaseFragment
     }
 
     @Override
-    public void refreshSearchState() {
+    public void onPickerClosed() {
         this.refreshSearchFragment();
     }
 
     @Override
-    public void clearPickUpAndDropOff() {
+    public void onPromoCodeRemoved() {
         BookTripFragment bookTripFragment = this.getPendingSearchReference();
         if (bookTripFragment != null) {
-            bookTripFragment.presenter.setAddresses((String)null, (String)null);
+            bookTripFragment.presenter.showCardDetails((String)null, (String)null);
         }
 
     }
@@ -808,13 +838,13 @@ public class FindTripsFragment extends BaseFragment
     public void setPaymentMethod(PaymentMethod method) {
         BookTripFragment bookTripFragment = this.getPendingSearchReference();
         if (bookTripFragment != null) {
-            bookTripFragment.presenter.setPaymentMethod(method);
+            bookTripFragment.presenter.showPaymentMethodSelected(method);
         }
 
     }
 
     @Override
-    public void showDepartureTime(Boolean leaveLater, vn.a_2 requestedTime) {
+    public void showDepartureTime(Boolean leaveLater, ZonedTime requestedTime) {
         RequestTripFragment searchFragment = this.findSearchFragment();
         if (searchFragment != null) {
             searchFragment.setDepartureTime(leaveLater, requestedTime);
@@ -954,7 +984,7 @@ public class FindTripsFragment extends BaseFragment
         ErrorLogger.INSTANCE.log("FindTripsFragment", "showZoneInfoView()");
         Fragment fragment = new ServiceInfoFragment();
         Bundle arguments = new Bundle();
-        arguments.putParcelableArrayList(ServiceInfoFragment.SERVICE_AREAS_KEY, serviceAreas);
+        arguments.putParcelableArrayList(ServiceInfoFragment.ZONE_ID_ARGUMENT_KEY, serviceAreas);
         fragment.setArguments(arguments);
         this.showSlideUpFragment(fragment, "ServiceInfoFragment");
         BottomSheetBehavior behavior = this.bottomSheetBehavior;
@@ -971,7 +1001,7 @@ public class FindTripsFragment extends BaseFragment
         // The presenter is stopped before the results are stored in BookTripFragment's shared
         // search holder. The fragment is then added under the tag getPendingSearchReference uses.
         this.presenter.stop();
-        BookTripFragment.getSearchHolder().searches.set(tripResponse);
+        BookTripFragment.getPendingSearchReference().searches.set(tripResponse);
         BookTripFragment bookTripFragment = new BookTripFragment();
         this.showSlideUpFragment(bookTripFragment, "BookTripFragment");
     }
@@ -982,8 +1012,8 @@ public class FindTripsFragment extends BaseFragment
     }
 
     @Override
-    public TripSearchTimer showTripSearch(int vehicleType, long seatingTime, long walkingTime) {
-        return new TripSearchTimer(this.context, vehicleType, seatingTime, walkingTime);
+    public LocationTracker createTripSearch(int vehicleType, long seatingTime, long walkingTime) {
+        return new LocationTracker(this.context, vehicleType, seatingTime, walkingTime);
     }
 
     /**
@@ -1036,7 +1066,7 @@ public class FindTripsFragment extends BaseFragment
 
     @Override
     public int getPassengerLimit() {
-        return PickupState.toValue(AppPreferences.get(getContext()).getPickupState());
+        return FaceIconResolver.getIconRes(AppPreferences.getInstance(getContext()).getPrimaryUserFace());
     }
 
     /**
@@ -1082,10 +1112,10 @@ public class FindTripsFragment extends BaseFragment
      * its content stays above the sheet.
      */
     @Override
-    public void onSlideOffset(int offset) {
-        int topMargin = DimenUtils.getDimension(this.context, R.dimen.slide_up_menu_drag_bar_top_margin);
-        int peekHeight = (int) ((float) offset + (DimenUtils.getDimension(this.context, R.dimen.slide_up_menu_drag_bar_height) + topMargin));
-        this.bottomSheetBehavior.E(peekHeight);
+    public void onIndexSelected(int offset) {
+        int topMargin = DimenUtils.getPixelDimen(this.context, R.dimen.slide_up_menu_drag_bar_top_margin);
+        int peekHeight = (int) ((float) offset + (DimenUtils.getPixelDimen(this.context, R.dimen.slide_up_menu_drag_bar_height) + topMargin));
+        this.bottomSheetBehavior.setPeekHeight(peekHeight);
         GoogleMapController mapController = this.mapPresenter;
         mapController.setMapPadding(0, 0, 0, peekHeight);
         ViewGroup.LayoutParams layoutParams = this.m_mapPointerContainer.getLayoutParams();
@@ -1143,7 +1173,7 @@ public class FindTripsFragment extends BaseFragment
     }
 
     @Override
-    public MapController getMapSettings() {
+    public MapEventListener getMapSettings() {
         return this.mapPresenter;
     }
 
@@ -1154,12 +1184,12 @@ public class FindTripsFragment extends BaseFragment
 
     @Override
     public SavedLocationRepository getSavedLocationsManager() {
-        return AppServiceLocator.instance.getSavedLocationsComponent().getRepository();
+        return AppServiceLocator.instance.getSavedLocations().getRepository();
     }
 
     @Override
     public AppPreferences getPreferences() {
-        return AppPreferences.get(this.context);
+        return AppPreferences.getInstance(this.context);
     }
 
     @Override
@@ -1187,7 +1217,7 @@ public class FindTripsFragment extends BaseFragment
      */
     @Override
     public void refreshMarkers() {
-        AppPreferences prefs = AppPreferences.get(this.getContext());
+        AppPreferences prefs = AppPreferences.getInstance(this.getContext());
         prefs.edit().putBoolean("should_prompt_user_for_playstore_review", false).apply();
     }
 
@@ -1196,14 +1226,13 @@ public class FindTripsFragment extends BaseFragment
      */
     @Override
     public Boolean isMapReady() {
-        AppPreferences prefs = AppPreferences.get(this.getContext());
+        AppPreferences prefs = AppPreferences.getInstance(this.getContext());
         return prefs.preferences.getBoolean("should_prompt_user_for_playstore_review", false);
     }
 
 
-    @Override
     public void resetNavigation() {
-        this.homeRouter.resetNavigation();
+        this.homeRouter.showNoConnection();
     }
 
     @Override
@@ -1227,8 +1256,8 @@ public class FindTripsFragment extends BaseFragment
     }
 
     @Override
-    public UiAlertHelper createAlertHost() {
-        return new UiAlertHelper(this.getActivity());
+    public DialogHelper createDialogHelper() {
+        return new DialogHelper(this.getActivity());
     }
 
     @Override
