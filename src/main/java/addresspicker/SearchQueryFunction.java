@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import rx.functions.Func1;
 
-import reactive.EventStream;
+import rx.Observable;
 
 public final class SearchQueryFunction implements Func1 {
     public final AddressPickerPresenter owner;
@@ -24,7 +24,7 @@ public final class SearchQueryFunction implements Func1 {
         } else {
             owner.view.onQueryEntered();
         }
-        EventStream results;
+        Observable results;
         // With useRemote, an empty query lists saved locations only, and text searches saved
         // locations and places together. Without it, only places are searched.
         if (useRemote) {
@@ -35,7 +35,7 @@ public final class SearchQueryFunction implements Func1 {
                 // The cached query and results are cleared before each combined search.
                 state.query = null;
                 state.results = null;
-                results = EventStream.combine(owner.savedLocationSource.search(query).map(new SavedLocationMapper(owner)),
+                results = Observable.combine(owner.savedLocationSource.search(query).map(new SavedLocationMapper(owner)),
                         owner.searchPlaces(query, location));
             }
         } else {

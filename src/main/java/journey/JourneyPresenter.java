@@ -81,9 +81,9 @@ import preview.ClearRequest;
 import preview.DialogManager;
 import preview.RouteRequest;
 
-import reactive.Stream;
-import reactive.StreamScheduler;
-import reactive.StreamSubscription;
+import rx.Observable;
+import rx.Scheduler;
+import rx.Subscription;
 
 import app.trip.rx.ExpiredTokenRetry;
 
@@ -130,21 +130,21 @@ public class JourneyPresenter implements JourneyViewCallbacks, MapCallbacks.Trip
   public final JourneyView view;
   public final JourneyFragmentHost host;
   public final DialogHelper progressDialog;
-  public final StreamScheduler viewScheduler;
-  public final StreamScheduler computationScheduler;
+  public final Scheduler viewScheduler;
+  public final Scheduler computationScheduler;
   public final ListenerRegistry eventBus;
   public final LocationTracker locationProvider;
   public final k0_2 stageFactory;
   public final DialogManager mapStateController;
   public final MapEventListener mapView;
   public final DynamicJourneyViewModel viewModel;
-  public StreamSubscription mapSubscription;
-  public StreamSubscription locationSubscription;
-  public StreamSubscription movementSubscription;
-  public StreamSubscription journeySubscription;
-  public StreamSubscription vehicleSubscription;
-  public StreamSubscription cancelSubscription;
-  public StreamSubscription stopSubscription;
+  public Subscription mapSubscription;
+  public Subscription locationSubscription;
+  public Subscription movementSubscription;
+  public Subscription journeySubscription;
+  public Subscription vehicleSubscription;
+  public Subscription cancelSubscription;
+  public Subscription stopSubscription;
 
   /**
    * On a fresh start (state == null) the camera is placed at once. On restore it is left where it
@@ -548,7 +548,7 @@ public class JourneyPresenter implements JourneyViewCallbacks, MapCallbacks.Trip
     logger.leaveBreadcrumb(TAG, "subscribeToJourneyUpdates()");
     SettingsManager.getInstance();
     f0_2.S(journeySubscription);
-    journeySubscription = Stream.interval(0L, 30, TimeUnit.SECONDS, computationScheduler)
+    journeySubscription = Observable.interval(0L, 30, TimeUnit.SECONDS, computationScheduler)
         .switchMap(new Func1() {
           @Override public Object call(Object o) {
             Long tick = (Long) o;
@@ -738,7 +738,7 @@ public class JourneyPresenter implements JourneyViewCallbacks, MapCallbacks.Trip
     SettingsManager.getInstance();
     // The first tick is at 0, then every 5 seconds. switchMap drops a location request that is
     // still running.
-    vehicleSubscription = Stream.interval(0L, 5, TimeUnit.SECONDS, computationScheduler)
+    vehicleSubscription = Observable.interval(0L, 5, TimeUnit.SECONDS, computationScheduler)
         .filter(new ShowStopsFilter(this))
         .switchMap(new VehicleLocationLoader(this))
         .filter(new StatusMapper(this))

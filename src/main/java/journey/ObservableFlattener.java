@@ -1,11 +1,11 @@
 package journey;
 
-import reactive.Stream;
+import rx.Observable;
 
 /**
  * Flattens each upstream item through RoutePointsMapper into a single stream.
  */
-public class ObservableFlattener implements Stream.Transformer {
+public class ObservableFlattener implements Observable.Transformer {
   public final JourneyPresenter presenter;
 
   public ObservableFlattener(JourneyPresenter presenter) {
@@ -13,6 +13,6 @@ public class ObservableFlattener implements Stream.Transformer {
   }
 
   @Override public Object call(Object o) {
-    return ((Stream) o).flatMap(new RoutePointsMapper(this));
+    return ((Observable) o).flatMap(new RoutePointsMapper(this));
   }
 }

@@ -1,7 +1,7 @@
 package app.booking;
 
 import com.google.android.gms.maps.model.BitmapDescriptor;
-import app.reactive.EventStream;
+import rx.Observable;
 
 import com.zalsalia.rider.models.SavedLocation;
 import com.zalsalia.rider.models.ServiceOfferingSearches;
@@ -34,23 +34,23 @@ public interface MapDataGateway {
     /**
      * In MapDataRepository the counts and flags go to RestClient.createTrip unchanged.
      */
-    EventStream<ServiceOfferingSearches> createTrip(TripAddress pickupAddress,
+    Observable<ServiceOfferingSearches> createTrip(TripAddress pickupAddress,
                                                    TripAddress destinationAddress,
                                                    int passengerCount, int wheelchairCount,
                                                    String tripType,
                                                    boolean isNewTrip);
 
-    EventStream<ServiceOfferingSearches> getTrips(String tripId);
+    Observable<ServiceOfferingSearches> getTrips(String tripId);
 
     PolygonOptions createServiceAreaPolygon(ServiceAreaBlob blob);
 
-    EventStream<ServiceAreaBlob> observeServiceAreas();
+    Observable<ServiceAreaBlob> observeServiceAreas();
 
     /**
      * The lookup is redone for each emission of the service-area registry, and only the latest
      * snapshot's result is kept.
      */
-    EventStream<ServiceAreaBlob> observeServiceAreaForLocation(LatLng latLng);
+    Observable<ServiceAreaBlob> observeServiceAreaForLocation(LatLng latLng);
 
-    EventStream<List<SavedLocation>> observeSavedLocations();
+    Observable<List<SavedLocation>> observeSavedLocations();
 }

@@ -16,7 +16,7 @@ import app.main.AppServiceLocator;
 import app.mapicons.BitmapDescriptorHelper;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import app.permissions.StringUtils;
-import app.reactive.EventStream;
+import rx.Observable;
 import app.reactive.operators.CallbackSubscribe;
 import app.reactive.operators.FunctionOperator;
 import app.reactive.operators.LiftedSubscribe;
@@ -141,7 +141,7 @@ public class MapDataRepository implements MapDataGateway{
         return options;
     }
     @Override
-    public EventStream<ServiceAreaBlob> observeServiceAreas() {
+    public Observable<ServiceAreaBlob> observeServiceAreas() {
         ServiceAreaRegistryFactory factory = (ServiceAreaRegistryFactory) AppServiceLocator.instance.getServiceArea();
         // Emits the current blob for each registry snapshot.
         return factory.getRegistry().source.observe().map(new Func1() {
@@ -154,7 +154,7 @@ public class MapDataRepository implements MapDataGateway{
     }
 
     @Override
-    public EventStream<ServiceAreaBlob> observeServiceAreaForLocation(final LatLng latLng) {
+    public Observable<ServiceAreaBlob> observeServiceAreaForLocation(final LatLng latLng) {
         ServiceAreaRegistryFactory factory = (ServiceAreaRegistryFactory) AppServiceLocator.instance.getServiceArea();
         // switchMap drops the lookup for an older snapshot when a new one arrives, so only the
         // latest snapshot's result is emitted.
@@ -165,19 +165,19 @@ public class MapDataRepository implements MapDataGateway{
                 LatLng latLng2 = latLng;
                 // Cached blobs are matched first, and the fetched path is built on top of that
                 // cached stream.
-                EventStream cachedAreas = EventStream.just(snapshot.cachedBlobs)
+                Observable cachedAreas = Observable.just(snapshot.cachedBlobs)
                         .flatMap(new CachedAreaMatcher(snapshot, latLng2))
                         .doOnNext(new CachedAreaListener(snapshot));
                 CachedBlobSelector selector = new CachedBlobSelector(snapshot);
                 FunctionOperator operator = new FunctionOperator<>(selector);
-                EventStream connect = EventStream.create(new LiftedSubscribe<>(cachedAreas.onSubscribe, operator))
+                Observable connect = Observable.create(new LiftedSubscribe<>(cachedAreas.onSubscribe, operator))
                         .flatMap(new FetchedAreaMatcher(snapshot, latLng2));
                 FetchedAreaSaver saver = new FetchedAreaSaver(snapshot);
                 h2_2 errorAction = new h2_2(snapshot);
 
                 // When nothing is emitted, an empty list still reaches AreaListResolver, so
                 // subscribers always get a value.
-                return EventStream.create(new CallbackSubscribe<>(connect, saver, errorAction))
+                return Observable.create(new CallbackSubscribe<>(connect, saver, errorAction))
                         .defaultIfEmpty(new ArrayList<>())
                         .map(new AreaListResolver(snapshot));
             }
@@ -185,7 +185,7 @@ public class MapDataRepository implements MapDataGateway{
     }
 
     @Override
-    public EventStream<List<SavedLocation>> observeSavedLocations() {
+    public Observable<List<SavedLocation>> observeSavedLocations() {
         final SavedLocationRepository savedLocationsManager = component.getSavedLocationsManager();
         // The remote load passes through the cache refresh. Errors are turned into a value by
         // ClassUtils instead of reaching the subscriber.
@@ -220,7 +220,7 @@ public class MapDataRepository implements MapDataGateway{
         return iconCache.get(circleMarkerIconResId);
     }
     @Override
-    public EventStream<ServiceOfferingSearches> createTrip(TripAddress pickupAddress,
+    public Observable<ServiceOfferingSearches> createTrip(TripAddress pickupAddress,
                                                    TripAddress destinationAddress,
                                                    int passengerCount, int wheelchairCount,
                                                    String tripType,
@@ -234,7 +234,7 @@ public class MapDataRepository implements MapDataGateway{
                 AppPreferences.getInstance(component.getHostContext()).isSearchTestTrips());
     }
     @Override
-    public EventStream<ServiceOfferingSearches> getTrips(String bookingId) {
+    public Observable<ServiceOfferingSearches> getTrips(String bookingId) {
         // Not cached; each call goes to RestClient.
         return RestClient.INSTANCE.getTrips(bookingId);
     }

@@ -1,5 +1,6 @@
 package app.booking;
 
+import rx.subscriptions.CompositeSubscription;
 import app.time.ZonedTime;
 import android.location.Location;
 import android.os.Bundle;
@@ -115,7 +116,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
     /** When true, the map moves to the selected position once loading finishes. */
     public Boolean cameraMovePending = Boolean.FALSE;
 
-    public final yo.b_2 disposables = new yo.b_2();
+    public final CompositeSubscription disposables = new CompositeSubscription();
 
     public PickupPresenter(final FindTripsScreen view, final MapDataGateway dataGateway, final FindTripsComponent dependencies) {
         this.view = view;
@@ -162,13 +163,13 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
 
         logger.leaveBreadcrumb("w", "setInitialCameraPosition()");
         // The start position falls back in order: pickup point, last location fix, the gateway's
-        // current position, then AppConstants.DEFAULT_LOCATION, so it is never null when passed
+        // current position, then AppConstants.SYDNEY, so it is never null when passed
         // on.
         LatLng latLng = state.pickupLatLng;
         if(latLng == null) {
             latLng = state.destinationLatLng != null ? state.destinationLatLng : mapFactory.getCurrentLatLng();
             if(latLng == null) {
-                latLng = AppConstants.DEFAULT_LOCATION;
+                latLng = AppConstants.SYDNEY;
             }
         }
         // The map is centred on the route built for that point, not on the point itself.
@@ -467,7 +468,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
         f0_2.S(originServiceAreaSubscription);
         f0_2.S(mainActionSubscription);
         f0_2.S(tripStateSubscription);
-        disposables.d();
+        disposables.clear();
         bookingController.dismissAll();
         view.showTripSearchPanel();
     }
@@ -952,7 +953,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
         final int iconRes = FaceIconResolver.getIconRes(preferences.getPrimaryUserFace());
         // zIndex 2 draws the origin above the saved-location markers at 1.
         final MarkerOptions markerOptions = new MarkerOptions()
-                .icon(mapFactory.getMarkerDescriptor(iconRes))
+                .icon(mapFactory.getIconDescriptor(iconRes))
                 .zIndex(2.0f)
                 .position(latLng);
         ((GoogleMapController) map).addMarker("origin_marker", markerOptions);
@@ -993,7 +994,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
 
     public final void loadOriginServiceArea() {
         f0_2.S(serviceAreaBlobSubscription);
-        serviceAreaBlobSubscription = mapFactory.observeServiceArea()
+        serviceAreaBlobSubscription = mapFactory.observeServiceAreas()
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .subscribe(new android.support.v4.media.e_2() {
@@ -1031,13 +1032,13 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
         // The blob and its holes list must be non-null.
         final String id = blob.getId();
         final List<ServiceAreaBlobHole> holes = blob.getHoles();
-        final PolygonOptions polygonOptions = mapFactory.getServiceAreaPolygon(blob);
+        final PolygonOptions polygonOptions = mapFactory.createServiceAreaPolygon(blob);
         final GoogleMapController controller = (GoogleMapController) map;
         controller.executeOnMap(new AddOrUpdatePolygon(controller, id, polygonOptions));
         final int size = holes.size();
         for(int i = 0; i < size; i++) {
             final ServiceAreaBlobHole hole = holes.get(i);
-            final PolygonOptions holeOptions = mapFactory.getHolePolygon(hole);
+            final PolygonOptions holeOptions = mapFactory.createHolePolygon(hole);
             controller.executeOnMap(new AddOrUpdatePolygon(controller, hole.getId(), holeOptions));
         }
     }
@@ -1075,7 +1076,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
                 .observeOn(mainScheduler)
                 .doOnNext(new SearchStartCallback(this))
                 .observeOn(ioScheduler)
-                .flatMap(new LoginPresenterImpl(this))
+                .flatMap(new TripSearchPollFunction(this))
                 .observeOn(mainScheduler)
                 .doOnNext(new SearchErrorCallback(this))
                 .observeOn(ioScheduler)
@@ -1112,7 +1113,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
         // status, null included, passes as a search still in progress. Example: "completed" with
         // an empty list fails, while an unfinished status with an empty list passes.
         if (!hasErrors && (!isFinished || hasOfferings)) {
-            return new qo.m_2<>(searchResult);
+            return rx.Observable.just(searchResult);
         } else {
             // The result's own message is used unless f0_2.B holds for it, in which case the
             // generic oops string is shown.

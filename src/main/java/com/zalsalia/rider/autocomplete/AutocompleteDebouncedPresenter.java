@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 import operators.DelayOperator;
 import operators.LiftSubscribe;
 import rx.Subscription;
-import reactive.EventStream;
+import rx.Observable;
 import app.trip.rx.ErrorFilterOperator;
 import app.trip.rx.ExpiredTokenRetry;
 
@@ -62,12 +62,12 @@ public class AutocompleteDebouncedPresenter extends AutocompletePresenter {
     searchView.showSaving();
     // Save request with ExpiredTokenRetry applied. Errors go through SaveLocationErrorHandler
     // before the rest of the chain.
-    EventStream request =
+    Observable request =
         savedLocationService.saveLocation(description, latLng)
             .compose(new ExpiredTokenRetry<>(this, searchView, logger, mainThreadScheduler));
     ErrorFilterOperator errorFilter =
         new ErrorFilterOperator<>(new SaveLocationErrorHandler(this, description));
-    EventStream saved = EventStream.create(new LiftSubscribe<>(request.onSubscribe, errorFilter))
+    Observable saved = Observable.create(new LiftSubscribe<>(request.onSubscribe, errorFilter))
         .observeOn(mainThreadScheduler)
         .doOnNext(new SavedLocationAction(this));
 
@@ -75,7 +75,7 @@ public class AutocompleteDebouncedPresenter extends AutocompletePresenter {
     DelayOperator delay = new DelayOperator<>(500L, TimeUnit.MILLISECONDS, ioScheduler);
     // The delay runs on ioScheduler, so the result is moved back to the main thread before
     // SavedLocationSubscriber sees it.
-    searchSubscription2 = EventStream.create(new LiftSubscribe<>(saved.onSubscribe, delay))
+    searchSubscription2 = Observable.create(new LiftSubscribe<>(saved.onSubscribe, delay))
         .observeOn(mainThreadScheduler)
         .subscribe(new SavedLocationSubscriber(this, description));
   }

@@ -5,7 +5,7 @@ import com.zalsalia.torrens.R;
 import com.google.android.gms.maps.model.LatLng;
 
 import operators.EmptyStream;
-import reactive.EventStream;
+import rx.Observable;
 import app.rider.support.Analytics;
 
 /**
@@ -50,10 +50,10 @@ public class AutocompleteWorkLocationSaver extends BaseAutocompleteFragment {
   }
 
   @Override
-  public EventStream<SavedLocation> saveLocation(String address, LatLng latLng) {
+  public Observable<SavedLocation> saveLocation(String address, LatLng latLng) {
     // The double cast through the raw type lets the shared untyped instance be returned as
-    // EventStream<SavedLocation>.
-    return (EventStream<SavedLocation>) (EventStream) EmptyStream.INSTANCE;
+    // Observable<SavedLocation>.
+    return (Observable<SavedLocation>) (Observable) EmptyStream.INSTANCE;
   }
 
 }

@@ -4,9 +4,9 @@ import java.util.Objects;
 
 import functions.Func;
 import operators.DelayedSubscribe;
-import reactive.Completion;
+import rx.Completable;
 import reactive.CompletionSubscribe;
-import reactive.EventStream;
+import rx.Observable;
 
 /**
  * Adds the selected place to the autocomplete history.
@@ -31,17 +31,17 @@ public class SaveSearchFunction implements Func {
    */
   @Override
   public Object call(Object o) {
-    EventStream history = (EventStream) o;
+    Observable history = (Observable) o;
     // Both values must be non-null, or the constructor throws NullPointerException.
     AutocompletePlace place = new AutoValue_AutocompletePlace(description, placeId);
 
-    Completion tracker =
+    Completable tracker =
         presenter.historyRepository.add(place);
     Objects.requireNonNull(tracker);
     Objects.requireNonNull(history);
 
-    EventStream historyTracker = EventStream.create(new CompletionSubscribe(tracker));
-    return EventStream.create(new DelayedSubscribe<>(history, historyTracker));
+    Observable historyTracker = Observable.create(new CompletionSubscribe(tracker));
+    return Observable.create(new DelayedSubscribe<>(history, historyTracker));
   }
 
 }
