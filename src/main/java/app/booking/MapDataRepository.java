@@ -6,20 +6,17 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
 
-import androidx.compose.ui.platform.h2_2;
 
 import app.colors.ColorHelper;
 import app.compat.ResourceCompat;
 import app.drawables.DrawableResources;
 import rx.functions.Func1;
 import app.main.AppServiceLocator;
-import app.mapicons.BitmapDescriptorHelper;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import app.permissions.StringUtils;
 import rx.Observable;
-import app.reactive.operators.CallbackSubscribe;
-import app.reactive.operators.FunctionOperator;
-import app.reactive.operators.LiftedSubscribe;
+import app.rider.support.ErrorLogger;
 import app.rider.support.AppPreferences;
 import app.rider.support.DrawableBitmaps;
 import app.rider.support.LatLngUtils;
@@ -103,7 +100,7 @@ public class MapDataRepository implements MapDataGateway{
                     drawable.getIntrinsicWidth(),
                     drawable.getIntrinsicHeight());
             this.iconCache.put(iconResId,
-                    BitmapDescriptorHelper.fromBitmap(bitmap));
+                    BitmapDescriptorFactory.fromBitmap(bitmap));
         }
         return iconCache.get(iconResId);
     }
@@ -144,7 +141,7 @@ public class MapDataRepository implements MapDataGateway{
     public Observable<ServiceAreaBlob> observeServiceAreas() {
         ServiceAreaRegistryFactory factory = (ServiceAreaRegistryFactory) AppServiceLocator.instance.getServiceArea();
         // Emits the current blob for each registry snapshot.
-        return factory.getRegistry().source.observe().map(new Func1() {
+        return factory.getServiceAreaRegistry().source.observe().map(new Func1() {
             @Override
             public Object call(Object o) {
                 ServiceAreaSnapshot snapshot = (ServiceAreaSnapshot) o;
@@ -158,7 +155,7 @@ public class MapDataRepository implements MapDataGateway{
         ServiceAreaRegistryFactory factory = (ServiceAreaRegistryFactory) AppServiceLocator.instance.getServiceArea();
         // switchMap drops the lookup for an older snapshot when a new one arrives, so only the
         // latest snapshot's result is emitted.
-        return factory.getRegistry().source.observe().switchMap(new Func1() {
+        return factory.getServiceAreaRegistry().source.observe().switchMap(new Func1() {
             @Override
             public Object call(Object o) {
                 ServiceAreaSnapshot snapshot = (ServiceAreaSnapshot) o;
@@ -169,15 +166,14 @@ public class MapDataRepository implements MapDataGateway{
                         .flatMap(new CachedAreaMatcher(snapshot, latLng2))
                         .doOnNext(new CachedAreaListener(snapshot));
                 CachedBlobSelector selector = new CachedBlobSelector(snapshot);
-                FunctionOperator operator = new FunctionOperator<>(selector);
-                Observable connect = Observable.create(new LiftedSubscribe<>(cachedAreas.onSubscribe, operator))
+                Observable connect = cachedAreas.map(selector)
                         .flatMap(new FetchedAreaMatcher(snapshot, latLng2));
                 FetchedAreaSaver saver = new FetchedAreaSaver(snapshot);
-                h2_2 errorAction = new h2_2(snapshot);
+                rx.functions.Action1<Throwable> errorAction = error -> ErrorLogger.INSTANCE.logWarning("MapDataRepository", "Service area lookup failed: " + error);
 
                 // When nothing is emitted, an empty list still reaches AreaListResolver, so
                 // subscribers always get a value.
-                return Observable.create(new CallbackSubscribe<>(connect, saver, errorAction))
+                return connect.doOnNext(saver).doOnError(errorAction)
                         .defaultIfEmpty(new ArrayList<>())
                         .map(new AreaListResolver(snapshot));
             }
@@ -189,7 +185,7 @@ public class MapDataRepository implements MapDataGateway{
         final SavedLocationRepository savedLocationsManager = component.getSavedLocationsManager();
         // The remote load passes through the cache refresh. Errors are turned into a value by
         // ClassUtils instead of reaching the subscriber.
-        return savedLocationsManager.remoteSource.load().compose(
+        return savedLocationsManager.remoteSource.fetchSavedLocations().compose(
                 new RefreshCacheTransformer(savedLocationsManager.cache))
                 .onErrorReturn(new ClassUtils(savedLocationsManager));
     }
@@ -215,7 +211,7 @@ public class MapDataRepository implements MapDataGateway{
                     R.dimen.dynamic_journey_map_circle_marker_size,
                     R.dimen.dynamic_journey_map_circle_marker_size);
             this.iconCache.put(circleMarkerIconResId,
-                    BitmapDescriptorHelper.fromBitmap(bitmap));
+                    BitmapDescriptorFactory.fromBitmap(bitmap));
         }
         return iconCache.get(circleMarkerIconResId);
     }

@@ -17,7 +17,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 
 import app.rider.support.AppPreferences;
 import app.rider.support.DrawableBitmaps;
-import bitmaps.BitmapDescriptorHelper;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import androidx.core.content.ContextCompat;
 import device.ApiUtils;
 import directions.DirectionsResponse;
@@ -74,7 +74,7 @@ public class DefaultJourneyMapDataSource implements JourneyMapDataSource {
         options.M1 = 2.0f;
         options.y = 0.5f;
         options.E1 = 0.5f;
-        options.x = BitmapDescriptorHelper.fromBitmap(icon);
+        options.x = BitmapDescriptorFactory.fromBitmap(icon);
         options.position(latLng);
         return options;
     }
@@ -90,7 +90,7 @@ public class DefaultJourneyMapDataSource implements JourneyMapDataSource {
         // This throws NullPointerException if firstOffering() or getOrigin() returns null at the
         // time the marker is built.
         options.d = view.getViewModel().firstOffering().getOrigin().getName();
-        options.x = BitmapDescriptorHelper.fromBitmap(icon);
+        options.x = BitmapDescriptorFactory.fromBitmap(icon);
         options.position(latLng);
         return options;
     }
@@ -104,7 +104,7 @@ public class DefaultJourneyMapDataSource implements JourneyMapDataSource {
         options.M1 = 2.0f;
         options.y = 0.5f;
         options.E1 = 0.5f;
-        options.x = BitmapDescriptorHelper.fromBitmap(icon);
+        options.x = BitmapDescriptorFactory.fromBitmap(icon);
         options.position(latLng);
         return options;
     }
@@ -126,7 +126,7 @@ public class DefaultJourneyMapDataSource implements JourneyMapDataSource {
         // This throws NullPointerException if firstOffering() or getDestination() returns null at
         // the time the marker is built.
         options.d = view.getViewModel().firstOffering().getDestination().getName();
-        options.x = BitmapDescriptorHelper.fromBitmap(icon);
+        options.x = BitmapDescriptorFactory.fromBitmap(icon);
         options.position(latLng);
         return options;
     }

@@ -24,6 +24,7 @@ public class ServiceAreaRegistry {
     public final AtomicBoolean loaded = new AtomicBoolean(false);
     public final AtomicBoolean backup = new AtomicBoolean(false);
     public final Observable<ServiceAreaLoadResult> loader;
+    public final ServiceAreaSource source = new ServiceAreaSource(this);
 
     public ServiceAreaRegistry(final Context context) {
         final boolean testTrips = AppPreferences.getInstance(context).isSearchTestTrips();

@@ -13,7 +13,7 @@ import content.AnchorPointData;
 
 import animation.AnimationListenerAdapter;
 
-import bitmaps.BitmapDescriptorHelper;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 import com.zalsalia.rider.models.JourneyStop;
 import com.zalsalia.torrens.R;
@@ -185,7 +185,7 @@ public class StopOverlayLayout extends FrameLayout implements StopOverlayContrac
                 final String title = marker.title;
                 final LatLng p = marker.position;
                 final MarkerOptions markerOptions = new MarkerOptions();
-                markerOptions.x = BitmapDescriptorHelper.fromBitmap(
+                markerOptions.x = BitmapDescriptorFactory.fromBitmap(
                         DrawableBitmaps.createBitmapFromResource(getContext(), R.drawable.shape_circle_bg_theme_size_normal, R.dimen.dynamic_journey_map_stop_marker_size, R.dimen.dynamic_journey_map_stop_marker_size));
                 markerOptions.M1 = 1.0f;
                 markerOptions.position(p);
