@@ -222,17 +222,17 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
 
         f0_2.S(tripStateSubscription);
         tripStateSubscription = mapFactory.observeSavedLocations()
-                .z(android.support.v4.media.c_2.c)
+                .onErrorReturn(error -> null)
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
-                .subscribe(new ReverseGeocodeResultObserver(this));
+                .subscribe(new TripsLoadedObserver(this));
     }
 
     /**
      * Redraws the markers of the user's saved locations and removes the ones that are no longer saved.
      */
     public final void refreshSavedLocationMarkers() {
-        final Map<String, MarkerOptions> options = new HashMap<>();
+        final HashMap<String, MarkerOptions> options = new HashMap<>();
         final List<String> ids = new ArrayList<>();
         final List<String> cachedNames = state.cachedNames;
         for(SavedLocation savedLocation : savedLocationRepository.getCachedLocations()) {
@@ -334,6 +334,15 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
     /**
      * Shows the address under the map centre once the camera has stopped moving.
      */
+    /** The presenter as the reverse-geocoding steps of the camera listener reach it. */
+    public static final class GeocodeBinding {
+        public final PickupPresenter presenter;
+
+        public GeocodeBinding(PickupPresenter presenter) {
+            this.presenter = presenter;
+        }
+    }
+
     public final void subscribeToCameraMoves() {
         logger.leaveBreadcrumb("w", "Subscribing to map movement");
 
@@ -354,8 +363,8 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
                         }
                         return ((GoogleMapController) map).cameraPositionChanges()
                                 .map(new CameraPositionMapper(PickupPresenter.this))
-                                .h(250L, TimeUnit.MILLISECONDS, ioScheduler)
-                                .flatMap(new ReverseGeocodeFunction(this));
+                                .debounce(250L, TimeUnit.MILLISECONDS, ioScheduler)
+                                .flatMap(new ReverseGeocodeFunction(new GeocodeBinding(PickupPresenter.this)));
                     }
                 })
                 .observeOn(mainScheduler)
@@ -433,7 +442,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
                     final GoogleMapController controller = (GoogleMapController) map;
                     mainActionSubscription = controller.currentCameraPosition()
                             .map(new StoreCameraPosition(controller))
-                            .b(new TimeoutTransformer<>(250L, new ClearPolygonAction(this), ioScheduler, mainScheduler))
+                            .compose(new TimeoutTransformer<>(250L, new ClearPolygonAction(this), ioScheduler, mainScheduler))
                             .observeOn(mainScheduler)
                             .subscribe(new MainActionObserver(this));
                     break;
@@ -809,7 +818,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
 
     public final TripRouteBase createQuoteRequest(final LatLng latLng) {
         final RouteFactory routeFactory = dependencies.getAnalytics();
-        return routeFactory.create(BookingStage.FIND_TRIP, null, state.pickupAddress, state.destinationAddress, latLng);
+        return routeFactory.createRoute(BookingStage.FIND_TRIP, null, state.pickupAddress, state.destinationAddress, latLng);
     }
 
     @Override
@@ -858,8 +867,8 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
         // empty default, and the null check below covers that.
         final ServiceAreaInfoConfig config = new Gson().fromJson(cleaned, ServiceAreaInfoConfig.class);
         // config.items must not be null here. The list is copied before it is handed to the view.
-        if(config != null && !config.items.isEmpty()) {
-            view.showServiceAreaInfo(new ArrayList<>(config.items));
+        if(config != null && !config.serviceAreas.isEmpty()) {
+            view.showServiceAreaInfo(new ArrayList<>(config.serviceAreas));
         }
     }
 

@@ -53,7 +53,7 @@ public class SetDestinationObserver extends e_2 {
         this.presenter.updateStage();
 
         PickupPresenter pickupPresenter = this.presenter;
-        LatLngBounds bounds = pickupPresenter.createQuoteRequest(null).a();
+        LatLngBounds bounds = pickupPresenter.createQuoteRequest(null).getBounds();
         ((GoogleMapController)this.presenter.map).animateCameraToBounds(bounds, true);
     }
 

@@ -3,10 +3,10 @@ package app.booking;
 import android.os.RemoteException;
 import android.support.v4.media.e_2;
 
-import app.camera.CameraMove;
+import camera.CameraChange;
+import mapcamera.CameraChanges;
 import app.map.GoogleMapController;
 import app.map.MapEventListener;
-import app.mapsdk.RemoteCallException;
 import app.rider.support.Analytics;
 import app.rider.support.ErrorLogger;
 import app.splash.Logger2;
@@ -40,7 +40,7 @@ public class SetOriginObserver extends e_2 {
         PickupPresenter pickupPresenter = this.presenter;
         // Progress is hidden before any map work, so the spinner is already off if drawing below
         // fails.
-        pickupPresenter.bookingController.hideProgress();
+        pickupPresenter.bookingController.dismissProgressDialog();
 
         PickupPresenter target = this.presenter;
 
@@ -53,7 +53,7 @@ public class SetOriginObserver extends e_2 {
         // Must be set before the bounds step, because state.hasPickup() below reads this field.
         target.state.pickupAddress = tripAddress;
         target.drawOriginMarker(latLng);
-        target.applyServiceArea(serviceAreaBlob);
+        target.replaceServiceArea(serviceAreaBlob);
 
 
         // Bounds stay null when the blob has no visible areas. In that case the camera falls back
@@ -82,7 +82,7 @@ public class SetOriginObserver extends e_2 {
                 double east = bounds1.northeast.longitude;
                 double west = bounds1.southwest.longitude;
                 double lng = pickup.longitude;
-                if (!bounds1.y(lng)) {
+                if (!(west <= east ? lng >= west && lng <= east : lng >= west || lng <= east)) {
                     // Gaps are taken modulo 360 so that edges across the antimeridian work.
                     // Example: west 150, east 170, pickup 140 gives westGap 10 and eastGap 330, so
                     // west becomes 140. A pickup at -175 gives westGap 325 and eastGap 15, so east
@@ -108,14 +108,7 @@ public class SetOriginObserver extends e_2 {
             final MapEventListener map = (MapEventListener)this.presenter.map;
             GoogleMapController controller = (GoogleMapController)map;
             Objects.requireNonNull(controller);
-            CameraMove cameraMove;
-            try {
-                // S declares no checked exceptions, so a RemoteException here must be rethrown as
-                // the unchecked RemoteCallException.
-                cameraMove = new CameraMove(Logger2.getFactory().defaultZoom());
-            } catch (RemoteException e) {
-                throw new RemoteCallException(e);
-            }
+            CameraChange cameraMove = CameraChanges.forTarget(latLng, PickupPresenter.DEFAULT_ZOOM);
             controller.applyCameraUpdate(cameraMove);
         }
         // The stage is updated only after the pickup, marker, service area and camera are all set.
@@ -135,9 +128,9 @@ public class SetOriginObserver extends e_2 {
             Analytics.logEvent("set_origin_failed");
 
             PickupPresenter pickupPresenter = presenter;
-            pickupPresenter.bookingController.hideProgress();
+            pickupPresenter.bookingController.dismissProgressDialog();
             PickupPresenter pickupPresenter2 = presenter;
-            pickupPresenter2.bookingController.showError(
+            pickupPresenter2.bookingController.showOkAlert(
                     R.string.error_no_location_information_title,
                     R.string.error_no_location_information_msg);
     }

@@ -1,0 +1,19 @@
+package app.booking;
+
+import com.google.android.gms.maps.model.CameraPosition;
+
+import rx.functions.Func1;
+
+/** The point the camera looks at. */
+public class CameraPositionMapper implements Func1<Object, Object> {
+    public final PickupPresenter presenter;
+
+    public CameraPositionMapper(PickupPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public Object call(Object position) {
+        return ((CameraPosition) position).target;
+    }
+}
