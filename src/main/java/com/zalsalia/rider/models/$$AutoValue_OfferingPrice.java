@@ -16,6 +16,8 @@ abstract class $$AutoValue_OfferingPrice extends OfferingPrice {
 
   public final String requestUrl;
 
+  public String message;
+
   public $$AutoValue_OfferingPrice(
       String unitPrice,
       String scaledPrice,
@@ -76,6 +78,12 @@ abstract class $$AutoValue_OfferingPrice extends OfferingPrice {
   @Override
   public String getCreateServiceRequest() {
     return requestUrl;
+  }
+
+  @com.google.gson.annotations.SerializedName("message")
+  @Override
+  public String getMessage() {
+    return message;
   }
 
   @Override

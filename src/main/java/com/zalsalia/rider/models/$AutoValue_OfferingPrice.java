@@ -52,6 +52,8 @@ public abstract class $AutoValue_OfferingPrice extends $$AutoValue_OfferingPrice
       currencyAdapter.write(jsonWriter, object.getCurrency());
       jsonWriter.name("create_service_request");
       createServiceRequestAdapter.write(jsonWriter, object.getCreateServiceRequest());
+      jsonWriter.name("message");
+      createServiceRequestAdapter.write(jsonWriter, object.getMessage());
       jsonWriter.endObject();
     }
 
@@ -67,6 +69,7 @@ public abstract class $AutoValue_OfferingPrice extends $$AutoValue_OfferingPrice
       String totalPrice = null;
       String currency = null;
       String createServiceRequest = null;
+      String message = null;
       while (jsonReader.hasNext()) {
         String _name = jsonReader.nextName();
         if (jsonReader.peek() == JsonToken.NULL) {
@@ -94,6 +97,10 @@ public abstract class $AutoValue_OfferingPrice extends $$AutoValue_OfferingPrice
             createServiceRequest = createServiceRequestAdapter.read(jsonReader);
             continue;
           }
+          case "message": {
+            message = createServiceRequestAdapter.read(jsonReader);
+            continue;
+          }
           default: {
             jsonReader.skipValue();
           }
@@ -102,7 +109,9 @@ public abstract class $AutoValue_OfferingPrice extends $$AutoValue_OfferingPrice
       jsonReader.endObject();
       // All five arguments are Strings, so a change in order still compiles but silently swaps
       // prices or currency.
-      return new AutoValue_OfferingPrice(unitPrice, scaledPrice, totalPrice, currency, createServiceRequest);
+      AutoValue_OfferingPrice price = new AutoValue_OfferingPrice(unitPrice, scaledPrice, totalPrice, currency, createServiceRequest);
+      price.message = message;
+      return price;
     }
   }
 }

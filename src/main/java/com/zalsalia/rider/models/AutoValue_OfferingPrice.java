@@ -9,7 +9,9 @@ final class AutoValue_OfferingPrice extends $AutoValue_OfferingPrice {
     public static final Creator<AutoValue_OfferingPrice> CREATOR = new Creator<AutoValue_OfferingPrice>() {
         @Override
         public AutoValue_OfferingPrice createFromParcel(Parcel in) {
-            return new AutoValue_OfferingPrice(in.readString(), in.readString(), in.readString(), in.readString(), in.readString());
+            AutoValue_OfferingPrice price = new AutoValue_OfferingPrice(in.readString(), in.readString(), in.readString(), in.readString(), in.readString());
+            price.message = in.readString();
+            return price;
         }
 
         @Override
@@ -29,6 +31,7 @@ final class AutoValue_OfferingPrice extends $AutoValue_OfferingPrice {
         dest.writeString(totalPrice);
         dest.writeString(currency);
         dest.writeString(requestUrl);
+        dest.writeString(message);
     }
 
     @Override

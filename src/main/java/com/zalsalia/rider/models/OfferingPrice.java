@@ -23,4 +23,8 @@ public abstract class OfferingPrice implements Parcelable {
 
     @SerializedName("create_service_request")
     public abstract String getCreateServiceRequest();
+
+    /** The server's message about the price, such as a promo code applied; null when none. */
+    @SerializedName("message")
+    public abstract String getMessage();
 }
