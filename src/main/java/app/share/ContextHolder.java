@@ -10,6 +10,11 @@ public class ContextHolder {
     public final String shareTitle;
     public final String shareDescription;
 
+    /** The context the share texts are read from. */
+    public static Context provideContext(ContextHolder holder) {
+        return holder.context;
+    }
+
     public ContextHolder(Context context, String shareTitle, String shareDescription) {
         this.context = context;
         this.shareTitle = shareTitle;

@@ -7,16 +7,16 @@ import mvp.BaseErrorView;
  * helper.
  */
 public interface ShareContent extends BaseErrorView {
-    String getShareTitle();
-    String getShareUrl();
+    String facebookHashtag();
+    String emailSubject();
 
-    String getEmailBody();
-    String getSmsText();
-    String getTwitterText();
-    String getFacebookText();
-    String getWhatsAppText();
+    String twitterMessage();
+    String facebookImageUrl();
+    String emailBody();
+    String smsBody();
+    String facebookContentTitle();
 
-    String getLinkText();
+    String facebookContentUrl();
     String getReferralCode();
-    String getCopyText();
+    String facebookContentDescription();
 }

@@ -54,7 +54,7 @@ public class ShareContentImpl implements ShareContent {
     }
 
     @Override
-    public String getShareTitle() {
+    public String facebookHashtag() {
         return shareTitle;
     }
 
@@ -67,7 +67,7 @@ public class ShareContentImpl implements ShareContent {
     }
 
     @Override
-    public String getShareUrl() {
+    public String emailSubject() {
         return shareContentUrl;
     }
 
@@ -81,22 +81,22 @@ public class ShareContentImpl implements ShareContent {
     }
 
     @Override
-    public String getEmailBody() {
+    public String twitterMessage() {
         return shareEmailBody;
     }
 
     @Override
-    public String getSmsText() {
+    public String facebookImageUrl() {
         return shareSmsText;
     }
 
     @Override
-    public String getTwitterText() {
+    public String emailBody() {
         return shareTwitterText;
     }
 
     @Override
-    public String getFacebookText() {
+    public String smsBody() {
         return shareFacebookText;
     }
 
@@ -111,7 +111,7 @@ public class ShareContentImpl implements ShareContent {
     }
 
     @Override
-    public String getLinkText() {
+    public String facebookContentUrl() {
         return linkText;
     }
 
@@ -124,12 +124,12 @@ public class ShareContentImpl implements ShareContent {
     }
 
     @Override
-    public String getCopyText() {
+    public String facebookContentDescription() {
         return copyText;
     }
 
     @Override
-    public String getWhatsAppText() {
+    public String facebookContentTitle() {
         return shareWhatsAppText;
     }
 }

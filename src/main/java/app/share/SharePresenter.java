@@ -8,6 +8,8 @@ import app.rider.support.Analytics;
 import app.rider.support.DialogHelper;
 import app.rider.support.ErrorLogger;
 
+import android.os.Bundle;
+
 import java.util.Objects;
 
 public class SharePresenter implements ShareInteractor {
@@ -25,12 +27,12 @@ public class SharePresenter implements ShareInteractor {
         this.router = router;
         this.view = view;
         this.content = content;
-        this.logger = content.getErrorLogger();
+        this.logger = content.getLogger();
         this.dialogHelper = content.createDialogHelper();
     }
 
-    public final Analytics.AnalyticsEvent createReferralParams() {
-        Analytics.AnalyticsEvent params = Analytics.AnalyticsEvent.create();
+    public final Analytics.Event newEvent() {
+        Analytics.Event params = Analytics.Event.create();
         params.addProperty("referral_code", content.getReferralCode());
         return params;
     }
@@ -49,6 +51,11 @@ public class SharePresenter implements ShareInteractor {
         fragment.m_referralCodeLabel.setText(referralCode);
 
         Analytics.trackScreen("share_referral_code_screen");
+    }
+
+    @Override
+    public void saveState(Bundle outState) {
+        logger.leaveBreadcrumb("e", "saveState()");
     }
 
     @Override

@@ -20,7 +20,6 @@ import app.rider.support.ErrorLogger;
 import app.share.ShareContent;
 import app.share.ShareContentImpl;
 import app.share.ShareInteractor;
-import sharing.ShareModule;
 import app.share.SharePresenter;
 import app.share.ShareRouter;
 import app.share.ShareView;
@@ -114,11 +113,11 @@ public class ShareFragment extends BaseFragment implements ShareCallback<Object>
         presenter.logger.logError("e", "Facebook Sharing Failed w/ Error:" + error.getMessage(), error);
         final Analytics.Event event = presenter.newEvent();
         event.name = "mobile:ux:share:facebook-error";
-        event.put("error", error.getMessage());
-        event.put("context", error.getClass().getSimpleName());
+        event.addProperty("error", error.getMessage());
+        event.addProperty("context", error.getClass().getSimpleName());
         // The rider sees only a generic message, while the log and event record the exception. If
         // the exception has no message, the log text ends in "null".
-        presenter.errorPresenter.showError(error, R.string.oops_something_went_wrong, null);
+        presenter.dialogHelper.showThrowableError(error, R.string.oops_something_went_wrong, null);
     }
 
     /**
@@ -222,7 +221,7 @@ public class ShareFragment extends BaseFragment implements ShareCallback<Object>
             presenter.logger.logWarning("e", "Facebook Share Dialog Not Supported");
             presenter.newEvent().name = "mobile:ux:share:facebook-not-supported";
             // Uses the same generic message as share errors, but with no exception attached.
-            presenter.errorPresenter.showMessage(R.string.oops_something_went_wrong);
+            presenter.dialogHelper.showToastRes(R.string.oops_something_went_wrong);
         }
 
     }
@@ -333,7 +332,7 @@ public class ShareFragment extends BaseFragment implements ShareCallback<Object>
         }
 
         // Build the share texts for every channel.
-        final ShareModule module = new ShareModule(getContext(), referralCode, name);
+        final ContextHolder module = new ContextHolder(getContext(), referralCode, name);
         final Context context = ContextHolder.provideContext(module);
         final String code = ReferralCodeFactory.provideReferralCode(module);
 
