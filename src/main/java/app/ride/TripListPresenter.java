@@ -1,5 +1,6 @@
 package app.ride;
 
+import app.time.ZonedTime;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.media.e_2;
@@ -43,17 +44,15 @@ import rx.Subscription;
 import rx.Scheduler;
 import rx.Single;
 
-import errors.ConnectionException;
+import errors.NetworkException;
 import errors.FragmentStateException;
 
 import rx.functions.Func1;
 
-import operators.ErrorFilteredSource;
 
 import dialogs.DialogManager;
 import dialogs.RouteSelection;
 
-import time.TimeRange;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,11 +99,11 @@ public class TripListPresenter implements PaymentMethodView {
     this.view = view;
     this.host = host;
     this.service = service;
-    analytics = host.getErrorLogger();
+    analytics = host.getLogger();
 
     viewScheduler = host.getViewScheduler();
     computationScheduler = host.getComputationScheduler();
-    dialogs = host.getDialogHelper();
+    dialogs = host.createDialogHelper();
     eventBus = host.getNavigator();
     defaultMode = host.getLocationProvider();
     mapPresenter = host.getMapController();
@@ -117,9 +116,8 @@ public class TripListPresenter implements PaymentMethodView {
      */
     newAnalyticsEvent().name = "trip_view";
   }
-
   @Override
-  public void onSaveState(Bundle outState) {
+  public void saveState(Bundle outState) {
     analytics.leaveBreadcrumb("l", "saveState()");
   }
 
@@ -157,7 +155,7 @@ public class TripListPresenter implements PaymentMethodView {
 
     // Only connection failures keep the stored request. Every other error falls through to the
     // generic dialog.
-    if (throwable instanceof ConnectionException) {
+    if (throwable instanceof NetworkException) {
       presenter.analytics.leaveBreadcrumb("l", "handleConnectionFailedBookingError()");
 
       /*
@@ -238,22 +236,21 @@ public class TripListPresenter implements PaymentMethodView {
           // booking with a create service request link
           ServiceRequestsPayload payload = ServiceRequestsPayload
               .create(viewModel.offeringTimestamp(), viewModel.passengers(),
-                  viewModel.requestOptions.getSeatCount(),
-                  viewModel.label,
+                  viewModel.searches.getMobilitySupport(),
+                  viewModel.paymentMethod.toString().toLowerCase(Locale.US),
                   viewModel.dropAddress(), viewModel.pickupAddress(),
-                  viewModel.paymentMethod.toString().toLowerCase(Locale.US));
+                  viewModel.label);
           // ServiceRequestMapper stores the created request on the view model, then fetches its
           // journey. The expired-token retry wraps both calls.
           Single<Journey> createServiceRequest = service
-              .createServiceRequest(viewModel.selectedOffering.getMeta().getServiceRequestLink(),
-                  payload)
+              .createServiceRequest(viewModel.selectedOffering.getMeta().getCreateServiceRequest(),
+                  payload).toSingle()
               .flatMap(new ServiceRequestMapper(this))
-              .compose(new ExpiredTokenRetry<>(this, view, host));
+              .toObservable().compose(new ExpiredTokenRetry<>(this, view, host)).toSingle();
           // Failures pass through BookTripErrorAction, which only logs a warning, before
           // BookTripCallback handles them.
-          createServiceRequest = Single
-              .create(new ErrorFilteredSource<>(createServiceRequest.onSubscribe,
-                  new ErrorFilterOperator<>(new BookTripErrorAction(this))));
+          createServiceRequest = createServiceRequest
+              .lift(new ErrorFilterOperator<>(new BookTripErrorAction(this)));
 
           bookSubscription = createServiceRequest.subscribe(new BookTripCallback(this));
         }
@@ -422,7 +419,7 @@ public class TripListPresenter implements PaymentMethodView {
     // Only the last four digits are restored. A card object exists only while has_cc is true.
     if (prefs.preferences.getBoolean("has_cc", false)) {
       creditCard = new CreditCard();
-      creditCard.lastFour = prefs.getCardLastFour();
+      creditCard.lastFour = prefs.getCreditCardInfo();
     }
     viewModel.creditCard = creditCard;
     viewModel.formatter = defaultMode;
@@ -431,7 +428,7 @@ public class TripListPresenter implements PaymentMethodView {
      * Start listening to camera change events from google map
      */
     f0_2.S(cameraSubscription);
-    Single<CameraPosition> cameraChanges = ((GoogleMapController) mapPresenter)
+    rx.Observable<CameraPosition> cameraChanges = ((GoogleMapController) mapPresenter)
         .cameraPositionChanges()
         .filter(new CameraReadyFilter(this));
     // take(1) reports only the first camera move that passes CameraReadyFilter.
@@ -452,12 +449,12 @@ public class TripListPresenter implements PaymentMethodView {
      * Show the trip duration in minutes.
      */
     Context context = host.getContext2();
-    TimeRange searchTime = viewModel.firstOffering().getTripTimeRange();
+    ZonedTime searchTime = viewModel.firstOffering().getTripTimeRange();
     ServiceOfferings offering = viewModel.firstOffering();
     // Duration is the dropoff time minus the start of the trip range. For example, 1,530,000 ms
     // gives 25 minutes. Integer division truncates, so 89 seconds shows as 1.
-    long etaMs = DateRangeUtils.parseDateTime(offering.getDropoff().getTime(),
-        offering.getTimeZone()).millis - searchTime.millis;
+    long etaMs = DateRangeUtils.parseDateTime(offering.getDropoff().getLowerBound(),
+        offering.getTimeZone()).timestamp - searchTime.timestamp;
     long etaMinutes = (etaMs / 1000) / 60;
     view.showDestination(context.getResources()
         .getString(R.string.number_of_minutes, (int) etaMinutes));
@@ -485,7 +482,7 @@ public class TripListPresenter implements PaymentMethodView {
     view.showAvailableVehicles(rides);
     view.showPickupAddress(viewModel.formatDate(viewModel.firstOffering()));
 
-    final TimeRange range = viewModel.firstOffering()
+    final ZonedTime range = viewModel.firstOffering()
         .getTripTimeRange();
     view.setMapLoading(!DateRangeUtils.isWithinLocalDay(range));
 
@@ -539,7 +536,7 @@ public class TripListPresenter implements PaymentMethodView {
     // Walking route from the drop address to the drop point. Errors reach DropoffRouteErrorAction
     // on viewScheduler, mapping runs on computationScheduler, and the result is delivered on
     // viewScheduler.
-    Single<PolylineOptions> routeCallback = service
+    rx.Observable<PolylineOptions> routeCallback = service
         .getWalkingRoute(viewModel.dropAddress().getLatLng(),
             viewModel.dropLatLng())
         .observeOn(viewScheduler)
@@ -548,7 +545,7 @@ public class TripListPresenter implements PaymentMethodView {
         .flatMap(new DropoffRouteMapper(this))
         .compose(new PolylineOptionsApplier(routeOptions));
 
-    Single<PolylineOptions> routesCallback = routeCallback
+    rx.Observable<PolylineOptions> routesCallback = routeCallback
         .subscribeOn(computationScheduler);
     routeSubscription = routesCallback
         .observeOn(viewScheduler)
@@ -565,7 +562,7 @@ public class TripListPresenter implements PaymentMethodView {
       f0_2.S(polylineSubscription);
       final PolylineOptions polylineOptions = service.createRoutePolyline();
 
-      Single<PolylineOptions> lineCallback = service
+      rx.Observable<PolylineOptions> lineCallback = service
           .getWalkingRoute(viewModel.startLatLng(),
               viewModel.pickupLatLng())
           .observeOn(viewScheduler)
@@ -575,7 +572,7 @@ public class TripListPresenter implements PaymentMethodView {
           .observeOn(viewScheduler)
           .compose(new PolylineOptionsApplier(polylineOptions));
 
-      Single<PolylineOptions> linesCallback = lineCallback
+      rx.Observable<PolylineOptions> linesCallback = lineCallback
           .subscribeOn(computationScheduler);
       // No final observeOn here. The chain already moves to viewScheduler before
       // PolylineOptionsApplier.
@@ -643,7 +640,7 @@ public class TripListPresenter implements PaymentMethodView {
 
   public final void showDropoffMarker() {
     final String key = androidx.fragment.app.a_2.a(1);
-    MarkerOptions dropoff = service.createDropoffMarker(viewModel.dropAddress().getLatLng());
+    MarkerOptions dropoff = service.createPickupMarker(viewModel.dropAddress().getLatLng());
     ((GoogleMapController)mapPresenter).addMarker(key, dropoff);
   }
 
@@ -721,7 +718,7 @@ public class TripListPresenter implements PaymentMethodView {
      * Fetch the service request, then the journey it links to.
      */
     return service
-        .getServiceRequest(requests.getSelf())
+        .getServiceRequest(requests.getSelf()).toSingle()
         .timeout(5L, TimeUnit.SECONDS)
         .flatMap(new Func1() {
           @Override
@@ -735,7 +732,7 @@ public class TripListPresenter implements PaymentMethodView {
               createServiceRequest = Single.error(bookingFailedError);
             } else if (serviceRequests.getSelf() != null) {
               createServiceRequest = service
-                  .getJourney(serviceRequests.getSelf() + "/journey");
+                  .getJourney(serviceRequests.getSelf() + "/journey").toSingle();
             } else {
               createServiceRequest = Single.error(noJourneyError);
             }

@@ -11,6 +11,12 @@ public final class DateRangeUtils {
     private DateRangeUtils() {
     }
 
+    /** Whether the time falls on today's date where the device is. */
+    public static boolean isWithinLocalDay(ZonedTime time) {
+        return time.dateTime.withZone(DateTimeZone.getDefault()).toLocalDate()
+                .equals(new org.joda.time.LocalDate(DateTimeZone.getDefault()));
+    }
+
     /** The date-time in the named zone; a null zone name means the device's zone. */
     public static ZonedTime parseDateTime(String dateTime, String timeZone) {
         DateTimeZone zone = timeZone == null ? DateTimeZone.getDefault() : DateTimeZone.forID(timeZone);
