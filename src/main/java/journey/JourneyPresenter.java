@@ -77,9 +77,9 @@ import moment.TimeInstant;
 
 import overlay.MarkerViewProvider;
 
-import preview.ClearRequest;
-import preview.DialogManager;
-import preview.RouteRequest;
+import mapping.ClearRequest;
+import mapping.DialogManager;
+import mapping.RouteRequest;
 
 import rx.Observable;
 import rx.Scheduler;

@@ -50,8 +50,8 @@ import errors.FragmentStateException;
 import rx.functions.Func1;
 
 
-import dialogs.DialogManager;
-import dialogs.RouteSelection;
+import mapping.DialogManager;
+import mapping.RouteSelection;
 
 
 import java.util.ArrayList;

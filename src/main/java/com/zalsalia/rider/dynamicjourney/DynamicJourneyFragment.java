@@ -94,12 +94,12 @@ import app.map.GoogleMapController;
 import app.map.MapEventListener;
 import app.map.SetMapStyle;
 
-import route.DialogManager;
-import route.DirectionsState;
-import route.RouteTracker;
-import route.TravellerLocationProvider;
+import mapping.DialogManager;
+import mapping.MapStyle;
+import mapping.MapLifecycleListener;
+import mapping.LocationSource;
 
-import location.TravellerLocationTracker;
+import animation.RouteAnimator;
 
 import journey.BottomSheetStateCallback;
 import journey.JourneyFragmentHost;
@@ -871,10 +871,10 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
         mapPresenter.cameraIdleListener = this;
         mapPresenter.cameraMoveListener = this;
 
-        DirectionsState directionsStator = new DirectionsState();
+        MapStyle directionsStator = new MapStyle();
         routePresenter = new DialogManager(mapPresenter, directionsStator);
-        RouteTracker routeListener = new RouteTracker(routePresenter,
-                new TravellerLocationTracker(mapPresenter, new TravellerLocationProvider(getContext()), this));
+        MapLifecycleListener routeListener = new MapLifecycleListener(routePresenter,
+                new RouteAnimator(mapPresenter, new LocationSource(getContext()), this));
         // start right away when the map is already running
         if (mapPresenter.lifecycleListeners.add(routeListener) && mapPresenter.started) {
             routeListener.start();
