@@ -26,6 +26,15 @@ public interface BookingDisplay {
 
     void onPassengerInfoClicked();
 
+    /** The slide-up menu's height, for the map's bottom padding. */
+    void onIndexSelected(int height);
+
+    /** The cash payment page is about to open over the booking. */
+    void prepareCashPayment();
+
+    /** No card is stored, so the rider is asked to add one. */
+    void showAddCardPrompt();
+
     void removeRoutes();
 
     void drawRoute(List<LatLng> latLngs);

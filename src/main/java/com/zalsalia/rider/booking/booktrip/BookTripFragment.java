@@ -53,7 +53,7 @@ import app.model.constants.LocationDefaults;
 import app.ride.DefaultJourneyMapDataSource;
 import app.ride.TripListPresenter;
 import app.ride.BookingViewModel;
-import booktrip.ContextProviderFactory;
+import app.booking.ContextProvider;
 import app.ride.JourneyPresenterView;
 import app.ride.JourneyView;
 import app.ride.PaymentMethodView;
@@ -70,7 +70,7 @@ import animation.RouteAnimator;
 import faces.FaceIconResolver;
 import timewindow.WindowAdapter;
 import booking.BookingCallbacks;
-import booking.BookingListener;
+import app.booking.BookingDisplay;
 import mvp.BaseDialogView;
 import booking.BookingView;
 import mapping.DialogManager;
@@ -125,7 +125,7 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
 
     @Override
     public void showRoute(List<LatLng> latLngs) {
-        bookingListener.showRoute(latLngs);
+        bookingListener.drawRoute(latLngs);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
     @Override
     public void showCancelDialog() {
         mapController.clearMapOverlays();
-        bookingListener.onBookingConfirmed();
+        bookingListener.requestInAppReview();
         setupBookingPage(true);
     }
 
@@ -157,7 +157,7 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
 
     @Override
     public void closeBooking() {
-        bookingListener.closeBooking();
+        bookingListener.hideSlideUpMenu();
     }
 
     @Override
@@ -172,14 +172,14 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
 
     @Override
     public void showLoading() {
-        bookingListener.onBookingCancelled();
+        bookingListener.resetBookingForm();
     }
 
     @Override
     public void showDriverArrived() {
         // The dimension comes back in pixels as a float and is truncated to whole pixels.
-        float height = DimenUtils.getDimension(this.context, R.dimen.booking_sliding_up_height);
-        bookingListener.setSlideUpHeight((int) height);
+        float height = DimenUtils.getPixelDimen(this.context, R.dimen.booking_sliding_up_height);
+        bookingListener.onIndexSelected((int) height);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
         }
         BaseDialogView baseDialogView = this.presenter;
         if (baseDialogView != null) {
-            baseDialogView.onSaveState(outState);
+            baseDialogView.saveState(outState);
         }
         super.onSaveInstanceState(outState);
     }
@@ -261,7 +261,7 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
 
     public WindowAdapter windowAdapter;
     public Context context;
-    public BookingListener bookingListener;
+    public BookingDisplay bookingListener;
     public GoogleMapController mapController;
     public RouteFactory mapPresenter;
     public PaymentMethodView presenter;
@@ -298,11 +298,11 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
         logger.leaveBreadcrumb("BookTripFragment", "onAttach()");
         super.onAttach(context);
         Fragment parentFragment = getParentFragment();
-        if (parentFragment != null && (parentFragment instanceof BookingListener)) {
-            this.bookingListener = (BookingListener) parentFragment;
+        if (parentFragment != null && (parentFragment instanceof BookingDisplay)) {
+            this.bookingListener = (BookingDisplay) parentFragment;
             return;
         }
-        logger.logError("BookTripFragment", "Parent must implement BookingListener");
+        logger.logError("BookTripFragment", "Parent must implement BookingDisplay");
     }
 
     @OnClick
@@ -314,7 +314,7 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
 
     @OnClick
     public void onClickExpandWindows() {
-        this.bookingListener.onExpandWindows();
+        this.bookingListener.onSlideUpToggle();
     }
 
     @OnClick
@@ -377,7 +377,7 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
      */
     public final void setupBookingPage(boolean newBooking) {
         ErrorLogger logger = ErrorLogger.INSTANCE;
-        this.mapController = this.bookingListener.getMapController();
+        this.mapController = this.bookingListener.getPresenter();
         DialogManager dialogManager = new DialogManager(this.mapController, new MapStyle());
         this.dialogManager = dialogManager;
         GoogleMapController googleMapController = this.mapController;
@@ -429,7 +429,7 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
             TravellerApplication travellerApplication = (TravellerApplication) getActivity().getApplication();
             app.context.ContextProvider component = travellerApplication.getComponent();
             Objects.requireNonNull(component);
-            javax.inject.Provider contextProvider = new ContextProviderFactory(component);
+            javax.inject.Provider contextProvider = new ContextProvider(component);
             this.context = (Context) (!(contextProvider instanceof dagger.internal.DoubleCheck) ? dagger.internal.DoubleCheck.provider(contextProvider) : contextProvider).get();
             this.presenter = new TripListPresenter(this, this, new DefaultJourneyMapDataSource(this));
             this.mapPresenter = new RouteFactory();
@@ -456,9 +456,9 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
             mapLifecycleListener2.stop();
         }
         this.mapController.clearMapOverlays();
-        this.bookingListener.closeBooking();
-        this.bookingListener.clearBookingState();
-        this.bookingListener.hideBookingPanel();
+        this.bookingListener.hideSlideUpMenu();
+        this.bookingListener.removeRoutes();
+        this.bookingListener.collapseSlideUpMenu();
         popToPreviousFragment();
     }
 
@@ -475,7 +475,7 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
 
     @Override
     public void hideAllLoading() {
-        this.bookingListener.hideBookingPanel();
+        this.bookingListener.collapseSlideUpMenu();
     }
 
     @Override
@@ -506,22 +506,22 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
             case CASH: {
                 this.bookingListener.prepareCashPayment();
                 // Requires a selected offering, which setupBookingPage sets.
-                String offeringUrl = this.viewModel.selectedOffering.getOfferingUrl();
-                long offeringId = this.viewModel.getOfferingId();
+                String offeringUrl = this.viewModel.selectedOffering.getSelf();
+                long offeringId = this.viewModel.selectedOffering.getId();
                 CashPayFragment fragment = new CashPayFragment();
                 Bundle bundle = new Bundle();
                 // These keys are the argument names the cash payment page reads its offering from.
                 bundle.putString("cashpay_page_fragment.offering_url_arg", offeringUrl);
                 bundle.putLong("cashpay_page_fragment.offering_id_arg", offeringId);
                 fragment.setArguments(bundle);
-                this.bookingListener.showPaymentFragment(fragment);
+                this.bookingListener.showMainFragment(fragment);
                 break;
             }
             case CARD: {
                 CreditCard card = AppPreferences.getInstance(getContext()).getCreditCard();
                 // Uses the stored card if there is one, otherwise asks the rider to add one.
                 if (card != null) {
-                    this.bookingListener.showCardPayment(card);
+                    this.bookingListener.onCardSelected(card);
                     break;
                 }
                 this.bookingListener.showAddCardPrompt();
@@ -578,7 +578,7 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
         message.append(")");
         ErrorLogger.INSTANCE.leaveBreadcrumb("BookTripFragment", message.toString());
         Activity activity = getActivity();
-        Intent intent = HomeActivity.createIntent(activity, journey);
+        Intent intent = HomeActivity.newIntent(activity, journey);
         activity.startActivity(intent);
         activity.finish();
         // The transition must follow startActivity and finish directly to take effect.

@@ -720,6 +720,16 @@ public class FindTripsFragment extends BaseFragment
     }
 
     @Override
+    public void prepareCashPayment() {
+        this.homeRouter.hideNavigation();
+    }
+
+    @Override
+    public void showAddCardPrompt() {
+        this.homeRouter.showAddCard();
+    }
+
+    @Override
     public void onPromoCodeDismissed() {
         this.homeRouter.hideNavigation();
     }
