@@ -160,7 +160,7 @@ public class JourneyPresenter implements JourneyViewCallbacks, MapCallbacks.Trip
     computationScheduler = host.getComputationScheduler();
     eventBus = host.getResourceProvider();
     locationProvider = host.getPreferences();
-    stageFactory = host.getStageFactory();
+    stageFactory = host.getFragmentManager2();
     mapStateController = host.getAnalytics();
     mapView = host.getPresenter();
     viewModel = host.getViewModel();

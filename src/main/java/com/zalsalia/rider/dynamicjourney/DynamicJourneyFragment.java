@@ -17,7 +17,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.u_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.k0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -237,7 +236,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
     public boolean isMapInteractive() {
         // True only while a dialog tagged "SurveyFragment" is in the child manager. The tag must
         // match the one used in showSurvey.
-        return getChildFragmentManager().H("SurveyFragment") != null;
+        return getChildFragmentManager().findFragmentByTag("SurveyFragment") != null;
     }
 
     @Override
@@ -362,10 +361,10 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
     @Override
     public MarkerOptions createStopMarker(LatLng position, float bearing) {
         // anchor and info window anchor follow the marker rotation
-        float offsetX = (float) u_2.e(bearing * 3.1415927F / 180.0F, 0.5, 0.5);
+        float offsetX = (float) (Math.sin(bearing * 3.1415927F / 180.0F) * 0.5 + 0.5);
         double reverseRadians = -bearing * 3.1415927F / 180.0F;
         float offsetY = (float) -(Math.cos(reverseRadians) * 0.5 - 0.5);
-        float infoWindowOffsetX = (float) u_2.e(reverseRadians, 0.5, 0.5);
+        float infoWindowOffsetX = (float) (Math.sin(reverseRadians) * 0.5 + 0.5);
         // Uses the same formula as offsetY, so the info window tracks the rotated icon the same
         // way.
         float infoWindowOffsetY = (float) -(Math.cos(reverseRadians) * 0.5 - 0.5);
@@ -758,7 +757,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
         args.putParcelable(WifiDialogFragment.ARG_WIFI_INFO, wifiInfo);
         fragment.setArguments(args);
         fragment.setCancelable(true);
-        fragment.I3(1, R.style.DialogTheme_Wifi);
+        fragment.setStyle(1, R.style.DialogTheme_Wifi);
         fragment.show(fragmentManager, "wifi_dialog_fragment");
     }
 
@@ -856,10 +855,10 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
 
         maps.MapHostView mapFragment = new maps.MapHostView();
         FragmentManager fragmentManager = getChildFragmentManager();
-        androidx.fragment.app.b_2 fragmentTransaction = new androidx.fragment.app.b_2(fragmentManager);
-        fragmentTransaction.h(R.id.map_fragment, mapFragment, null);
-        fragmentTransaction.d();
-        getChildFragmentManager().E();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.map_fragment, mapFragment, null);
+        fragmentTransaction.commit();
+        getChildFragmentManager().executePendingTransactions();
         mapPresenter = new GoogleMapController(mapFragment, savedInstanceState);
         mapPresenter.executeOnMap(new SetMapStyle(mapPresenter, getContext(), R.raw.google_map_style));
         mapPresenter.retainTitles = true;
@@ -879,14 +878,14 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
         if (mapPresenter.lifecycleListeners.add(routeListener) && mapPresenter.started) {
             routeListener.start();
         }
-        bottomSheetBehavior = BottomSheetBehavior.y(m_slideUpMenu);
-        bottomSheetBehavior.F(4);
+        bottomSheetBehavior = BottomSheetBehavior.from(m_slideUpMenu);
+        bottomSheetBehavior.setState(4);
         // Same dimen as the map bottom padding above.
         bottomSheetBehavior.setPeekHeight(DimenUtils.getPixelDimen(getContext(), R.dimen.dynamic_journey_sliding_up_height));
         bottomSheetBehavior.setHideable(false);
         // Set directly on the behaviour after the state, peek height and hideable flag have been
         // configured.
-        bottomSheetBehavior.E = false;
+        bottomSheetBehavior.setHideable(false);
         // replaces all existing bottom sheet callbacks with this one
         BottomSheetStateCallback bottomSheetCallback = new BottomSheetStateCallback(this);
         Log.w("BottomSheetBehavior",
@@ -947,7 +946,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
         ErrorLogger.INSTANCE.leaveBreadcrumb("DynamicJourneyFragment", "onDestroyView()");
         // After unbinding, the @BindView fields are null. That is why several callbacks check them
         // for null.
-        unbinder.a();
+        unbinder.unbind();
         super.onDestroyView();
     }
 
