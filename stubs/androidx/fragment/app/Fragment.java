@@ -200,6 +200,13 @@ public class Fragment implements ViewModelStoreOwner {
     // What the app overrides; the host calls them in the platform's lifecycle order.
 
     public void onAttach(Context context) {
+        if (context instanceof android.app.Activity) {
+            onAttach((android.app.Activity) context);
+        }
+    }
+
+    /** The older form, called from onAttach(Context) when the context is an activity. */
+    public void onAttach(android.app.Activity activity) {
     }
 
     public void onCreate(Bundle savedInstanceState) {

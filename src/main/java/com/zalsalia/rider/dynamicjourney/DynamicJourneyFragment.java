@@ -58,7 +58,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.play.core.assetpacks.f0_2;
 
-import app.survey.CancellationSurveyFragment;
+import com.zalsalia.rider.survey.SurveyFragment;
 import app.survey.SurveyDismissListener;
 
 import app.rider.support.Analytics;
@@ -292,7 +292,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
         // attemptsRemaining is passed as the survey's additional-info limit.
         args.putInt("KEY_SURVEY_ADDITIONAL_INFO_LIMIT", attemptsRemaining);
 
-        CancellationSurveyFragment dialog = new CancellationSurveyFragment();
+        SurveyFragment dialog = new SurveyFragment();
         dialog.setArguments(args);
         dialog.show(getChildFragmentManager(), "SurveyFragment");
     }
@@ -597,6 +597,14 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
         journeyEvent.name = action;
         Analytics analytics = Analytics.INSTANCE;
         Analytics analyticsInstance = Analytics.INSTANCE;
+    }
+
+    @Override
+    public void dismissSurvey() {
+        androidx.fragment.app.Fragment survey = getChildFragmentManager().findFragmentByTag("SurveyFragment");
+        if (survey instanceof androidx.fragment.app.DialogFragment) {
+            ((androidx.fragment.app.DialogFragment) survey).dismiss();
+        }
     }
 
     @Override

@@ -26,7 +26,7 @@ import app.survey.CancellationSurveyPresenter
 import app.survey.CancellationSurveyView
 import survey.InvalidTokenView
 import survey.MapMarkerFactory
-import survey.SurveyListener
+import app.survey.SurveyDismissListener as SurveyListener
 import app.rider.support.DialogHelper
 import viewsupport.ViewHelper
 
