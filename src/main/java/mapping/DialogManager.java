@@ -7,6 +7,7 @@ import com.zalsalia.rider.network.HereMapClient;
 import java.util.List;
 
 import app.map.GoogleMapController;
+import app.ride.DropoffRouteMapper;
 import app.rider.support.ErrorLogger;
 import rx.Observable;
 import rx.Subscription;
@@ -51,15 +52,7 @@ public class DialogManager {
 
     private Observable<List<LatLng>> points(RouteRequest request) {
         return HereMapClient.getInstance().getWalkingDirections(request.from, request.to)
-                .map(response -> {
-                    List<LatLng> points = new java.util.ArrayList<>();
-                    if (response.points != null) {
-                        for (List<Double> point : response.points) {
-                            points.add(new LatLng(point.get(0), point.get(1)));
-                        }
-                    }
-                    return points;
-                });
+                .map(DropoffRouteMapper::points);
     }
 
     private void draw(List<LatLng> points) {

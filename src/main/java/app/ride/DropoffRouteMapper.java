@@ -19,12 +19,16 @@ public class DropoffRouteMapper implements Func1<DirectionsResponse, Observable<
 
     @Override
     public Observable<List<LatLng>> call(DirectionsResponse response) {
+        return Observable.just(points(response));
+    }
+
+    public static List<LatLng> points(DirectionsResponse response) {
         List<LatLng> points = new ArrayList<>();
         if (response.points != null) {
             for (List<Double> point : response.points) {
                 points.add(new LatLng(point.get(0), point.get(1)));
             }
         }
-        return Observable.just(points);
+        return points;
     }
 }

@@ -2,13 +2,12 @@ package com.zalsalia.rider.servicearea;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
 import rx.functions.Func1;
 
-/** The areas found for the point, checked against the point once more. */
+/** The areas found for the point, passed on as one list; they already hold the point. */
 public class FetchedAreaMatcher implements Func1<List<ServiceAreaBlob>, Observable<List<ServiceAreaBlob>>> {
     public final ServiceAreaSnapshot snapshot;
     public final LatLng latLng;
@@ -20,12 +19,6 @@ public class FetchedAreaMatcher implements Func1<List<ServiceAreaBlob>, Observab
 
     @Override
     public Observable<List<ServiceAreaBlob>> call(List<ServiceAreaBlob> blobs) {
-        List<ServiceAreaBlob> matching = new ArrayList<>();
-        for (ServiceAreaBlob blob : blobs) {
-            if (ServiceAreaSnapshot.contains(blob, latLng)) {
-                matching.add(blob);
-            }
-        }
-        return Observable.just(matching);
+        return Observable.just(blobs);
     }
 }

@@ -5,6 +5,8 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.maps.android.PolyUtil;
 import com.zalsalia.rider.models.DynamicServiceAreaBoundary;
 
+import app.rider.support.LatLngUtils;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -35,12 +37,11 @@ public class ServiceAreaSnapshot {
 
     /** A blob of the areas given, bounded by their points; no areas means outside every area. */
     public static ServiceAreaBlob blob(String id, List<List<LatLng>> areas) {
-        LatLngBounds bounds = null;
+        List<LatLng> points = new ArrayList<>();
         for (List<LatLng> area : areas) {
-            for (LatLng point : area) {
-                bounds = bounds == null ? new LatLngBounds(point, point) : bounds.including(point);
-            }
+            points.addAll(area);
         }
+        LatLngBounds bounds = points.isEmpty() ? null : LatLngUtils.boundsOf(points);
         return new AutoValue_ServiceAreaBlob(id, areas, new ArrayList<>(), bounds);
     }
 
