@@ -8,17 +8,11 @@ import app.rider.support.DialogHelper;
 
 /** The journey screen as its stages and map helpers reach it: dialogs, the map's route and overlays. */
 public interface DependencyProvider {
-    DialogHelper getDialogManager();
+    DialogHelper createDialogHelper();
 
     void hideRecenterButton();
-
-    void onLegChanged(int legIndex);
 
     void drawRoute(List<LatLng> waypoints);
 
     void clearRoutes();
-
-    void removeRouteOverlays();
-
-    void showStopOverlay();
 }

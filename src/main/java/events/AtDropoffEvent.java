@@ -5,5 +5,5 @@ import com.zalsalia.rider.notifications.AtDropoffNotification;
 /**
  * Raised by a AtDropoffNotification.
  */
-public interface AtDropoffEvent extends NotificationEvent<AtDropoffNotification> {
+public interface AtDropoffEvent extends BookingEvent<AtDropoffNotification> {
 }

@@ -5,5 +5,5 @@ import com.zalsalia.rider.notifications.DepartedPickupNotification;
 /**
  * Raised by a DepartedPickupNotification.
  */
-public interface DepartedPickupEvent extends NotificationEvent<DepartedPickupNotification> {
+public interface DepartedPickupEvent extends BookingEvent<DepartedPickupNotification> {
 }

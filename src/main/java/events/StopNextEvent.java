@@ -5,5 +5,5 @@ import com.zalsalia.rider.notifications.StopNextNotification;
 /**
  * Raised by a StopNextNotification.
  */
-public interface StopNextEvent extends NotificationEvent<StopNextNotification> {
+public interface StopNextEvent extends BookingEvent<StopNextNotification> {
 }

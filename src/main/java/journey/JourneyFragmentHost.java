@@ -13,7 +13,7 @@ import com.zalsalia.rider.dynamicjourney.DynamicJourneyViewModel;
 import com.zalsalia.rider.models.Journey;
 
 import mvp.BaseErrorView;
-import dialog.DialogManager;
+import mapping.DialogManager;
 
 /**
  * What the hosting fragment gives the journey screen: map listener, view model, context, fragment

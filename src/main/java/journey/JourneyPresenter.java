@@ -10,9 +10,6 @@ import com.google.common.eventbus.Subscribe;
 
 import mapcamera.CameraChanges;
 
-import clock.TimeConversions;
-import clock.ZoneFormatter;
-import clock.ZoneRules;
 import app.time.ZonedTime;
 
 import com.zalsalia.rider.dynamicjourney.DynamicJourneyViewModel;
@@ -34,24 +31,25 @@ import com.google.android.play.core.assetpacks.f0_2;
 import app.model.constants.LocationDefaults;
 import app.model.constants.SettingsManager;
 
-import event.AtDropoffEvent;
-import event.AtPickupEvent;
-import event.BookingEvent;
-import event.DepartedPickupEvent;
-import event.FetchAlertsEvent;
-import event.StopNextEvent;
-import event.TripCancelledEvent;
+import events.AtDropoffEvent;
+import events.AtPickupEvent;
+import events.BookingEvent;
+import events.DepartedPickupEvent;
+import events.TripAlertEvent;
+import events.StopNextEvent;
+import events.TripCancelledEvent;
 
-import framing.RouteBuilder;
+import routing.RouteBuilder;
 
 import rx.functions.Func1;
 
 import geometry.DirectRoute;
 import geometry.RouteGeometry;
 
-import items.BoardJourneyItems;
+import app.journey.host.JourneyHost;
+import app.journey.items.BoardJourneyItems;
 import app.journey.items.DriveJourneyItems;
-import items.HopOffJourneyItems;
+import app.journey.items.HopOffJourneyItems;
 import app.journey.items.JourneyItemsBuilder;
 import app.journey.items.TransitJourneyItems;
 import app.journey.items.WalkingJourneyItems;
@@ -69,13 +67,13 @@ import app.map.ShowMarkerInfoWindow;
 
 import mapping.RouteMapper;
 
-import maps.MapCallbacks;
 
-import marker.MarkerContext;
+import mapmodel.MapMarker;
 
-import moment.TimeInstant;
 
-import overlay.MarkerViewProvider;
+import maps.MapWrapper;
+
+import org.joda.time.Seconds;
 
 import mapping.ClearRequest;
 import mapping.DialogManager;
@@ -96,7 +94,6 @@ import app.ride.route.TwoPointRouteBuilder;
 
 import routing.RouteResolver;
 
-import scalar.ScalarStream;
 
 import status.StatusMapper;
 
@@ -120,8 +117,8 @@ import java.util.concurrent.TimeUnit;
  * 30 seconds and the vehicle every 5 seconds, and redraws markers, circles, polylines and the
  * camera for the current stage.
  */
-public class JourneyPresenter implements JourneyViewCallbacks, MapCallbacks.TripAddressListener,
-    MapCallbacks.TripStateListener, MapEventListener.CameraListener, MarkerViewProvider {
+public class JourneyPresenter implements JourneyViewCallbacks, JourneyHost, MapWrapper.InfoViewAdapter,
+    MapWrapper.MapLoadedListener, MapEventListener.CameraListener {
 
   static final String TAG = "r";
 
@@ -155,7 +152,7 @@ public class JourneyPresenter implements JourneyViewCallbacks, MapCallbacks.Trip
     this.repository = repository;
     this.host = host;
     logger = host.getLogger();
-    progressDialog = host.getProgressDialog();
+    progressDialog = host.createDialogHelper();
     viewScheduler = host.getViewScheduler();
     computationScheduler = host.getComputationScheduler();
     eventBus = host.getResourceProvider();
@@ -229,23 +226,22 @@ public class JourneyPresenter implements JourneyViewCallbacks, MapCallbacks.Trip
     repository.saveJourney("mobile:ux:journey:map:recenter-pressed", viewModel.journey);
   }
 
-  @Override public View createOverlayView(MarkerContext markerContext) {
+  @Override public View getInfoWindow(MapMarker markerContext) {
     // Only this marker key gets an overlay, and only while boarding. Every other marker gets null.
-    if (StringIds.get(8).equals(markerContext.getKey()) && viewModel.isBoarding()) {
+    if (StringIds.get(8).equals(markerContext.getTag()) && viewModel.isBoarding()) {
       JourneyStateHelper journey = getJourneyModel();
       JourneyStop nextStop = journey.getCurrentStop();
       String timeZoneId = journey.journey.getTimeZoneId();
       // The ETA is parsed in the journey's own time zone, not the device's.
-      TimeInstant etaDateTime = DateRangeUtils.parseDateTime(nextStop.getEta(), timeZoneId);
-      TimeInstant currentTime = new ZonedTime();
-      String nowLabel = ZoneFormatter.format(ZoneRules.DEFAULT_RULES.rulesFor(TimeConversions.convert(currentTime))
-          .combine(etaDateTime.value, currentTime.value)).value;
-      return repository.createEtaMarkerInfoWindow(nowLabel);
+      ZonedTime etaDateTime = DateRangeUtils.parseDateTime(nextStop.getEta(), timeZoneId);
+      ZonedTime currentTime = new ZonedTime();
+      int secondsToEta = Seconds.secondsBetween(currentTime.dateTime, etaDateTime.dateTime).getSeconds();
+      return repository.createEtaMarkerInfoWindow(secondsToEta);
     }
     return null;
   }
 
-  @Override public View createFooterView(MarkerContext markerContext) {
+  @Override public View getInfoContents(MapMarker markerContext) {
     return null;
   }
 
@@ -279,11 +275,11 @@ public class JourneyPresenter implements JourneyViewCallbacks, MapCallbacks.Trip
     if (latLng == null) {
       route = routeCalculator.resolve();
     } else {
-      float distance = LatLngUtils.distanceBetween(latLng, ((JourneyStateHelper) routeCalculator.stage).getStopLatLng());
+      float distance = LatLngUtils.distanceMeters(latLng, routeCalculator.stage.getCurrentStopLocation());
       // A direct line is used when the stop is both close in time and within walking distance
-      route = DateRangeUtils.isWithinSeconds(((JourneyStateHelper) routeCalculator.stage).getDepartureTime(), 900)
+      route = DateRangeUtils.isWithinSeconds(routeCalculator.stage.getCurrentStopDeparture(), 900)
           && distance <= 800.0F
-          ? new DirectRoute(latLng, ((JourneyStateHelper) routeCalculator.stage).getStopLatLng())
+          ? new DirectRoute(latLng, routeCalculator.stage.getCurrentStopLocation())
           : routeCalculator.resolve();
     }
     return route;
@@ -345,8 +341,8 @@ public class JourneyPresenter implements JourneyViewCallbacks, MapCallbacks.Trip
     if (decorator.isRefundable()) {
       List<SavedLocation> locations = LocationDefaults.EMPTY_LOCATIONS;
     }
-    view.showCredits(false);
-    view.setShowTraffic(decorator.showsFooter());
+    view.setCancelEnabled(false);
+    view.setShowTraffic(decorator.showsVehicle());
     view.setLoading(decorator.isTripStart());
     if (decorator.showsRating()) {
       view.updateMapBounds();
@@ -426,7 +422,7 @@ public class JourneyPresenter implements JourneyViewCallbacks, MapCallbacks.Trip
       if (viewModel.isFinalStage()) {
         PolylineOptions options = repository.createRoutePolyline();
         List points = ((JourneyStage) viewModel.journey.getStages().get(2)).getLegPoints();
-        new ScalarStream<>(points).compose(new PolylineOptionsApplier(options))
+        Observable.just(points).compose(new PolylineOptionsApplier(options))
             .subscribeOn(computationScheduler)
             .observeOn(viewScheduler)
             .subscribe(new SecondaryRoutePolylineCallback(this));
@@ -503,7 +499,7 @@ public class JourneyPresenter implements JourneyViewCallbacks, MapCallbacks.Trip
     }
     LatLng dropoff = viewModel.dropoffLocation;
     boolean mapNotLoaded = !((GoogleMapController) mapView).mapLoaded;
-    // Only the pickup builder uses straight.
+    // Only the boarding stages' builder uses straight.
     boolean straight = routeStrategy.isStraight();
     RouteBuilder builder;
     if (mapNotLoaded) {
@@ -512,7 +508,7 @@ public class JourneyPresenter implements JourneyViewCallbacks, MapCallbacks.Trip
       switch (ArrayUtils.ordinal(stage)) {
         case 0:
         case 1:
-          builder = new PickupRouteBuilder(routeModel, vehiclePosition, dropoff, straight);
+          builder = new ReturnRouteBuilder(routeModel, vehiclePosition, dropoff, straight);
           break;
         case 2:
           builder = new MultiStopRouteBuilder(routeModel, vehiclePosition);
@@ -524,7 +520,7 @@ public class JourneyPresenter implements JourneyViewCallbacks, MapCallbacks.Trip
           builder = new TwoPointRouteBuilder(routeModel, vehiclePosition);
           break;
         case 5:
-          builder = new ReturnRouteBuilder(routeModel, dropoff);
+          builder = new PickupRouteBuilder(routeModel, dropoff);
           break;
         default:
           throw new IllegalArgumentException("Invalid Journey Stage ["
@@ -546,13 +542,13 @@ public class JourneyPresenter implements JourneyViewCallbacks, MapCallbacks.Trip
    */
   public final void subscribeToJourneyUpdates() {
     logger.leaveBreadcrumb(TAG, "subscribeToJourneyUpdates()");
-    SettingsManager.getInstance();
+    SettingsManager.getSettings();
     f0_2.S(journeySubscription);
     journeySubscription = Observable.interval(0L, 30, TimeUnit.SECONDS, computationScheduler)
         .switchMap(new Func1() {
           @Override public Object call(Object o) {
             Long tick = (Long) o;
-            return repository.getJourney(viewModel.journey.getId())
+            return repository.loadJourney(viewModel.journey.getLinkUrl())
                 .compose(new ExpiredTokenRetry<>(JourneyPresenter.this, view, host))
                 .onErrorReturn(new JourneyErrorFallback(JourneyPresenter.this));
           }
@@ -587,7 +583,7 @@ public class JourneyPresenter implements JourneyViewCallbacks, MapCallbacks.Trip
                       // false keeps this callback from restarting the polling it runs in.
                       setJourneyStage(newStage, false);
                       // Now that the journey is updated locally, we need to propagate the changes elsewhere.
-                      repository.observeJourneyStops().subject.onNext(getJourneyModel().getStopsExcludingLast());
+                      repository.observeJourneyStops().onNext(getJourneyModel().getStopsExcludingLast());
                       break;
                   }
                 }
@@ -678,15 +674,15 @@ public class JourneyPresenter implements JourneyViewCallbacks, MapCallbacks.Trip
             f0_2.S(journeySubscription);
             // A survey needs a title and at least one option. Otherwise an OK dialog runs
             // CancelDismissTask.
-            hasSurvey = cancellation != null && cancellation.surveyTitle != null &&
-                cancellation.surveyOptions != null && !cancellation.surveyOptions.isEmpty();
+            hasSurvey = cancellation != null && cancellation.getDetailLimit() != null &&
+                cancellation.getReasons() != null && !cancellation.getReasons().isEmpty();
             if (hasSurvey) {
               // Show Survey
-              view.showSurvey(cancellation.surveyOptions, cancellation.surveyTitle);
+              view.showSurvey(cancellation.getReasons(), cancellation.getDetailLimit());
             } else {
               CancelDismissTask listener = new CancelDismissTask(JourneyPresenter.this);
               progressDialog.showAlertDialog(view.getJourneyStatus(),
-                  view.getJourneyTitle(), progressDialog.getString(R.string.ok_btn_text), listener);
+                  view.getJourneyTitle(), progressDialog.getString2(R.string.ok_btn_text), listener);
             }
           }
         }
@@ -694,7 +690,7 @@ public class JourneyPresenter implements JourneyViewCallbacks, MapCallbacks.Trip
         );
   }
 
-  @Subscribe public void onFetchAlertsEventReceived(FetchAlertsEvent event) {
+  @Subscribe public void onFetchAlertsEventReceived(TripAlertEvent event) {
     logger.leaveBreadcrumb(TAG, "TripAlert [" + event.getPayload().getMessageType() + "] Received!");
     // Restarting fetches at once (tick 0) instead of waiting up to 30 seconds.
     subscribeToJourneyUpdates();
@@ -729,13 +725,13 @@ public class JourneyPresenter implements JourneyViewCallbacks, MapCallbacks.Trip
     f0_2.S(locationSubscription);
     LocationTracker tracker = locationProvider;
     locationSubscription = tracker.getLocationUpdates()
-        .flatMap(new LatLngMapper(tracker))
+        .map(new LatLngMapper(tracker))
         .observeOn(viewScheduler)
         .filter(new StaleLocationFilter(this))
         .subscribe(new MapPositionCallback(this, logger));
     logger.leaveBreadcrumb(TAG, "subscribeToVehicleLocationUpdates()");
     f0_2.S(vehicleSubscription);
-    SettingsManager.getInstance();
+    SettingsManager.getSettings();
     // The first tick is at 0, then every 5 seconds. switchMap drops a location request that is
     // still running.
     vehicleSubscription = Observable.interval(0L, 5, TimeUnit.SECONDS, computationScheduler)

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public interface JourneyService {
 
-    xo.a_2<Boolean> observeLoadingState();
+    rx.subjects.BehaviorSubject<Boolean> observeLoadingState();
 
     rx.Observable<Journey> loadJourney(String orderTicketId);
 
@@ -36,7 +36,7 @@ public interface JourneyService {
 
     WifiInfo fetchWifiInfo(Vehicle vehicle);
 
-    xo.b_2<List<JourneyStop>> observeJourneyStops();
+    rx.subjects.PublishSubject<List<JourneyStop>> observeJourneyStops();
 
     MarkerOptions createPickupMarker(LatLng position);
 

@@ -13,6 +13,8 @@ import com.google.android.play.core.assetpacks.f0_2;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.joda.time.Minutes;
+
 /**
  * Works out display state from the journey on every call; nothing is cached. Most getters need a
  * stage at index 1, and getThirdStage needs one at index 2.
@@ -72,8 +74,8 @@ public class JourneyStateHelper {
     public boolean isLate() {
         // Both this test and isFarBehind give false unless both times pass their checks.
         if (hasCurrentStopLocation() && hasStageLocation()) {
-            // True only when the ETA is more than 60000 in field c before the scheduled pickup.
-            long timingDifference = getCurrentStopTimestamp().c - getRouteStartTimestamp().c;
+            // True only when the ETA is more than 60000 ms before the scheduled pickup.
+            long timingDifference = getCurrentStopTimestamp().timestamp - getRouteStartTimestamp().timestamp;
             return -timingDifference > 60000L;
         }
         return false;
@@ -81,7 +83,7 @@ public class JourneyStateHelper {
 
     public boolean isFarBehind() {
         if (hasCurrentStopLocation() && hasStageLocation()) {
-            long timingDifference = getCurrentStopTimestamp().c - getRouteStartTimestamp().c;
+            long timingDifference = getCurrentStopTimestamp().timestamp - getRouteStartTimestamp().timestamp;
             // True when the ETA is more than 300000 after the scheduled pickup; for example 400000
             // after gives true.
             return timingDifference > 300000;
@@ -170,7 +172,7 @@ public class JourneyStateHelper {
      */
     public List<JourneyStop> getStopsExcludingLast() {
         List<JourneyStop> stops = getCurrentStage().getStops();
-        rx.Observable activeStopsObservable = new qo.m_2<>(stops)
+        rx.Observable activeStopsObservable = rx.Observable.just(stops)
                 .flatMap(new rx.functions.Func1() {
                     @Override
                     public Object call(Object source) {
@@ -181,10 +183,10 @@ public class JourneyStateHelper {
                         if (!subStops.isEmpty()) {
                             subStops.remove(subStops.size() - 1);
                         }
-                        return new qo.m_2<>(subStops)
-                                .q(new StopListCast(this))
+                        return rx.Observable.just(subStops)
+                                .flatMapIterable(new StopListCast(this))
                                 .filter(new ActiveStopFilter(this))
-                                .M();
+                                .toList();
                     }
                 });
         List<JourneyStop> activeStops = (List<JourneyStop>) activeStopsObservable.toBlocking().first();
@@ -196,19 +198,24 @@ public class JourneyStateHelper {
     }
 
     public ZonedTime getCurrentStopDeparture() {
-        return DateRangeUtils.parseDateTime(getCurrentStop().getArrivalWindow().getEnd(), journey.getTimeZoneId());
+        return DateRangeUtils.parseDateTime(getCurrentStop().getArrivalWindow().getUpperBound(), journey.getTimeZoneId());
     }
 
     public ZonedTime getNextStopDeparture() {
-        return DateRangeUtils.parseDateTime(getNextStop().getArrivalWindow().getEnd(), journey.getTimeZoneId());
+        return DateRangeUtils.parseDateTime(getNextStop().getArrivalWindow().getUpperBound(), journey.getTimeZoneId());
     }
 
     public ZonedTime getCurrentStopArrival() {
-        return DateRangeUtils.parseDateTime(getCurrentStop().getArrivalWindow().getStart(), journey.getTimeZoneId());
+        return DateRangeUtils.parseDateTime(getCurrentStop().getArrivalWindow().getLowerBound(), journey.getTimeZoneId());
     }
 
     public ZonedTime getNextStopArrival() {
-        return DateRangeUtils.parseDateTime(getNextStop().getArrivalWindow().getStart(), journey.getTimeZoneId());
+        return DateRangeUtils.parseDateTime(getNextStop().getArrivalWindow().getLowerBound(), journey.getTimeZoneId());
+    }
+
+    /** Whole minutes from now until the rider reaches the drop-off stop. */
+    public int getMinutesRemaining() {
+        return Minutes.minutesBetween(new ZonedTime().dateTime, getNextStopArrival().dateTime).getMinutes();
     }
 
     public boolean hasCurrentStopLocation() {
@@ -225,15 +232,15 @@ public class JourneyStateHelper {
      */
     public int countUnfinishedStops() {
         List<JourneyStop> stops = getCurrentStage().getStops();
-        rx.Observable unfinishedStopsObservable = new qo.m_2<>(stops)
+        rx.Observable unfinishedStopsObservable = rx.Observable.just(stops)
                 .flatMap(new rx.functions.Func1() {
                     @Override
                     public Object call(Object source) {
                         List<JourneyStop> journeyStops = (List<JourneyStop>) source;
-                        return new qo.m_2<>(journeyStops)
-                                .q(new JourneyListCast(this))
+                        return rx.Observable.just(journeyStops)
+                                .flatMapIterable(new JourneyListCast(this))
                                 .filter(new UnfinishedStopFilter(this))
-                                .M();
+                                .toList();
                     }
                 });
         List<JourneyStop> unfinishedJourneyStops = (List<JourneyStop>) unfinishedStopsObservable.toBlocking().first();

@@ -11,7 +11,7 @@ public interface JourneyViewCallbacks extends BaseDialogView {
 
     void refreshJourney();
 
-    void hideSlideUpMenu();
+    void doneButtonPressed();
 
     void expandSlideUpMenu();
 

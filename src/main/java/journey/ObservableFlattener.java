@@ -13,6 +13,6 @@ public class ObservableFlattener implements Observable.Transformer {
   }
 
   @Override public Object call(Object o) {
-    return ((Observable) o).flatMap(new RoutePointsMapper(this));
+    return ((Observable) o).map(new RoutePointsMapper(this));
   }
 }

@@ -3,7 +3,7 @@ package journey;
 import com.google.android.gms.maps.model.PolylineOptions;
 
 import app.map.GoogleMapController;
-import keys.ResourceKeys;
+import strings.StringIds;
 
 public class PrimaryRoutePolylineCallback extends android.support.v4.media.e_2 {
 
@@ -19,7 +19,7 @@ public class PrimaryRoutePolylineCallback extends android.support.v4.media.e_2 {
      */
     @Override public void S(Object o) {
         PolylineOptions polylineOptions = (PolylineOptions) o;
-        String key = ResourceKeys.get(5);
+        String key = StringIds.get(5);
         ((GoogleMapController) presenter.mapView).addOrUpdatePolyline(key, polylineOptions);
     }
 }

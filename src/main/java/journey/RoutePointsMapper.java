@@ -7,9 +7,9 @@ import java.util.List;
 
 public class RoutePointsMapper implements rx.functions.Func1 {
 
-    public final RouteLoader owner;
+    public final ObservableFlattener owner;
 
-    public RoutePointsMapper(RouteLoader owner) {
+    public RoutePointsMapper(ObservableFlattener owner) {
         this.owner = owner;
     }
 

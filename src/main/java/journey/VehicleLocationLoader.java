@@ -16,6 +16,6 @@ public class VehicleLocationLoader implements rx.functions.Func1 {
      * stage, wrapped in ExpiredTokenRetry and ResultMapper.
      */
     @Override public Object call(Object aLong) {
-        return presenter.repository.loadVehicleLocation(presenter.viewModel.journey.getLinks().getBookingId(), presenter.viewModel.journey.getStageName()).b(new ExpiredTokenRetry<>(presenter, presenter.view, presenter.viewScheduler)).z(new ResultMapper(this));
+        return presenter.repository.loadVehicleLocation(presenter.viewModel.journey.getBookingId(), presenter.viewModel.journey.getStageName()).compose(new ExpiredTokenRetry<>(presenter, presenter.view, presenter.host)).onErrorReturn(new ResultMapper(this));
     }
 }

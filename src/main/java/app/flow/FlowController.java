@@ -6,16 +6,16 @@ import app.journey.stage.GenericJourneyStage;
 
 import stages.Stage;
 
-import host.FlowHost;
+import app.journey.host.JourneyHost;
 
 /**
  * Starts in GenericJourneyStage, the same stage that state 1 selects.
  */
 public class FlowController {
-    public final FlowHost p_flowHost;
+    public final JourneyHost p_flowHost;
     public Stage p_stage;
 
-    public FlowController(FlowHost stageHost) {
+    public FlowController(JourneyHost stageHost) {
        p_flowHost = stageHost;
        //starting
        p_stage = new GenericJourneyStage(stageHost);

@@ -30,7 +30,7 @@ import com.google.android.play.core.assetpacks.f0_2;
 
 import errors.SilentException;
 
-import events.FetchAlertsEvent;
+import events.TripAlertEvent;
 
 import rx.Subscription;
 import rx.Observable;
@@ -240,7 +240,7 @@ public class PassesPresenter implements BaseDialogView, PassesHost {
      * Fires only while registered: start() registers and stop() unregisters.
      */
     @Subscribe
-    public void onFetchAlertsEventReceived(FetchAlertsEvent event) {
+    public void onFetchAlertsEventReceived(TripAlertEvent event) {
         logger.leaveBreadcrumb("i", "FetchAlertsEvent Received!");
         fetchTripAlerts2();
     }

@@ -2,16 +2,12 @@ package app.journey.items;
 
 import android.content.Context;
 
-import androidx.compose.ui.platform.z1_2;
-
-import app.flow.FlowState;
-import app.header.HeaderModel;
+import app.flow.FlowController;
 import app.journey.host.JourneyHost;
 import app.trip.summary.DefaultSummary;
 import app.trip.summary.DetailedSummary;
 import app.trip.summary.ExtendedSummary;
 import app.trip.summary.SummaryBase;
-import app.walk.WalkHeaderState;
 
 import com.zalsalia.rider.models.Driver;
 import com.zalsalia.rider.models.JourneyAddress;
@@ -25,8 +21,6 @@ import com.google.android.play.core.assetpacks.f0_2;
 
 import journey.JourneyPresenter;
 import journey.JourneyStateHelper;
-
-import net.rx.MeetHeaderState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,13 +36,13 @@ public abstract class JourneyItemsBuilder
 
     public List<SummaryBase> items = new ArrayList<>();
 
-    public WalkHeaderState walkHeaderBuilder;
+    public FlowController walkHeaderBuilder;
 
-    public MeetHeaderState meetHeaderBuilder;
+    public FlowController meetHeaderBuilder;
 
-    public FlowState hopOffHeaderBuilder;
+    public FlowController hopOffHeaderBuilder;
 
-    public z1_2 boardingHeaderBuilder;
+    public FlowController boardingHeaderBuilder;
 
     public int walkStageType = 2;
 
@@ -60,10 +54,10 @@ public abstract class JourneyItemsBuilder
     {
         this.journey = journey;
 
-        this.walkHeaderBuilder = new WalkHeaderState(journey);
-        this.meetHeaderBuilder = new MeetHeaderState(journey);
-        this.hopOffHeaderBuilder = new FlowState(journey);
-        this.boardingHeaderBuilder = new z1_2(journey);
+        this.walkHeaderBuilder = new FlowController(journey);
+        this.meetHeaderBuilder = new FlowController(journey);
+        this.hopOffHeaderBuilder = new FlowController(journey);
+        this.boardingHeaderBuilder = new FlowController(journey);
     }
 
     public abstract int getStageType();
@@ -116,9 +110,8 @@ public abstract class JourneyItemsBuilder
             subTitle = "";
         }
 
-        // The cast throws ClassCastException if the walk header's model is not a HeaderModel.
         return new ExtendedSummary(isExpanded, 1, title, subTitle,
-                ((HeaderModel) walkHeaderBuilder.model).getState());
+                walkHeaderBuilder.p_stage.getDescription());
     }
 
     public ExtendedSummary buildMeetItem(boolean isExpanded)
@@ -143,7 +136,7 @@ public abstract class JourneyItemsBuilder
         }
 
         return new ExtendedSummary(isExpanded, 2, title, subTitle,
-                ((HeaderModel) meetHeaderBuilder.model).getState());
+                meetHeaderBuilder.p_stage.getDescription());
     }
 
     public DetailedSummary buildBoardingItem(boolean isExpanded)
@@ -160,9 +153,9 @@ public abstract class JourneyItemsBuilder
                 boardingStage.getNumPax().intValue() :
                 1;
 
-        PaymentMethod payMethod = getJourneyState().journey.getMode();
+        PaymentMethod payMethod = getJourneyState().journey.getPaymentMethod();
 
-        Price price = getJourneyState().journey.getOrigin();
+        Price price = getJourneyState().journey.getPrice();
 
         String payInfo = "";
 
@@ -190,7 +183,7 @@ public abstract class JourneyItemsBuilder
         String vehicleNumber = null;
         if (vehicle != null)
         {
-            vehicleNumber = vehicle.getVehicleNumber();
+            vehicleNumber = vehicle.getBridjNumber();
         }
 
         // Stays null when there is no driver, and becomes an empty string when the driver has
@@ -242,7 +235,7 @@ public abstract class JourneyItemsBuilder
         }
 
         return new ExtendedSummary(isExpanded, 4, title, subTitle,
-                hopOffHeaderBuilder.model.getState());
+                hopOffHeaderBuilder.p_stage.getDescription());
     }
 
     /**
@@ -271,7 +264,7 @@ public abstract class JourneyItemsBuilder
         }
 
         return new ExtendedSummary(isExpanded, 5, title, subTitle,
-                ((HeaderModel) boardingHeaderBuilder.q).getState());
+                boardingHeaderBuilder.p_stage.getDescription());
     }
 
     public SummaryBase buildRateItem()
@@ -286,7 +279,7 @@ public abstract class JourneyItemsBuilder
      */
     public Context getContext()
     {
-        return ((JourneyPresenter) journey).view.c1();
+        return ((JourneyPresenter) journey).host.getAppContext();
     }
 
     public JourneyStateHelper getJourneyState()

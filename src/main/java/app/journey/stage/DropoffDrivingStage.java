@@ -3,7 +3,7 @@ package app.journey.stage;
 import com.zalsalia.torrens.R;
 import com.google.android.play.core.assetpacks.f0_2;
 
-import journeyparams.StageParams;
+import app.journey.host.JourneyHost;
 import journeystage.BaseJourneyStage;
 
 /**
@@ -13,7 +13,7 @@ public class DropoffDrivingStage extends BaseJourneyStage {
 
     public final int variant;
 
-    public DropoffDrivingStage(final StageParams stageParams, int variant) {
+    public DropoffDrivingStage(final JourneyHost stageParams, int variant) {
         super(stageParams, 2);
 
         this.variant = variant;
@@ -27,14 +27,14 @@ public class DropoffDrivingStage extends BaseJourneyStage {
             case 0:
                 // The name is only tested here. The text shows the formatted destination and the
                 // minutes remaining.
-                String dropoffName = getJourneyInfo().getDropoff().getName();
+                String dropoffName = getJourneyInfo().getNextStop().getName();
                 if (!f0_2.B(dropoffName)) {
                     // A dropoff is known: describe the drive towards it.
                     return getContext().getString(R.string.journey_stage_desc_dropoff_driving, getFormatter()
-                            .formatLocation(getJourneyInfo().getDestination()), getJourneyInfo().getMinutesRemaining());
+                            .formatLocation(getJourneyInfo().journey.getDestination()), getJourneyInfo().getMinutesRemaining());
                 }
                 // Otherwise fall back to the generic status text.
-                return getFormatter().formatStatus(getJourneyInfo().getStatus(), getJourneyInfo().getStatusMessage());
+                return getFormatter().formatStatus(getJourneyInfo().journey.getState(), getJourneyInfo().journey.getMessage());
             default:
                 return getDefaultDescription();
         }

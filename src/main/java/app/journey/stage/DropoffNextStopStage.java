@@ -3,7 +3,7 @@ package app.journey.stage;
 import com.zalsalia.torrens.R;
 import com.google.android.play.core.assetpacks.f0_2;
 
-import journeyparams.StageParams;
+import app.journey.host.JourneyHost;
 import journeystage.BaseJourneyStage;
 
 /**
@@ -11,7 +11,7 @@ import journeystage.BaseJourneyStage;
  */
 public class DropoffNextStopStage extends BaseJourneyStage {
 
-    public DropoffNextStopStage(StageParams stageParams) {
+    public DropoffNextStopStage(JourneyHost stageParams) {
         super(stageParams, 2);
     }
 
@@ -20,15 +20,15 @@ public class DropoffNextStopStage extends BaseJourneyStage {
 
         // getDropoff() must be non-null here. Only its name decides the branch, while the text
         // shows the formatted destination.
-        String dropoffName = getJourneyInfo().getDropoff().getName();
+        String dropoffName = getJourneyInfo().getNextStop().getName();
         if (!f0_2.B(dropoffName)) {
             // A dropoff is known: describe it as the next stop.
             return getContext().getString(R.string.journey_stage_desc_dropoff_next_stop,
-                    getFormatter().formatLocation(getJourneyInfo().getDestination()));
+                    getFormatter().formatLocation(getJourneyInfo().journey.getDestination()));
         }
 
         // Without a usable dropoff name, this gives the same status text as GenericJourneyStage.
-        return getFormatter().formatStatus(getJourneyInfo().getStatus(), getJourneyInfo().getStatusMessage());
+        return getFormatter().formatStatus(getJourneyInfo().journey.getState(), getJourneyInfo().journey.getMessage());
     }
 
 }

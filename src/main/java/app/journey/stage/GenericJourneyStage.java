@@ -1,6 +1,6 @@
 package app.journey.stage;
 
-import journeyparams.StageParams;
+import app.journey.host.JourneyHost;
 import journeystage.BaseJourneyStage;
 
 /**
@@ -8,7 +8,7 @@ import journeystage.BaseJourneyStage;
  */
 public class GenericJourneyStage extends BaseJourneyStage {
 
-    public GenericJourneyStage(final StageParams stageParams) {
+    public GenericJourneyStage(final JourneyHost stageParams) {
         super(stageParams, 2);
     }
 
@@ -18,6 +18,6 @@ public class GenericJourneyStage extends BaseJourneyStage {
      */
     @Override
     public String getDescription() {
-        return getFormatter().formatStatus(getJourneyInfo().getStatus(), getJourneyInfo().getStatusMessage());
+        return getFormatter().formatStatus(getJourneyInfo().journey.getState(), getJourneyInfo().journey.getMessage());
     }
 }

@@ -24,7 +24,7 @@ public class FullRouteBuilder extends RouteBuilder {
     @Override
     public List<LatLng> buildPath() {
         List<LatLng> path = new ArrayList<>();
-        path.add(journeyHelper.journey.getOrigin().getPosition());
+        path.add(journeyHelper.journey.getOrigin().getLatLng());
         path.add(firstStopLocation());
         path.add(journeyHelper.getCurrentStopLocation());
         if (hasStarted()) {

@@ -25,7 +25,7 @@ public class PickupRouteBuilder extends RouteBuilder {
     public List<LatLng> buildPath() {
         List<LatLng> path = new ArrayList<>();
         // Third-stage leg points are included only once the journey has started.
-        List<LatLng> trip1 = hasStarted() ? journeyHelper.buildLegPoints(journeyHelper.getThirdStage().getLegs()) : Collections.<LatLng>emptyList();
+        List<LatLng> trip1 = hasStarted() ? journeyHelper.buildLegPoints(journeyHelper.getThirdStage().getTravelLegs()) : Collections.<LatLng>emptyList();
         path.addAll(trip1);
         path.add(firstStopLocation());
         path.add(lastStopLocation());

@@ -28,8 +28,8 @@ public class ReturnRouteBuilder extends RouteBuilder {
     public List<LatLng> buildPath() {
         List<LatLng> path = new ArrayList<>();
 
-        path.addAll(journeyHelper.buildLegPoints(journeyHelper.getFirstStage().getLegs()));
-        path.add(journeyHelper.journey.getOrigin().getPosition());
+        path.addAll(journeyHelper.buildLegPoints(journeyHelper.getFirstStage().getTravelLegs()));
+        path.add(journeyHelper.journey.getOrigin().getLatLng());
         path.add(journeyHelper.getCurrentStopLocation());
         path.add(startPoint);
         if (returnTrip) {

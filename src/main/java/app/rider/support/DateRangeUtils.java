@@ -22,4 +22,9 @@ public final class DateRangeUtils {
         DateTimeZone zone = timeZone == null ? DateTimeZone.getDefault() : DateTimeZone.forID(timeZone);
         return new ZonedTime(dateTime, zone);
     }
+
+    /** Whether the time comes at most the given number of seconds from now (a past time does). */
+    public static boolean isWithinSeconds(ZonedTime time, int seconds) {
+        return time.timestamp - new ZonedTime().timestamp <= seconds * 1000L;
+    }
 }

@@ -29,12 +29,12 @@ public class StopMarkerRefresher extends ValueObserver {
         // Each marker is handled in its own try block, so one failing marker is reported and the
         // others are still repositioned.
         for (int i = 0; i < overlay.stopViews.size(); i++) {
-            Point point = map.toScreenLocation(overlay.stopViews.get(i).position);
+            Point point = map.toScreenLocation(overlay.stopViews.get(i).m_position);
             try {
                 if (overlay.stopViews.size() > 0) {
-                    overlay.stopViews.get(i).anchor = point;
+                    overlay.stopViews.get(i).m_anchor = point;
                     StopMarkerView view = overlay.stopViews.get(i);
-                    view.anchor = point;
+                    view.m_anchor = point;
                     view.updateLayoutParams();
                     view.invalidate();
                 }

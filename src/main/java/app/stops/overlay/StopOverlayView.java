@@ -2,7 +2,7 @@ package app.stops.overlay;
 
 import com.zalsalia.rider.models.JourneyStop;
 
-import content.AnchorPointData;
+import model.AnchorPointData;
 
 import java.util.List;
 

@@ -1,16 +1,18 @@
 package app.stops.overlay;
 
+import android.os.Bundle;
+
 import com.zalsalia.rider.models.JourneyStop;
 
 import combiners.StopListCombiner;
 
-import disposables.CompositeDisposable;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 
 import mappers.StopListMapper;
 
-import content.AnchorPointData;
+import model.AnchorPointData;
 
 import rx.Observable;
 
@@ -33,7 +35,7 @@ public class UpcomingStopsPresenter implements UpcomingStopsView {
                     previousStopsSubject = StreamSubject.create();
     public AnchorPointData stopData;
 
-    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final CompositeSubscription disposables = new CompositeSubscription();
 
     public UpcomingStopsPresenter(StopOverlayView stopView, StopSchedulers schedulers) {
         this.stopView = stopView;
@@ -74,7 +76,7 @@ public class UpcomingStopsPresenter implements UpcomingStopsView {
         ErrorLogger.INSTANCE.leaveBreadcrumb("j", "destroy()");
         // After disposal the stops are cleared, so a later non-empty update would call showStops
         // again.
-        disposables.dispose();
+        disposables.unsubscribe();
         stopData.stops = null;
     }
 
@@ -95,7 +97,12 @@ public class UpcomingStopsPresenter implements UpcomingStopsView {
                 .map(new StopListMapper(this))
                 .subscribeOn(schedulers.getComputationScheduler())
                 .observeOn(schedulers.getViewScheduler())
-                .subscribeWith(new UpcomingStopsAction(this)));
+                .subscribe(new UpcomingStopsAction(this)));
+    }
+
+    @Override
+    public void saveState(Bundle outState) {
+        // Nothing is kept: the journey hands the stops in again after a restore.
     }
 
     @Override

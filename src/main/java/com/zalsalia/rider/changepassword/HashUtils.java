@@ -1,6 +1,6 @@
 package com.zalsalia.rider.changepassword;
 
-import arrays.ArrayUtils;
+import util.ArrayUtils;
 
 import hashing.Hashes;
 
@@ -29,7 +29,7 @@ public final class HashUtils {
     }
 
     public static int[] newIntArray() {
-        return ArrayUtils.values(2);
+        return ArrayUtils.range(2);
     }
 
     // Only 1 and 2 are accepted; anything else throws.

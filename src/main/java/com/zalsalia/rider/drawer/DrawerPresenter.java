@@ -13,7 +13,7 @@ import com.google.android.play.core.assetpacks.f0_2;
 
 import app.main.AppServiceLocator;
 
-import events.FetchAlertsEvent;
+import events.TripCancelledEvent;
 
 import faces.FaceIconResolver;
 
@@ -185,7 +185,7 @@ public class DrawerPresenter implements BaseDialogView {
      * Any alerts event restarts the journey polling.
      */
     @com.google.common.eventbus.Subscribe
-    public void onFetchAlertsEventReceived(FetchAlertsEvent event) {
+    public void onFetchAlertsEventReceived(TripCancelledEvent event) {
         logger.leaveBreadcrumb("h", "CancelBookingEvent Received! BookingId [" + event.bookingId + "]");
         subscribeToJourneyUpdates2();
     }

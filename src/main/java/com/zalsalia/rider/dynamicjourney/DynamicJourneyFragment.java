@@ -74,7 +74,6 @@ import app.rider.support.TripTimeFormatter;
 import rx.Observable;
 import rx.Scheduler;
 
-import ib.m_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -123,7 +122,8 @@ import faces.FaceIconResolver;
 
 import mvp.BaseDialogView;
 
-import xo.b_2;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 
 /**
  * Fragment for an active journey. It serves as view, service and dependency provider for its own
@@ -142,16 +142,16 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
     @BindView(R.id.done_button)
     public Button m_doneButton;
 
-    @BindColor
+    @BindColor(R.color.tertiary_black_semi_transparent)
     public int m_dropoffCircleColor;
 
-    @BindDimen
+    @BindDimen(R.dimen.dynamic_journey_map_dotted_line_width)
     public int m_dottedPolylineWidth;
 
-    @BindDimen
+    @BindDimen(R.dimen.dynamic_journey_map_dotted_line_gap_length)
     public float m_dottedPolylineGapLength;
 
-    @BindColor
+    @BindColor(R.color.primary_theme)
     public int m_polylineColor;
 
     @BindView(R.id.slide_up_menu)
@@ -175,7 +175,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
     @BindView(R.id.trip_alert_label)
     public TextView m_tripAlertLabel;
 
-    @BindDimen
+    @BindDimen(R.dimen.dynamic_journey_map_extra_padding)
     public int m_extraMapPadding;
 
     public HomeView homeRouter;
@@ -193,8 +193,8 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
 
     public BottomSheetBehavior bottomSheetBehavior;
     public BridjEtaMarkerInfoWindow etaInfoWindow;
-    public xo.a_2<Boolean> visibilitySubject = xo.a_2.P();
-    public b_2<List<JourneyStop>> stopsSubject = b_2.P();
+    public BehaviorSubject<Boolean> visibilitySubject = BehaviorSubject.create();
+    public PublishSubject<List<JourneyStop>> stopsSubject = PublishSubject.create();
     public DialogHelper dialogManager;
 
 
@@ -223,7 +223,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
     }
 
     @Override
-    public DialogHelper getDialogManager() {
+    public DialogHelper createDialogHelper() {
         return dialogManager;
     }
 
@@ -250,7 +250,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
     }
 
     @Override
-    public void onLegChanged(int legIndex) {
+    public void onCameraMoveStarted(int reason) {
         clearRouteOverlay();
     }
 
@@ -323,7 +323,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
         options.E1 = 0.5F;
         // The title comes from the current stage's stop. The journey must have a current stage
         // with a stop, or this throws.
-        options.d = getJourney().getCurrentStage().getStop().getName();
+        options.d = getJourney().getCurrentStage().getCurrentStop().getName();
         options.x = BitmapDescriptorFactory.fromBitmap(pickupBitmap);
         options.v(pickUpLocation);
         return options;
@@ -491,12 +491,12 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
     }
 
     @Override
-    public xo.a_2<Boolean> observeLoadingState() {
+    public BehaviorSubject<Boolean> observeLoadingState() {
         return this.visibilitySubject;
     }
 
     @Override
-    public b_2<List<JourneyStop>> observeJourneyStops() {
+    public PublishSubject<List<JourneyStop>> observeJourneyStops() {
         return this.stopsSubject;
     }
 
@@ -577,10 +577,10 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
     @Override
     public void saveJourney(String action, Journey journey) {
         JourneyStateHelper journeyState = new JourneyStateHelper(journey);
-        int currentTab = journeyState.getCurrentTab();
+        int currentTab = journeyState.getJourneyPhase();
         // Both reached flags are sent as the strings "true" or "false".
-        String pickupReached = String.valueOf(journeyState.getPickupState().isReached());
-        String dropoffReached = String.valueOf(journeyState.getDropoffState().isReached());
+        String pickupReached = String.valueOf(journeyState.getCurrentStop().isReached());
+        String dropoffReached = String.valueOf(journeyState.getNextStop().isReached());
         Analytics.AnalyticsEvent journeyEvent = Analytics.AnalyticsEvent.create();
         journeyEvent.properties.put("screen", "journey_screen");
         // Falls back to the screen name only when create() left the name unset. The assignment
@@ -590,7 +590,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
         }
         journeyEvent.addProperty("offering-id", journey.getStageName());
         journeyEvent.addProperty("booking_id", journey.getBookingId());
-        // The tab index is mapped through androidx.activity.result.d_2.e and sent in lower case.
+        // The phase is sent by its stage name in lower case.
         journeyEvent.addProperty("bottombar-tab", androidx.activity.result.d_2.e(currentTab).toLowerCase());
         journeyEvent.addProperty("pickup-reached", pickupReached);
         journeyEvent.addProperty("dropoff-reached", dropoffReached);
@@ -618,7 +618,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
     }
 
     @Override
-    public void removeRouteOverlays() {
+    public void onCameraMove() {
         if (m_routeOverlayView != null) {
             m_routeOverlayView.removeRoutes();
         }
@@ -666,7 +666,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
     }
 
     @Override
-    public void showStopOverlay() {
+    public void onCameraIdle() {
         if (m_stopOverlayLayout != null) {
             // Stop markers refresh through the projection only when the overlay has a map. The
             // overlay is shown and the slide-up menu collapsed either way.
@@ -683,7 +683,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
     public boolean isBottomSheetHidden() {
         if (m_stopOverlayLayout != null) {
             // True while upcoming stops are showing; false when the overlay is not bound.
-            return m_stopOverlayLayout.showingUpcomingStops;
+            return m_stopOverlayLayout.stopsRefreshing;
         }
         return false;
     }
@@ -699,10 +699,10 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
     public void showJourneyStops(List<JourneyStop> stops) {
         if (m_stopOverlayLayout != null) {
             ErrorLogger.INSTANCE.leaveBreadcrumb("StopOverlayLayout", "showUpcomingStops()");
-            UpcomingStopsView upcomingStopsView = m_stopOverlayLayout.upcomingStopsView;
+            UpcomingStopsView upcomingStopsView = m_stopOverlayLayout.presenter;
             if (upcomingStopsView != null) {
-                m_stopOverlayLayout.showingUpcomingStops = true;
-                upcomingStopsView.showStops(stops);
+                m_stopOverlayLayout.stopsRefreshing = true;
+                upcomingStopsView.updateUpcomingStops2(stops);
             }
         }
     }
@@ -722,11 +722,11 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
             ErrorLogger.INSTANCE.leaveBreadcrumb("StopOverlayLayout", "removeStopsOnMap()");
             ((GoogleMapController) m_stopOverlayLayout.map).getProjection()
                     .subscribe(new RemoveStopsAction(m_stopOverlayLayout));
-            BaseDialogView upcomingStopsView = m_stopOverlayLayout.upcomingStopsView;
+            BaseDialogView upcomingStopsView = m_stopOverlayLayout.presenter;
             if (upcomingStopsView != null) {
                 // The flag is cleared here and set in showJourneyStops. isBottomSheetHidden reads
                 // it.
-                m_stopOverlayLayout.showingUpcomingStops = false;
+                m_stopOverlayLayout.stopsRefreshing = false;
                 upcomingStopsView.stop();
             }
         }
@@ -752,7 +752,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
         ErrorLogger logger = ErrorLogger.INSTANCE;
         logger.leaveBreadcrumb("DynamicJourneyFragment", "showWifiDialog()");
         FragmentManager fragmentManager = getFragmentManager();
-        String wifiInfoKey = WifiDialogFragment.ARG_WIFI_INFO;
+        String wifiInfoKey = WifiDialogFragment.ARGUMENT_WIFI_INFO;
         // Any dialog already showing under this tag is dismissed first, so at most one Wi-Fi
         // dialog carries the tag.
         androidx.fragment.app.DialogFragment previousFragment = (WifiDialogFragment) fragmentManager.findFragmentByTag("wifi_dialog_fragment");
@@ -762,7 +762,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
         }
         WifiDialogFragment fragment = new WifiDialogFragment();
         Bundle args = new Bundle();
-        args.putParcelable(WifiDialogFragment.ARG_WIFI_INFO, wifiInfo);
+        args.putParcelable(WifiDialogFragment.ARGUMENT_WIFI_INFO, wifiInfo);
         fragment.setArguments(args);
         fragment.setCancelable(true);
         fragment.setStyle(1, R.style.DialogTheme_Wifi);
@@ -789,7 +789,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
     @SuppressWarnings("unused")
     @OnClick
     public void onClickDoneButton() {
-        presenter.onDoneClicked();
+        presenter.doneButtonPressed();
     }
 
     @SuppressWarnings("unused")
@@ -920,7 +920,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
         // The stop overlay shares the fragment's map controller, so stop markers and the route
         // draw on the same map.
         m_stopOverlayLayout.setupMap(mapPresenter);
-        BaseDialogView upcomingStopsView = m_stopOverlayLayout.upcomingStopsView;
+        BaseDialogView upcomingStopsView = m_stopOverlayLayout.presenter;
         if (upcomingStopsView != null) {
             upcomingStopsView.start();
         }
@@ -978,7 +978,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
         presenter.stop();
         mapPresenter.stopMap();
         if (m_stopOverlayLayout != null) {
-            UpcomingStopsView upcomingStopsView = m_stopOverlayLayout.upcomingStopsView;
+            UpcomingStopsView upcomingStopsView = m_stopOverlayLayout.presenter;
             if (upcomingStopsView != null) {
                 upcomingStopsView.destroy();
             }

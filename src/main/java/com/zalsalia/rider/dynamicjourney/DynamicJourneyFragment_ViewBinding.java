@@ -18,10 +18,10 @@ import com.zalsalia.rider.dynamicjourney.stopoverlay.StopOverlayLayout;
 import com.zalsalia.rider.views.widgets.BridjButton;
 import com.zalsalia.torrens.R;
 
-import app.binding.b_2;
+import app.binding.DebouncedClickListener;
 import app.binding.c_2;
 
-import x2.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds the fragment's map and journey views. Wires the recenter, cancel booking, done and wifi
@@ -46,9 +46,9 @@ public class DynamicJourneyFragment_ViewBinding implements Unbinder {
     // its listener.
     target.m_recenterButton = c_2.a(view = c_2.b(source, R.id.recenter_button, "field 'm_recenterButton' and method 'onClickRecenterButton'"), R.id.recenter_button, "field 'm_recenterButton'", ImageView.class);
     recenterButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View p0) {
+      public void onDebouncedClick(View p0) {
         target.onClickRecenterButton();
       }
     });
@@ -57,25 +57,25 @@ public class DynamicJourneyFragment_ViewBinding implements Unbinder {
     target.m_journeyStageRecyclerView = c_2.a(c_2.b(source, R.id.recyclerJourneyStage, "field 'm_journeyStageRecyclerView'"), R.id.recyclerJourneyStage, "field 'm_journeyStageRecyclerView'", RecyclerView.class);
     target.m_cancelBookingButton = c_2.a(view = c_2.b(source, R.id.cancel_booking_button, "field 'm_cancelBookingButton' and method 'onClickCancelButton'"), R.id.cancel_booking_button, "field 'm_cancelBookingButton'", BridjButton.class);
     cancelBookingButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View p0) {
+      public void onDebouncedClick(View p0) {
         target.onClickCancelButton();
       }
     });
     target.m_doneButton = c_2.a(view = c_2.b(source, R.id.done_button, "field 'm_doneButton' and method 'onClickDoneButton'"), R.id.done_button, "field 'm_doneButton'", Button.class);
     doneButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View p0) {
+      public void onDebouncedClick(View p0) {
         target.onClickDoneButton();
       }
     });
     target.m_showWifi = c_2.a(view = c_2.b(source, R.id.show_wifi_button, "field 'm_showWifi' and method 'onClickWifiButton'"), R.id.show_wifi_button, "field 'm_showWifi'", ImageButton.class);
     wifiButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View p0) {
+      public void onDebouncedClick(View p0) {
         target.onClickWifiButton();
       }
     });
@@ -84,8 +84,8 @@ public class DynamicJourneyFragment_ViewBinding implements Unbinder {
     Context context = source.getContext();
     Resources res = context.getResources();
     // Resolved with the source view's context when binding, not looked up again later.
-    target.m_dropoffCircleColor = a_2.b(context, R.color.tertiary_black_semi_transparent);
-    target.m_polylineColor = a_2.b(context, R.color.primary_theme);
+    target.m_dropoffCircleColor = ContextCompat.getColor(context, R.color.tertiary_black_semi_transparent);
+    target.m_polylineColor = ContextCompat.getColor(context, R.color.primary_theme);
     // Gap length keeps its fractional pixels from getDimension. Width and padding are rounded to
     // whole pixels by getDimensionPixelSize; for example, 2.6 px becomes 3.
     target.m_dottedPolylineGapLength = res.getDimension(R.dimen.dynamic_journey_map_dotted_line_gap_length);

@@ -10,7 +10,6 @@ import com.zalsalia.rider.models.JourneyStage;
 import com.zalsalia.rider.models.VehicleLocation;
 import com.google.android.gms.maps.model.LatLng;
 
-import org.bouncycastle.jcajce.provider.asymmetric.a_2;
 
 /**
  * Parcelable state of the dynamic journey screen. The stage is kept as an index from 1 (boarding)
@@ -80,7 +79,7 @@ public class DynamicJourneyViewModel implements Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel wrote them.
      */
-    public DynamicJourneyViewModel(Parcel parcel, a_2 cfa) {
+    public DynamicJourneyViewModel(Parcel parcel, Object cfa) {
         final String stageName = parcel.readString();
 
         // unknown stage names fall back to boarding

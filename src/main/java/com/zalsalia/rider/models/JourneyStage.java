@@ -80,6 +80,28 @@ public abstract class JourneyStage implements Parcelable {
     @SerializedName("alerts")
     public abstract List<TripAlert> getAlerts();
 
+    /** The stop the rider boards at: the stage's stop marked as the pickup, or null. */
+    public JourneyStop getCurrentStop() {
+        final List<JourneyStop> stops = getStops();
+        if (stops != null) {
+            for (JourneyStop stop : stops) {
+                if (stop.isPickup()) return stop;
+            }
+        }
+        return null;
+    }
+
+    /** The stop the rider leaves at: the stage's stop marked as the drop-off, or null. */
+    public JourneyStop getNextStop() {
+        final List<JourneyStop> stops = getStops();
+        if (stops != null) {
+            for (JourneyStop stop : stops) {
+                if (stop.isDropoff()) return stop;
+            }
+        }
+        return null;
+    }
+
     /**
      * Flattens the legs into boarding and drop-off pairs, in leg order. Two legs give four points:
      * origin1, destination1, origin2, destination2.

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.zalsalia.torrens.R;
 
-import app.binding.b_2;
+import app.binding.DebouncedClickListener;
 import app.binding.c_2;
 
 /**
@@ -26,9 +26,9 @@ public class DrawerViewHolder_ViewBinding implements Unbinder {
     target.m_primaryLabel = c_2.a(c_2.b(source, R.id.drawer_list_item_label, "field 'm_primaryLabel'"), R.id.drawer_list_item_label, "field 'm_primaryLabel'", TextView.class);
     view = c_2.b(source, R.id.drawer_list_item_container, "method 'onClick'");
     itemContainer = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View p0) {
+      public void onDebouncedClick(View p0) {
         target.onClick();
       }
     });

@@ -9,7 +9,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
-import content.AnchorPointData;
+import model.AnchorPointData;
 
 import animation.AnimationListenerAdapter;
 
@@ -29,7 +29,7 @@ import app.map.GoogleMapController;
 import app.map.MapEventListener;
 
 import maps.MapProjection;
-import maps.StopOverlayContracts;
+import maps.MapWrapper;
 
 import marker.MarkerView;
 import marker.StopMarkerView;
@@ -51,7 +51,7 @@ import app.rider.support.ErrorLogger;
  * map marker under the same title. Stops are animated one at a time, starting from
  * currentStopIndex.
  */
-public class StopOverlayLayout extends FrameLayout implements StopOverlayContracts.StopUpdateListener, StopSchedulers, StopOverlayView {
+public class StopOverlayLayout extends FrameLayout implements MapWrapper.CameraMoveStartedListener, StopSchedulers, StopOverlayView {
     public static final int DEFAULT_INDEX = 0;
     public UpcomingStopsView presenter;
     public MapEventListener map;
@@ -84,7 +84,7 @@ public class StopOverlayLayout extends FrameLayout implements StopOverlayContrac
     }
 
     @Override
-    public void hideLayout(int marginBottom) {
+    public void onCameraMoveStarted(int reason) {
         setVisibility(GONE);
     }
 
@@ -109,7 +109,7 @@ public class StopOverlayLayout extends FrameLayout implements StopOverlayContrac
         for (MarkerView marker:stopViews) {
             removeView(marker);
             if (map != null) {
-                ((GoogleMapController) this.map).removeMarker(marker.title);
+                ((GoogleMapController) this.map).removeMarker(marker.m_title);
             }
         }
         stopViews.clear();
@@ -176,14 +176,14 @@ public class StopOverlayLayout extends FrameLayout implements StopOverlayContrac
             final LatLng position = new LatLng(journeyStop.getLatitude(), journeyStop.getLongitude());
             // The title is the stop's hashCode as a string, and removeStops matches markers by it.
             // Stops with equal hashCodes therefore share a title.
-            StopMarkerView marker = new StopMarkerView(getContext(), position, mapProjection.toPoint(position), String.valueOf(journeyStop.hashCode()));
+            StopMarkerView marker = new StopMarkerView(getContext(), position, mapProjection.toScreenLocation(position), String.valueOf(journeyStop.hashCode()));
             stopViews.add(marker);
             addView(marker);
 
             // Without a map, only the overlay views are added.
             if (map != null) {
-                final String title = marker.title;
-                final LatLng p = marker.position;
+                final String title = marker.m_title;
+                final LatLng p = marker.m_position;
                 final MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.x = BitmapDescriptorFactory.fromBitmap(
                         DrawableBitmaps.createBitmapFromResource(getContext(), R.drawable.shape_circle_bg_theme_size_normal, R.dimen.dynamic_journey_map_stop_marker_size, R.dimen.dynamic_journey_map_stop_marker_size));

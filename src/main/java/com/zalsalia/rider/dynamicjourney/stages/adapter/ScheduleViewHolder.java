@@ -18,11 +18,11 @@ import app.trip.summary.SummaryBase;
 import com.zalsalia.rider.models.UserFace;
 import com.zalsalia.torrens.R;
 
-import t5.ShaderBackgroundDrawable;
+import drawables.ShaderBackgroundDrawable;
 
 import java.util.Locale;
 
-import v.ArrayUtils;
+import util.ArrayUtils;
 
 import adapters.BaseViewHolder;
 
@@ -63,7 +63,7 @@ public class ScheduleViewHolder extends BaseViewHolder
             m_description.setText(summary.details);
 
             // Marker and timeline drawables depend on the kind of stage
-            switch(ArrayUtils.typeOf(summary.count))
+            switch(ArrayUtils.ordinal(summary.count))
             {
                 // Only this kind uses the user's face icon as the marker.
                 case 0: {
