@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 DateTimePickerFragment fragment = (DateTimePickerFragment) target;
-                ViewPager pager = fragment.datePager;
+                ViewPager pager = fragment.getViewPager();
                 if (pager != null) {
                     // 66 is View.FOCUS_RIGHT
                     pager.arrowScroll(66);
@@ -81,8 +81,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // Both counts go back under "requestKey" before dismiss, so a result listener on
                 // the parent fragment manager receives them.
-                bundle.putInt("totalPassengersCount", dialog.getTotalPassengersCount());
-                bundle.putInt("wheelchairSpaceCount", dialog.getWheelchairSpaceCount());
+                bundle.putInt("totalPassengersCount", dialog.getPassengerCount());
+                bundle.putInt("wheelchairSpaceCount", dialog.getSecondaryCount());
                 dialog.getParentFragmentManager().setFragmentResult("requestKey", bundle);
                 dialog.dismiss();
                 return;

@@ -3,7 +3,7 @@ package addresspicker
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import actions.AddressPickerHolder
+import adapters.BaseViewHolder
 import app.addresspicker.actions.FavoriteAddressClickListener
 import app.addresspicker.actions.SearchResultClickListener
 import app.addresspicker.actions.SelectAddressClickListener
@@ -20,8 +20,8 @@ import java.util.Locale
  * This class provides a bridge between the data items
  * and the individual Address Cards which display them.
  */
-class AddressPickerAdapter(private val listener: AddressPickerHolder.Callbacks) :
-    RecyclerView.Adapter<AddressPickerHolder>() {
+class AddressPickerAdapter(private val listener: Listener) :
+    RecyclerView.Adapter<BaseViewHolder>() {
 
     /**
      * Flat list of Category headers, each followed by its Address rows. Collapse and expand depend
@@ -51,13 +51,13 @@ class AddressPickerAdapter(private val listener: AddressPickerHolder.Callbacks) 
     /**
      * Any view type other than the two checked builds a search-result holder.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AddressPickerHolder = when (viewType) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder = when (viewType) {
         TYPE_CATEGORY_HEADER -> CategoryViewHolder(parent.asView(R.layout.address_picker_category_header))
         TYPE_FAVOURITE_ADDRESS -> FavoriteAddressViewHolder(parent.asView(R.layout.address_picker_list_address))
         else -> SearchResultViewHolder(parent.asView(R.layout.address_picker_search_result_address))
     }
 
-    override fun onBindViewHolder(holder: AddressPickerHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         when (holder) {
             is CategoryViewHolder -> {
                 val category = items[position] as AddressPickerItem.Category
@@ -72,7 +72,7 @@ class AddressPickerAdapter(private val listener: AddressPickerHolder.Callbacks) 
                     // this bind.
                     setOnClickListener(
                         SwitchClickListener(
-                            { targetList ->
+                            { targetList: AddressPickerItem.Category ->
                                 var targetPosition = items.indexOf(targetList)
                                 val updatedItems = items.toMutableList()
                                 // A category with no entry here expands and collapses by zero
@@ -100,7 +100,8 @@ class AddressPickerAdapter(private val listener: AddressPickerHolder.Callbacks) 
                                     collapsedCategories.add(targetList)
                                 }
                             },
-                            category
+                            category,
+                            0
                         )
                     )
                 }
@@ -156,6 +157,15 @@ class AddressPickerAdapter(private val listener: AddressPickerHolder.Callbacks) 
                 holder.containerLayout.setOnClickListener(SearchResultClickListener(listener, item))
             }
         }
+    }
+
+    /** What the rows' clicks reach: a saved place picked, a search result picked, an edit asked. */
+    interface Listener {
+        fun onFavoriteSelected(address: AddressPickerItem.Address, position: Int)
+
+        fun onSearchResultSelected(address: AddressPickerItem.Address)
+
+        fun onEditAddress(address: AddressPickerItem.Address)
     }
 
     /**

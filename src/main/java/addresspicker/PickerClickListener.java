@@ -57,10 +57,10 @@ public final class PickerClickListener implements View.OnClickListener {
                 // The date comes from the page showing in the date pager. It falls back to the
                 // current time when the adapter, the page item or its dateTime is null. A null
                 // pager reads page 0.
-                DatePagerAdapter adapter = fragment.pagerAdapter;
+                DatePagerAdapter adapter = fragment.getPagerAdapter();
                 TimeSelectionBase selected;
                 if (adapter != null) {
-                    ViewPager pager = fragment.datePager;
+                    ViewPager pager = fragment.getViewPager();
                     int position = pager != null ? pager.getCurrentItem() : 0;
                     List items = adapter.items;
                     // Throws if the item list is shorter than the pager position.

@@ -45,7 +45,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 1: {
                 DateTimePickerFragment fragment = (DateTimePickerFragment) target;
-                ViewPager pager = fragment.datePager;
+                ViewPager pager = fragment.getViewPager();
                 if (pager != null) {
                     // 17 is View.FOCUS_LEFT
                     pager.arrowScroll(17);
@@ -55,10 +55,10 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 2: {
                 PassengerCountDialog dialog = (PassengerCountDialog) target;
                 // Wheelchair spaces are capped at the passenger count and at 5
-                if (dialog.getWheelchairSpaceCount() != dialog.getTotalPassengersCount() && dialog.getWheelchairSpaceCount() != 5) {
-                    dialog.setWheelchairSpaceCount(dialog.getWheelchairSpaceCount() + 1);
+                if (dialog.getSecondaryCount() != dialog.getPassengerCount() && dialog.getSecondaryCount() != 5) {
+                    dialog.setSecondaryCount(dialog.getSecondaryCount() + 1);
                     // Redraw after the setter so the shown counts include the space just added.
-                    dialog.refreshCounts();
+                    dialog.updateSecondaryCount();
                 }
                 return;
             }

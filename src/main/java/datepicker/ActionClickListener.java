@@ -117,7 +117,7 @@ public final class ActionClickListener implements View.OnClickListener
                 final DateTimePickerFragment dateTimePickerFragment = (DateTimePickerFragment)this.target;
                 final int flag = DateTimePickerFragment.DEVELOP_PASSENGER_CAN_SWITCH;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateTimePickerFragment, "this$0");
-                final DateTimeViewModel viewModel = dateTimePickerFragment.viewModel;
+                final DateTimeViewModel viewModel = dateTimePickerFragment.mViewModel;
                 // A missing view model ends the click with an exception before anything changes.
                 if (viewModel == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mViewModel");

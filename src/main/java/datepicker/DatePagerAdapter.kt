@@ -1,13 +1,15 @@
 package datepicker
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.c0_2
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.zalsalia.rider.models.DateTimeInfo
 
 /**
  * Holds the day list for the date pager; getCount is zero until setDates has been called.
  */
-class DatePagerAdapter : c0_2 {
+class DatePagerAdapter : FragmentStatePagerAdapter {
 
     var dates: List<DateTimeInfo>? = null
         private set
@@ -38,5 +40,12 @@ class DatePagerAdapter : c0_2 {
         else -> {
             dates?.size ?: 0
         }
+    }
+
+    /** The page for the day: its title is the day's text. */
+    override fun getItem(position: Int): Fragment {
+        val page = DatePageFragment()
+        page.arguments = Bundle().apply { putString(page.titleKey, dates!![position].presentDateTime) }
+        return page
     }
 }

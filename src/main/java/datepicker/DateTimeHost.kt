@@ -8,5 +8,5 @@ interface DateTimeHost : BaseErrorView {
     /**
      * Narrows the inherited return type, so hosts supply a TripTimeFormatter.
      */
-    override fun createErrorLogger(): TripTimeFormatter
+    override fun createDialogHelper(): TripTimeFormatter
 }

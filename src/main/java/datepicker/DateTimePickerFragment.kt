@@ -28,7 +28,8 @@ import com.zalsalia.torrens.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.view.iter.z_2
+import androidx.core.view.ViewCompat
+import app.time.ZonedTime
 
 /**
  * Needed for the pre-M TimePicker currentHour/currentMinute setters and for
@@ -47,7 +48,7 @@ class DateTimePickerFragment()
 
     var pagerAdapter: DatePagerAdapter? = null
     var viewPager: ViewPager? = null
-    internal var parentListener: TripTimeListener? = null
+    var parentListener: TripTimeListener? = null
 
     lateinit var mPresenter: DateTimePresenter
     lateinit var mContext: Context
@@ -94,15 +95,15 @@ class DateTimePickerFragment()
         // The view model is scoped to this fragment, but both fields below are overwritten from
         // arguments on every onViewCreated.
         mViewModel = ViewModelProvider(this).get(DateTimeViewModel::class.java)
-        val dateFetched = arguments?.getSerializable(dateTimeKey) as? vn.a_2
-        // A missing date, or one of another type, falls back to a new vn.a_2().
-        mViewModel.selectedDate = dateFetched ?: vn.a_2()
+        val dateFetched = arguments?.getSerializable(dateTimeKey) as? ZonedTime
+        // A missing date, or one of another type, falls back to now.
+        mViewModel.selectedDate = dateFetched ?: ZonedTime()
         // Bundle.getBoolean returns false for an absent key. Departure defaults to true only when
         // there are no arguments.
         mViewModel.departure = arguments?.getBoolean(departKey) ?: true
 
         val context = requireActivity().application as TravellerApplication
-        mContext = ContextProvider(context.contextProvider).get()
+        mContext = ContextProvider(context.component).get() as Context
         mPresenter = DateTimePresenterImpl(this, this, DatesRepository(this), mViewModel)
 
         pagerAdapter = DatePagerAdapter(childFragmentManager, 0)
@@ -141,7 +142,7 @@ class DateTimePickerFragment()
         val view = requireView().findViewById<View>(R.id.date_picker_container)
         // If the container is not laid out yet, or a layout is pending, the height is reported
         // later by a one-shot listener. Otherwise it is reported now.
-        if (!z_2.g_2.c(view) ||
+        if (!ViewCompat.isLaidOut(view) ||
                 view.isLayoutRequested) {
             view.addOnLayoutChangeListener(ContainerLayoutListener(this));
         } else if (parentListener != null) {
@@ -159,13 +160,13 @@ class DateTimePickerFragment()
         // Throws if called before setDates, or if position is outside dates.
         val currentDay = pagerAdapter?.let { it.dates!![position] }?.dateTime
 
-        // Only the page whose r() equals that of a new vn.a_2() gets the syncing listener. Other
+        // Only the page for today (its day of the year is today's) gets the syncing listener. Other
         // pages accept any time.
-        if (currentDay != null && currentDay.r() == vn.a_2().r()) {
+        if (currentDay != null && currentDay.getDayValue() == ZonedTime().getDayValue()) {
             requireView().findViewById<TimePicker>(R.id.timePicker).setOnTimeChangedListener(TimeChangeListener(this))
             syncTimePicker()
         } else {
-            requireView().findViewById<TimePicker>(R.id.timePicker).setOnTimeChangedListener(NoOpTimeChangeListener)
+            requireView().findViewById<TimePicker>(R.id.timePicker).setOnTimeChangedListener(NoOpTimeChangeListener.INSTANCE)
         }
     }
 
@@ -173,8 +174,8 @@ class DateTimePickerFragment()
 
     fun syncTimePicker() {
 
-        val currentTime = vn.a_2().J(0)
-        val pickerTime = vn.a_2()
+        val currentTime = ZonedTime().withSecondOfMinute(0)
+        val pickerTime = ZonedTime()
 
         val currentHour = requireView().findViewById<TimePicker>(R.id.timePicker)
         @Suppress("SENSELESS_COMPARISON")
@@ -187,7 +188,7 @@ class DateTimePickerFragment()
             currentHour.currentHour
         }
 
-        val recentTime: vn.a_2 = pickerTime.K(pickerTime.d.w2().z(pickerTime.c, hourOfDay))
+        val recentTime = ZonedTime(pickerTime.dateTime.withHourOfDay(hourOfDay))
 
         val currentMinute = requireView().findViewById<TimePicker>(R.id.timePicker)
         val minuteOfHour: Int = if (sdk >= android.os.Build.VERSION_CODES.M) {
@@ -196,14 +197,14 @@ class DateTimePickerFragment()
             currentMinute.currentMinute
         }
 
-        val newTime = recentTime.K(recentTime.d.z3().z(recentTime.c, minuteOfHour))
+        val newTime = ZonedTime(recentTime.dateTime.withMinuteOfHour(minuteOfHour))
 
-        // When the picked time j currentTime, the picker is reset to currentTime's hour and
+        // When the picked time is before currentTime, the picker is reset to currentTime's hour and
         // minute.
-        if (newTime.j(currentTime)) {
+        if (newTime.isBefore(currentTime)) {
 
-            val s = currentTime.x()
-            val min = currentTime.z()
+            val s = currentTime.dateTime.hourOfDay
+            val min = currentTime.dateTime.minuteOfHour
 
             if (sdk >= android.os.Build.VERSION_CODES.M) {
                 requireView().findViewById<TimePicker>(R.id.timePicker).hour = s
@@ -231,7 +232,7 @@ class DateTimePickerFragment()
         }
     }
 
-    internal fun updateDepartArriveButtons(departure: Boolean) {
+    fun updateDepartArriveButtons(departure: Boolean) {
 
         val btnDepartAt = requireView().findViewById<TextView>(R.id.btnDepartAt)
         val btnDepartBtm = requireView().findViewById<LinearLayout>(R.id.btnDepartBtm)
@@ -243,34 +244,34 @@ class DateTimePickerFragment()
         applyButtonColors(btnArriveAt, btnArriveBtm, !departure)
     }
 
-    private fun syncStartTimeWithView(selectedTime: vn.a_2?) {
+    private fun syncStartTimeWithView(selectedTime: ZonedTime?) {
 
         val sdk: Int = android.os.Build.VERSION.SDK_INT
         val currentHour = requireView().findViewById<TimePicker>(R.id.timePicker)
         // The minute is always set, and the hour only when selectedTime is given.
         if (sdk >= android.os.Build.VERSION_CODES.M) {
-            currentHour.minute = selectedTime?.z() ?: vn.a_2().z()
+            currentHour.minute = (selectedTime ?: ZonedTime()).dateTime.minuteOfHour
         } else {
-            currentHour.currentMinute = selectedTime?.z() ?: vn.a_2().z()
+            currentHour.currentMinute = (selectedTime ?: ZonedTime()).dateTime.minuteOfHour
         }
 
         if (selectedTime != null) {
 
             if (sdk >= android.os.Build.VERSION_CODES.M) {
-                currentHour.hour = selectedTime.x()
+                currentHour.hour = selectedTime.dateTime.hourOfDay
             } else {
                 @Suppress("DEPRECATION")
-                currentHour.currentHour = selectedTime.x()
+                currentHour.currentHour = selectedTime.dateTime.hourOfDay
             }
         }
 
         if (selectedTime != null) {
-            // Pages are matched on D(), C() and o() of dateTime. No match (-1) or no adapter
+            // Pages are matched on the year, month and day of dateTime. No match (-1) or no adapter
             // selects page 0. This throws if dates or a dateTime is null.
             val dateInfo = pagerAdapter?.let { it.dates!! }?.indexOfFirst {
-                it.dateTime!!.D() == selectedTime.D() &&
-                        it.dateTime!!.C() == selectedTime.C() &&
-                        it.dateTime!!.o() == selectedTime.o()
+                it.dateTime!!.dateTime.year == selectedTime.dateTime.year &&
+                        it.dateTime!!.dateTime.monthOfYear == selectedTime.dateTime.monthOfYear &&
+                        it.dateTime!!.dateTime.dayOfMonth == selectedTime.dateTime.dayOfMonth
             } ?: 0
             val index = if (dateInfo < 0) 0 else dateInfo
             viewPager?.currentItem = index
@@ -297,9 +298,9 @@ class DateTimePickerFragment()
         pagerAdapter?.setDates(dates)
     }
 
-    override fun setSelectedTime(selectedTime: vn.a_2?) = syncStartTimeWithView(selectedTime)
+    override fun setSelectedTime(selectedTime: ZonedTime?) = syncStartTimeWithView(selectedTime)
 
-    override fun getBugLogger(): ErrorLogger
+    override fun getLogger(): ErrorLogger
             = ErrorLogger
 
     override fun getViewScheduler(): rx.Scheduler
@@ -308,7 +309,7 @@ class DateTimePickerFragment()
     override fun getComputationScheduler(): rx.Scheduler
             = rx.schedulers.Schedulers.computation()
 
-    override fun createErrorLogger(): TripTimeFormatter
+    override fun createDialogHelper(): TripTimeFormatter
             = TripTimeFormatter(context)
 
     override fun onDetach() {
@@ -320,6 +321,6 @@ class DateTimePickerFragment()
 
     companion object {
 
-        const val DEFAULT_PAGE = 0
+        const val DEVELOP_PASSENGER_CAN_SWITCH = 0
     }
 }

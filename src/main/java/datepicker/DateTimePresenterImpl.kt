@@ -4,6 +4,8 @@ import app.callbacks.ResultConsumer
 import app.rider.support.ErrorLogger
 import com.google.android.play.core.assetpacks.f0_2
 import rx.Subscription
+import rx.functions.Action1
+import android.os.Bundle
 
 class DateTimePresenterImpl(
         val mView: DateTimeView,
@@ -16,9 +18,9 @@ class DateTimePresenterImpl(
 
     val tag: String = DateTimePresenterImpl::class.java.simpleName
     /**
-     * Read once at construction from mResource.bugLogger.
+     * Read once at construction from mResource.logger.
      */
-    val logger: ErrorLogger = mResource.bugLogger
+    val logger: ErrorLogger = mResource.logger
 
     override fun start() {
         logger.leaveBreadcrumb(tag, "start()")
@@ -33,6 +35,10 @@ class DateTimePresenterImpl(
         f0_2.S(subscription)
     }
 
+    override fun saveState(outState: Bundle?) {
+        // The picker's choice is kept by its view model; nothing is saved here.
+    }
+
     private fun getAvailableDates() {
         logger.leaveBreadcrumb(tag, "getAvailableDates()")
 
@@ -41,10 +47,10 @@ class DateTimePresenterImpl(
         subscription = provider.availableDates
             .observeOn(mResource.viewScheduler)
             .subscribeOn(mResource.computationScheduler)
-            .E(qo.b_2(
+            .subscribe(
                 ResultConsumer(this, 1),
-                DelegatingListener(this, 0),
+                DelegatingListener(this, 0) as Action1<Throwable>,
                 CompletedAction(this)
-            ))
+            )
     }
 }

@@ -1,5 +1,6 @@
 package datepicker
 
+import app.time.ZonedTime
 import com.zalsalia.rider.models.DateTimeInfo
 
 interface DateTimeView {
@@ -9,5 +10,5 @@ interface DateTimeView {
     /**
      * With null, the hour and the current page stay unchanged; only the minute is set.
      */
-    fun setSelectedTime(selectedTime: vn.a_2?)
+    fun setSelectedTime(selectedTime: ZonedTime?)
 }

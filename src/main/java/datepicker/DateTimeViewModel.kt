@@ -1,5 +1,6 @@
 package datepicker
 
+import app.time.ZonedTime
 import androidx.lifecycle.ViewModel
 
 class DateTimeViewModel() : ViewModel() {
@@ -7,6 +8,6 @@ class DateTimeViewModel() : ViewModel() {
     /**
      * Both fields are overwritten from the fragment arguments on each onViewCreated.
      */
-    var selectedDate: vn.a_2? = null
+    var selectedDate: ZonedTime? = null
     var departure: Boolean = true
 }

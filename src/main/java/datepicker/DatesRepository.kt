@@ -2,6 +2,7 @@ package datepicker
 
 import com.zalsalia.rider.models.DateTimeInfo
 import rx.Observable
+import java.util.concurrent.Callable
 
 /**
  * Each read of availableDates builds a new Observable from DayListCallable(this).
@@ -12,6 +13,6 @@ class DatesRepository(val mResource: DateTimeHost) : AvailableDatesSource {
 
     override val availableDates: Observable<List<DateTimeInfo>>
         get() {
-            return Observable.t(DayListCallable(this))
+            return Observable.fromCallable(DayListCallable(this) as Callable<List<DateTimeInfo>>)
         }
 }

@@ -34,7 +34,7 @@ public final class DayListCallable implements Callable
         if (maxDays > 0) {
             for (int i = 0; i < maxDays; ++i) {
                 final ZonedTime day = zonedTime.plusDays(i);
-                final TripTimeFormatter formatter = owner.view.getDateTimeFormatHelper();
+                final TripTimeFormatter formatter = owner.getMResource().createDialogHelper();
                 final ZonedTime value = zonedTime.plusDays(i);
                 Objects.requireNonNull(formatter);
                 final ZonedTime now = new ZonedTime().withZone(value.getZone());

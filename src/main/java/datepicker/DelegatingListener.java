@@ -42,7 +42,7 @@ public final class DelegatingListener implements Action1, ExecutorProvider, Thre
                 final DateTimePresenterImpl dateTimePresenterImpl = (DateTimePresenterImpl)this.target;
                 final Throwable t = (Throwable)o;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)dateTimePresenterImpl, "this$0");
-                dateTimePresenterImpl.logger.error(dateTimePresenterImpl.tag, "onError(): " + t.getMessage());
+                dateTimePresenterImpl.logger.logError(dateTimePresenterImpl.tag, "onError(): " + t.getMessage());
                 break;
             }
         }

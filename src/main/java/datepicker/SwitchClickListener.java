@@ -77,7 +77,7 @@ public final class SwitchClickListener implements View.OnClickListener
                 final DateTimePickerFragment dateTimePickerFragment = (DateTimePickerFragment)this.target;
                 final int flag = DateTimePickerFragment.DEVELOP_PASSENGER_CAN_SWITCH;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateTimePickerFragment, "this$0");
-                final TripTimeListener parentListener = dateTimePickerFragment.parentListener;
+                final TripTimeListener parentListener = dateTimePickerFragment.getParentListener();
                 if (parentListener != null) {
                     parentListener.onPickerClosed();
                 }

@@ -10,6 +10,10 @@ public final class ContextCompat {
     private ContextCompat() {
     }
 
+    public static android.content.res.ColorStateList getColorStateList(Context context, int id) {
+        return context.getColorStateList(id);
+    }
+
     public static int checkSelfPermission(Context context, String permission) {
         return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid());
     }

@@ -7,6 +7,10 @@ public final class ViewCompat {
     private ViewCompat() {
     }
 
+    public static boolean isLaidOut(View view) {
+        return view.isLaidOut();
+    }
+
     public static ViewPropertyAnimatorCompat animate(View view) {
         return new ViewPropertyAnimatorCompat(view);
     }

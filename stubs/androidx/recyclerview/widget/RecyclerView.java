@@ -241,5 +241,13 @@ public class RecyclerView extends LinearLayout {
         public final void notifyItemRemoved(int position) {
             notifyDataSetChanged();
         }
+
+        public final void notifyItemRangeInserted(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
     }
 }

@@ -3,11 +3,11 @@ package app.passes
 import android.content.Context
 import androidx.annotation.StringRes
 import app.rider.support.TripTimeFormatter
-import app.time.TimeZoneHelper
 import app.time.ZonedTime
 import com.zalsalia.rider.models.Journey
 import com.zalsalia.torrens.R
 import journey.JourneyStateHelper
+import org.joda.time.DateTimeZone
 
 /**
  * Precomputes the display text and status resources for one pass row from a journey, so the row
@@ -29,11 +29,11 @@ class PassItem(
     init {
         val timeStr: String
         // Missing stop names become empty strings, so the row never holds null text.
-        this.pickup = journey.drivingStage().pickupStop.name ?: ""
-        this.dropOff = journey.drivingStage().dropoffStop.name ?: ""
-        val timeZone = TimeZoneHelper.fromId(journey.timeZoneId)
+        this.pickup = journey.currentStage.currentStop.name ?: ""
+        this.dropOff = journey.currentStage.nextStop.name ?: ""
+        val timeZone = DateTimeZone.forID(journey.timeZoneId)
         if (isOnTrip) {
-            val stageDateTimeStr = journey.drivingStage().stageDateTime
+            val stageDateTimeStr = journey.currentStage.departureTime
             timeStr = if (!stageDateTimeStr.isNullOrEmpty()) {
                 val stageDateTime = ZonedTime(stageDateTimeStr, timeZone)
                 formatDateText(stageDateTime, R.string.passes_list_departs, context, dateTimeFormatHelper)
@@ -44,7 +44,7 @@ class PassItem(
             // Reading the stops can throw, and a failure is treated the same as having no stops,
             // which shows the "na" text.
             val hasStops = try {
-                journey.drivingStage().stops.isNotEmpty()
+                journey.currentStage.stops.isNotEmpty()
             } catch (_: Exception) {
                 false
             }
@@ -52,16 +52,16 @@ class PassItem(
             if (!hasStops) {
                 timeStr = context.getString(R.string.na)
             } else {
-                val pickupStop = journey.drivingStage().pickupStop
+                val pickupStop = journey.currentStage.currentStop
                 val departedAt = pickupStop.departedAt
                 // Before departure the row shows the pickup window; once departedAt is set it
                 // shows the actual departure time instead.
                 if (departedAt.isNullOrEmpty()) {
                     val journeyHelper = JourneyStateHelper(journey)
 
-                    val date = dateTimeFormatHelper.formatDate(journeyHelper.lowerBoundAtPickUp(), true)
-                    var arrivalTime = journeyHelper.lowerBoundAtPickUp()
-                    val departureTime = journeyHelper.upperBoundAtPickUp()
+                    val date = dateTimeFormatHelper.formatDate(journeyHelper.currentStopArrival, true)
+                    var arrivalTime = journeyHelper.currentStopArrival
+                    val departureTime = journeyHelper.currentStopDeparture
 
                     var time = dateTimeFormatHelper.formatTime(arrivalTime)
                     val departureTimeFormatted = dateTimeFormatHelper.formatTime(departureTime)

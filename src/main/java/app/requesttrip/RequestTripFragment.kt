@@ -22,8 +22,9 @@ import faces.FaceIconResolver
 import datepicker.DateTimePickerFragment
 import datepicker.PassengerCountDialog
 import interactor.RequestTripInteractorImpl
+import com.zalsalia.rider.invalidtoken.InvalidTokenFragment
 import app.time.ZonedTime
-import timeformat.TimeFormats
+import org.joda.time.format.DateTimeFormat
 import java.util.Locale
 
 /**
@@ -49,7 +50,7 @@ class RequestTripFragment : NavigableFragment(), RequestTripView {
 
     // Throws if the fragment has no activity or the application is not a TravellerApplication.
     val application = activity?.application
-    (application as TravellerApplication).appComponent()
+    application as TravellerApplication
 
     val interactor = RequestTripInteractorImpl()
     val newPresenter = RequestTripPresenterImpl(interactor)
@@ -66,7 +67,7 @@ class RequestTripFragment : NavigableFragment(), RequestTripView {
    * Returns true only while attached. Checks run in order: date picker, passenger dialog, running
    * animation, then the parent presenter.
    */
-  override fun onBackPressed(): Boolean {
+  override fun canHandleBack(): Boolean {
     if (isAdded) {
       // Throws ClassCastException if parentDisplay is any other BookingDisplay.
       val fragment = parentDisplay as FindTripsFragment
@@ -78,10 +79,10 @@ class RequestTripFragment : NavigableFragment(), RequestTripView {
       if (dateTimePicker != null && dateTimePicker.isVisible) {
         dateTimePicker.dismiss()
         // The parent is notified after every dialog this handler dismisses.
-        fragment.onDialogDismissed()
+        fragment.onPickerClosed()
       } else if (passengerCountDialog != null && passengerCountDialog.isVisible) {
         passengerCountDialog.dismiss()
-        fragment.onDialogDismissed()
+        fragment.onPickerClosed()
       } else if (fragment.m_animationView.visibility == View.VISIBLE) {
         fragment.presenter.onBackPressedDuringAnimation()
       } else {
@@ -93,7 +94,7 @@ class RequestTripFragment : NavigableFragment(), RequestTripView {
     return false
   }
 
-  override fun refresh() {}
+  fun refresh() {}
 
   /**
    * parentDisplay is read only when a click fires, so it can be set after this runs.
@@ -130,7 +131,7 @@ class RequestTripFragment : NavigableFragment(), RequestTripView {
 
   override fun updatePickUpIcon() {
     // Get user icon preference for pick up
-    val appPreferences = AppPreferences.instance(context)
+    val appPreferences = AppPreferences.getInstance(context)
 
     // Both inputs reuse the same child ids, so the lookup must go through the right input's root.
     requireView().findViewById<View>(R.id.request_trip_pick_up_input)
@@ -161,7 +162,7 @@ class RequestTripFragment : NavigableFragment(), RequestTripView {
   /**
    * Enabled state and alpha are set together so the look always matches whether taps work.
    */
-  override fun setConfirmEnabled(enabled: Boolean) {
+  override fun setConfirmButtonEnabled(enabled: Boolean) {
     // Enable user interaction to proceed through this view
     requireView().findViewById<BridjButton>(R.id.request_trip_confirm_button).isEnabled = enabled
 
@@ -174,13 +175,13 @@ class RequestTripFragment : NavigableFragment(), RequestTripView {
     // Runs at once if the container is already laid out, otherwise once after its next layout
     // pass. parentDisplay must be set by then.
     requireView().findViewById<ConstraintLayout>(R.id.request_trip_content_container).doOnLayout {
-      (parentDisplay as FindTripsFragment).onContentHeightChanged(
+      (parentDisplay as FindTripsFragment).onIndexSelected(
               requireView().findViewById<ConstraintLayout>(R.id.request_trip_content_container).height
       )
     }
   }
 
-  fun setDropOffActive(active: Boolean) {
+  fun setProgressVisible(active: Boolean) {
     // When detached, context is null and the background is left unchanged.
     context?.let { context ->
       val background = if (active) R.drawable.bg_text_input_active else R.drawable.bg_round_theme2
@@ -213,7 +214,7 @@ class RequestTripFragment : NavigableFragment(), RequestTripView {
     }
   }
 
-  fun setPickUpActive(active: Boolean) {
+  fun setPickUpMode(active: Boolean) {
     context?.let { context ->
       val background = if (active) R.drawable.bg_text_input_active else R.drawable.bg_round_theme2
       requireView().findViewById<View>(R.id.request_trip_pick_up_input).background =
@@ -229,16 +230,16 @@ class RequestTripFragment : NavigableFragment(), RequestTripView {
   /**
    * Throws on the !! below if called while detached.
    */
-  fun setLeaveLaterText(isDeparture: Boolean, targetDateTime: ZonedTime) {
+  fun setDepartureTime(isDeparture: Boolean, targetDateTime: ZonedTime) {
     val currentContext = context
-    val isToday = DateRangeUtils.isToday(targetDateTime)
+    val isToday = DateRangeUtils.isWithinLocalDay(targetDateTime)
     // The chosen string receives the formatted time as its argument.
     val textRes = if (isDeparture) R.string.pre_checker_depart else R.string.pre_checker_arrived
     // Today shows the time only; any other day also includes the day.
     val time = if (isToday) {
-      targetDateTime.format(TimeFormats.ofPattern(currentContext!!.getString(R.string.time_only_format)))
+      targetDateTime.format(DateTimeFormat.forPattern(currentContext!!.getString(R.string.time_only_format)))
     } else {
-      targetDateTime.format(TimeFormats.ofPattern(currentContext!!.getString(R.string.time_with_day_format)))
+      targetDateTime.format(DateTimeFormat.forPattern(currentContext!!.getString(R.string.time_with_day_format)))
     }
     requireView().findViewById<BridjButton>(R.id.request_trip_leave_later_button).text =
             context?.getString(textRes, time)
@@ -265,11 +266,22 @@ class RequestTripFragment : NavigableFragment(), RequestTripView {
     requireView().findViewById<BridjButton>(R.id.request_trip_confirm_button).visibility = View.VISIBLE
 
     // The initial state marks pick-up active and offers an enabled "next" confirm button.
-    setPickUpActive(true)
+    setPickUpMode(true)
     setConfirmButtonText(R.string.next)
-    setConfirmEnabled(true)
+    setConfirmButtonEnabled(true)
 
     // Report the content height to the parent once the container is laid out
     adjustContentHeight()
+  }
+
+  override fun showInvalidTokenErrorDialog() {
+    InvalidTokenFragment.showDialog(parentFragmentManager)
+  }
+
+  /** Closes the date picker and the passenger panel where they are open. */
+  fun dismissDialogs() {
+    val fragment = parentDisplay as FindTripsFragment
+    (fragment.childFragmentManager.findFragmentByTag(DateTimePickerFragment::class.java.simpleName) as DateTimePickerFragment?)?.dismiss()
+    (fragment.childFragmentManager.findFragmentByTag(PassengerCountDialog::class.java.simpleName) as PassengerCountDialog?)?.dismiss()
   }
 }

@@ -6,5 +6,5 @@ interface RequestTripPresenter : BaseDialogView {
   /**
    * Pushes the initial state; the display must be assigned before calling.
    */
-  fun start()
+  override fun start()
 }

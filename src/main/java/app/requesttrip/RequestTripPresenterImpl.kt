@@ -1,5 +1,7 @@
 package app.requesttrip
 
+import android.os.Bundle
+
 /**
  * Puts the request trip display into its initial state.
  */
@@ -19,12 +21,16 @@ class RequestTripPresenterImpl(
     display.bindListeners()
     display.updatePickUpIcon()
     display.updateDropOffIcon()
-    // showInitialLayout() below calls setConfirmEnabled(true), so the last call wins.
-    display.setConfirmEnabled(false)
+    // showInitialLayout() below calls setConfirmButtonEnabled(true), so the last call wins.
+    display.setConfirmButtonEnabled(false)
     display.showInitialLayout()
   }
 
   override fun stop() {
+  }
+
+  override fun saveState(outState: Bundle?) {
+    // The panel's state lives in the find-trips screen; nothing is kept here.
   }
 
 }

@@ -13,7 +13,7 @@ interface RequestTripView : BaseView {
 
   fun setInputHints()
 
-  fun setConfirmEnabled(enabled: Boolean)
+  fun setConfirmButtonEnabled(enabled: Boolean)
 
   // When the user has not yet interacted with the screen (initial state)
   fun showInitialLayout()

@@ -2,6 +2,7 @@ package app.addresspicker.actions;
 
 import android.view.View;
 
+import addresspicker.AddressPickerAdapter;
 import com.zalsalia.rider.addresspicker.AddressPickerItem;
 
 public final class FavoriteAddressClickListener implements View.OnClickListener {

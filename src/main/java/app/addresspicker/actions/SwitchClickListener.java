@@ -9,7 +9,7 @@ import com.stripe.android.stripe3ds2.views.ChallengeActivity;
 import com.stripe.android.stripe3ds2.views.ThreeDS2Button;
 import com.stripe.android.view.AddPaymentMethodListAdapter;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener class serves three unrelated click targets. The kind value decides how owner and

@@ -27,14 +27,14 @@ class LocationPickerPresenter(
     }
 
     override fun onLocationSelected(name: String, fullAddress: String, category: String) {
-        // Only the latest selection's chain is kept; any earlier one is passed to b() first.
-        pendingJob?.b()
+        // Only the latest selection's chain is kept; any earlier one is unsubscribed first.
+        pendingJob?.unsubscribe()
         pickerView.showMessageRes(R.string.address_picker_saving_location_msg)
 
         // The saving message is shown before this chain starts, so it covers the place lookup.
         pendingJob = mapClient.placeDetails(fullAddress, name)
             .subscribeOn(rx.schedulers.Schedulers.io())
-            .p(SaveLocationAction(this,
+            .flatMap(SaveLocationAction(this,
                 fullAddress,
                 category)
             )
@@ -42,7 +42,7 @@ class LocationPickerPresenter(
 
             // Interact with UI
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .F(DelegatingListener(this, 1),
+            .subscribe(DelegatingListener(this, 1),
                 SavedLocationMapper(this))
     }
 }

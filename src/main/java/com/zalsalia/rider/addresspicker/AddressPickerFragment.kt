@@ -15,8 +15,8 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import actions.AddressPickerActions
-import alerts.UiAlertHelper
+import android.view.ContextThemeWrapper
+import app.rider.support.DialogHelper
 import app.ui.nav.BaseFragment
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -29,6 +29,7 @@ import com.zalsalia.rider.network.HereMapClient
 import com.zalsalia.torrens.R
 import com.google.android.gms.maps.model.LatLng
 import rx.Observable
+import com.jakewharton.rxbinding.widget.RxTextView
 import java.util.Objects
 import addresspicker.AddressPickerAdapter
 import addresspicker.AddressPickerListener
@@ -39,35 +40,35 @@ import addresspicker.ToStringFunction
 
 open class AddressPickerFragment : BaseFragment(), AddressPickerView {
 
-    @BindView
+    @BindView(R.id.edit_text_search_query)
     lateinit var searchEditText: EditText
 
-    @BindView
+    @BindView(R.id.image_button_clear)
     lateinit var clearSearchQueryButton: ImageButton
 
-    @BindView
+    @BindView(R.id.image_button_back)
     lateinit var backButton: ImageButton
 
-    @BindView
+    @BindView(R.id.address_picker_use_map_icon)
     lateinit var mapPickerIcon: ImageView
 
-    @BindView
+    @BindView(R.id.address_picker_use_map_textview)
     lateinit var mapPickerTextView: TextView
 
-    @BindView
+    @BindView(R.id.address_picker_use_map_layout)
     lateinit var mapPickerLayout: LinearLayout
 
-    @BindView
+    @BindView(R.id.address_picker_no_result_textview)
     lateinit var noResultTextView: TextView
 
-    @BindView
+    @BindView(R.id.search_progress_bar)
     lateinit var searchProgressBar: ProgressBar
 
-    @BindView
+    @BindView(R.id.recycler_view_address_picker)
     lateinit var addressPickerRecyclerView: RecyclerView
 
     lateinit var presenter: AddressPickerListener
-    lateinit var uiAlertHelper: UiAlertHelper
+    lateinit var uiAlertHelper: DialogHelper
 
     lateinit var adapter: AddressPickerAdapter
 
@@ -92,7 +93,7 @@ open class AddressPickerFragment : BaseFragment(), AddressPickerView {
         super.onViewCreated(view, savedInstanceState)
         initPresenter()
         presenter.onStart()
-        uiAlertHelper = UiAlertHelper(k.c_2(activity, R.style.AppTheme))
+        uiAlertHelper = DialogHelper(ContextThemeWrapper(activity, R.style.AppTheme))
     }
 
     override fun showLoading() {
@@ -108,8 +109,8 @@ open class AddressPickerFragment : BaseFragment(), AddressPickerView {
     }
 
     override fun getSearchQueries(): Observable<String> {
-        return Observable.g(zf.k_2(searchEditText))
-            .v(ToStringFunction.ADDRESS_TEXT)
+        return RxTextView.textChanges(searchEditText)
+            .map { ToStringFunction.ADDRESS_TEXT.apply(it) as String }
             .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
     }
 
@@ -119,7 +120,7 @@ open class AddressPickerFragment : BaseFragment(), AddressPickerView {
      * exist.
      */
     override fun showCategories(locations: Map<AddressPickerItem.Category, List<AddressPickerItem.Address>>) {
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<AddressPickerItem>()
 
         locations.entries.forEach { entry ->
             items.add(entry.key)
@@ -211,16 +212,16 @@ open class AddressPickerFragment : BaseFragment(), AddressPickerView {
     override fun setupRecyclerView() {
         addressPickerRecyclerView.layoutManager = LinearLayoutManager(requireContext())
 
-        adapter = AddressPickerAdapter(object : AddressPickerActions.AddressPickerActionListener {
-            override fun onAddressClicked(address: AddressPickerItem.Address, position: Int) {
+        adapter = AddressPickerAdapter(object : AddressPickerAdapter.Listener {
+            override fun onFavoriteSelected(address: AddressPickerItem.Address, position: Int) {
                 openAddressEditor(address)
             }
 
-            override fun onAddressActionClicked(address: AddressPickerItem.Address) {
+            override fun onSearchResultSelected(address: AddressPickerItem.Address) {
                 openEditAddress(address)
             }
 
-            override fun onEditAddressClicked(address: AddressPickerItem.Address) {
+            override fun onEditAddress(address: AddressPickerItem.Address) {
                 // The initial location is passed along so the editor can start from the same map
                 // position.
                 startActivity(EditAddressActivity.createIntent(requireActivity(), address.address, address.category, getInitialLocation()))
@@ -235,8 +236,8 @@ open class AddressPickerFragment : BaseFragment(), AddressPickerView {
         // This throws if the fragment is detached or the application is not TravellerApplication.
         // The requireNonNull checks fail fast with a NullPointerException rather than later inside
         // the presenter.
-        val locationProvider = (activity?.application as TravellerApplication).locationProvider()
-        val repositoryProvider = (activity?.application as TravellerApplication).savedLocationRepositoryProvider()
+        val locationProvider = (activity?.application as TravellerApplication).locationDetails
+        val repositoryProvider = (activity?.application as TravellerApplication).savedLocations
         Objects.requireNonNull(locationProvider)
         Objects.requireNonNull(repositoryProvider)
         val repository = Objects.requireNonNull(repositoryProvider.repository, "Cannot return null from a non-@Nullable component method")
@@ -266,7 +267,7 @@ open class AddressPickerFragment : BaseFragment(), AddressPickerView {
         uiAlertHelper.showLoadingMessage(uiAlertHelper.resources.getString(messageRes), null)
     }
 
-    override fun showInvalidTokenScreen() {
+    override fun showInvalidTokenErrorDialog() {
         InvalidTokenFragment.showDialog(parentFragmentManager)
     }
 

@@ -58,7 +58,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.play.core.assetpacks.f0_2;
 
-import com.zalsalia.rider.survey.SurveyFragment;
+import app.survey.CancellationSurveyFragment;
 import app.survey.SurveyDismissListener;
 
 import app.rider.support.Analytics;
@@ -292,7 +292,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
         // attemptsRemaining is passed as the survey's additional-info limit.
         args.putInt("KEY_SURVEY_ADDITIONAL_INFO_LIMIT", attemptsRemaining);
 
-        SurveyFragment dialog = new SurveyFragment();
+        CancellationSurveyFragment dialog = new CancellationSurveyFragment();
         dialog.setArguments(args);
         dialog.show(getChildFragmentManager(), "SurveyFragment");
     }

@@ -19,29 +19,29 @@ public class SaveLocationSubscriber extends Subscriber {
   }
 
   /**
-   * Records success before forwarding. Nothing is tracked or forwarded once downstream.c.d is set.
+   * Records success before forwarding. Nothing is tracked or forwarded once downstream is unsubscribed.
    */
   @Override
-  public void S(Object o) {
+  public void onNext(Object o) {
     SavedLocation savedLocation = (SavedLocation) o;
-    if (!downstream.c.d) {
+    if (!downstream.isUnsubscribed()) {
       operator.trackSuccess();
-      downstream.S(savedLocation);
+      downstream.onNext(savedLocation);
     }
   }
 
   @Override
-  public void c(Throwable e) {
-    if (!downstream.c.d) {
+  public void onError(Throwable e) {
+    if (!downstream.isUnsubscribed()) {
       operator.trackFailure(e);
-      downstream.c(e);
+      downstream.onError(e);
     }
   }
 
   @Override
-  public void d() {
-    if (!downstream.c.d) {
-      downstream.d();
+  public void onCompleted() {
+    if (!downstream.isUnsubscribed()) {
+      downstream.onCompleted();
     }
   }
 }

@@ -21,17 +21,16 @@ import com.zalsalia.rider.models.SurveyOption
 import com.zalsalia.torrens.R
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import compat.ContextHelper
+import androidx.core.content.ContextCompat
 import app.survey.CancellationSurveyPresenter
 import app.survey.CancellationSurveyView
-import survey.InvalidTokenView
+import mvp.BaseView
 import survey.MapMarkerFactory
 import app.survey.SurveyDismissListener as SurveyListener
 import app.rider.support.DialogHelper
-import viewsupport.ViewHelper
 
 abstract class SurveyFragment : DialogFragment(), CancellationSurveyView,
-  InvalidTokenView {
+  BaseView {
 
   open lateinit var presenter: CancellationSurveyPresenter
   private var listener: SurveyListener? = null
@@ -79,7 +78,7 @@ abstract class SurveyFragment : DialogFragment(), CancellationSurveyView,
     submitButton.isEnabled = true
   }
 
-  override fun showInvalidTokenDialog() {
+  override fun showInvalidTokenErrorDialog() {
     InvalidTokenFragment.showDialog(childFragmentManager)
   }
 
@@ -136,12 +135,12 @@ abstract class SurveyFragment : DialogFragment(), CancellationSurveyView,
         // Inflated without a parent, so the ChipGroup supplies layout params on addView.
         val chip = layoutInflater.inflate(R.layout.view_chip_layout, null, false) as Chip;
 
-        chip.text = it.label
+        chip.text = it.reason
         // Each chip needs a unique id so that checkedChipId can locate it at submit time. The tag
         // carries the value that is sent.
-        chip.id = ViewHelper.IdGenerator.generateViewId()
-        chip.setChipBackgroundColor(ContextHelper.getColorStateList(requireContext(), R.color.primary_white))
-        chip.tag = it.value
+        chip.id = View.generateViewId()
+        chip.setChipBackgroundColor(ContextCompat.getColorStateList(requireContext(), R.color.primary_white))
+        chip.tag = it.key
         surveyOptionGroup.addView(chip)
 
         surveyOptionGroup.setOnCheckedChangeListener { group, checkedId ->

@@ -392,7 +392,7 @@ public class FindTripsFragment extends BaseFragment
         // launch none exists.
         RequestTripFragment searchFragment = findSearchFragment();
         if (searchFragment != null) {
-            searchFragment.restoreState();
+            searchFragment.adjustContentHeight();
         }
         AnimationUtils.loadAnimation(this.context, R.anim.slide_out_top);
         AnimationUtils.loadAnimation(this.context, R.anim.slide_in_top);
@@ -1096,7 +1096,7 @@ public class FindTripsFragment extends BaseFragment
     public void setZoomBounds(int smallZoomLevel, int bigZoomLevel) {
         PassengerCountDialog dialog = new PassengerCountDialog();
         dialog.setPassengerCount(smallZoomLevel);
-        dialog.setWheelchairCount(bigZoomLevel);
+        dialog.setSecondaryCount(bigZoomLevel);
         dialog.listener = this;
         this.showSlideUpFragment(dialog, PassengerCountDialog.class.getSimpleName());
     }
