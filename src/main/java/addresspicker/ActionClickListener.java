@@ -21,7 +21,7 @@ import datepicker.PassengerCountDialog;
 
 import app.requesttrip.RequestTripFragment;
 
-import tripviews.BookTripViewHolder;
+import timewindow.WindowAdapter;
 
 /**
  * The kind value picks the action, and target must match the cast in that case. An unknown kind
@@ -54,16 +54,17 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 AutocompleteViewHolder holder = (AutocompleteViewHolder) target;
-                holder.listener.onItemClicked(holder.item);
+                holder.listener.onItemClicked(holder.listItem, holder.getAdapterPosition());
                 return;
             }
             case 2: {
-                BookTripViewHolder holder = (BookTripViewHolder) target;
+                WindowAdapter.WindowHolder holder = (WindowAdapter.WindowHolder) target;
                 // Clicks are ignored while the holder has no adapter position (-1, as during a
                 // layout change) or no bound item.
                 int adapterPosition = holder.getAdapterPosition();
                 if (holder.getAdapterPosition() != -1 && holder.item != null) {
-                    ((BookTripFragment) holder.listener).tripSelection.select(adapterPosition);
+                    BookTripFragment fragment = (BookTripFragment) holder.listener;
+                    fragment.viewModel.selectedOffering = fragment.viewModel.offerings().get(adapterPosition);
                 }
                 return;
             }
@@ -90,12 +91,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5: {
                 // The host must be a FindTripsFragment, or the cast throws.
                 RequestTripFragment fragment = (RequestTripFragment) target;
-                ((FindTripsFragment) fragment.requireHostFragment()).optionsPresenter.showTripOptions();
+                ((FindTripsFragment) fragment.getParentFragment()).onLeaveLaterClicked();
                 return;
             }
             case 6: {
                 QRScannerFragment fragment = (QRScannerFragment) target;
-                fragment.getCallbacks().onConfirm();
+                fragment.presenter.onEnterCodeClicked();
                 return;
             }
             case 7: BaseSheetActivity.r1((BaseSheetActivity) target, view);

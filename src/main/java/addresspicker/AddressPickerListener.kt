@@ -24,4 +24,14 @@ interface AddressPickerListener {
      * Fetches the details of the selected address.
      */
     fun onAddressSelected(address: AddressPickerItem.Address)
+
+    /**
+     * The rider chose to pick the place on the map instead.
+     */
+    fun onMapPickerSelected(latLng: LatLng?)
+
+    /**
+     * The rider cleared the search text.
+     */
+    fun onClearSearchQuery()
 }

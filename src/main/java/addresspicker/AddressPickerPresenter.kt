@@ -10,11 +10,12 @@ import com.google.android.gms.maps.model.LatLng
 import rx.Subscription
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
-import app.scheduler.Schedulers
+import rx.functions.Action1
+import rx.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 open class AddressPickerPresenter(
-    val view: AddressPickerView,
+    @JvmField val view: AddressPickerView,
     val viewModel: AddressPickerViewModel,
     val savedLocationRepository: SavedLocationRepository,
     val hereMapClient: HereMapClient
@@ -42,14 +43,25 @@ open class AddressPickerPresenter(
         // Entries without an id, which includes every saved location mapped below, return here
         // silently with no message.
         val addressId = address.id ?: return
-        detailsSubscription?.dispose()
+        detailsSubscription?.unsubscribe()
         view.showMessageRes(R.string.getting_location_dialog_msg)
         // Replacing this keeps only the latest details lookup alive.
         detailsSubscription =
-            hereMapClient.placeDetails(hereMapId = addressId, primaryHint = address.address ?: "")
+            hereMapClient.placeDetails(addressId, address.address ?: "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(AddressSaveCallback(address, this), ErrorCallback(this))
+                .subscribe(AddressSaveCallback(address, this), ErrorCallback(this) as Action1<Throwable>)
+    }
+
+    /** Closes the picker so the rider picks the place on the map. */
+    override fun onMapPickerSelected(latLng: LatLng?) {
+        view.showEmptyState()
+    }
+
+    /** Back to the saved places, without the search results. */
+    override fun onClearSearchQuery() {
+        view.clearSearchResults()
+        view.showCategories(groupSavedLocations(savedLocationRepository.cachedLocations))
     }
 
     fun groupSavedLocations(locations: List<SavedLocation>)
@@ -58,7 +70,7 @@ open class AddressPickerPresenter(
         // groupBy first met them.
         val newList = linkedMapOf<AddressPickerItem.Category, List<AddressPickerItem.Address>>()
         val mappedLocations = locations.map {
-            AddressPickerItem.Address(id = null, address = it.address(), category = it.category(), latLng = it.latLng())
+            AddressPickerItem.Address(id = null, address = it.address, category = it.category, location = it.latLng)
         }
         val groupedLocations = mappedLocations.groupBy {
             it.displayCategory
@@ -104,7 +116,7 @@ open class AddressPickerPresenter(
         view.showSearching()
         return hereMapClient
             .autoSuggestPlace(query, latLng)
-            .map { response -> PickerState.MapAddress(PlaceMapper.mapAddress(response)) }
+            .map { response -> PlaceMapper.INSTANCE.call(response.places) as PickerState.MapAddress }
             .onErrorReturn { PickerState.MapAddress(emptyList()) }
     }
 
@@ -115,7 +127,7 @@ open class AddressPickerPresenter(
      */
     open fun loadAddresses(latLng: LatLng, useRemote: Boolean) {
         // Disposed first so that only one query pipeline is ever subscribed.
-        searchSubscription?.dispose()
+        searchSubscription?.unsubscribe()
         // Order matters. hideSearchEmpty runs on every raw query. Trimming before
         // distinctUntilChanged makes "abc " and "abc" one query. The 400 ms debounce waits for
         // typing to pause, and switchMap drops the results of a superseded query.
@@ -128,11 +140,15 @@ open class AddressPickerPresenter(
             .debounce(400, TimeUnit.MILLISECONDS, Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { search -> if (search.isNotEmpty()) view.showSearching() }
-            .switchMap(SearchQueryFunction(presenter = this, useRemote, latLng))
+            .switchMap(SearchQueryFunction(this, useRemote, latLng) as rx.functions.Func1<String, Observable<PickerState>>)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(EndpointChangeCallback(presenter = this), SearchErrorHandler)
+            .subscribe(EndpointChangeCallback(this, 0), ToStringFunction.OTHER_TEXT as Action1<Throwable>)
     }
+
+    /** The last combined search's query and results; each combined search starts it afresh. */
+    @JvmField
+    val searchState = SearchState()
 
     sealed class PickerState {
         data class SavedLocation(val value: Map<AddressPickerItem.Category, List<AddressPickerItem.Address>>)

@@ -17,12 +17,12 @@ public final class AddressSaveCallback implements Action1 {
         // The resolved coordinates replace those on the picked address, and its place id, label
         // and category are kept.
         LatLng latLng = (LatLng) obj;
-        String placeId = address.placeId;
-        String label = address.address;
-        String category = address.category;
+        String placeId = address.getId();
+        String label = address.getAddress();
+        String category = address.getCategory();
         AddressPickerItem.Address located = new AddressPickerItem.Address(placeId, label, category, latLng);
-        owner.view.onAddressSelected(located);
+        owner.view.openAddressEditor(located);
         // Loading is hidden only after the view has the located address.
-        owner.view.hideLoading();
+        owner.view.hideKeyboard();
     }
 }

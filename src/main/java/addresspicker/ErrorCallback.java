@@ -17,6 +17,6 @@ public final class ErrorCallback implements Action1 {
         Throwable error = (Throwable) obj;
         AddressPickerView view = owner.view;
         view.showError(error);
-        owner.view.hideLoading();
+        owner.view.hideKeyboard();
     }
 }

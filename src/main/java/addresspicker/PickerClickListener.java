@@ -29,7 +29,6 @@ import app.rider.support.DialogHelper;
 
 import app.time.ZonedTime;
 
-import timebase.TimeSelectionBase;
 
 import java.util.List;
 
@@ -49,7 +48,7 @@ public final class PickerClickListener implements View.OnClickListener {
         switch ((this.kind)) {
             case 0: {
                 AddressPickerFragment fragment = (AddressPickerFragment) target;
-                fragment.getSearchInput().setText("");
+                fragment.searchEditText.setText("");
                 return;
             }
             case 1: {
@@ -58,15 +57,15 @@ public final class PickerClickListener implements View.OnClickListener {
                 // current time when the adapter, the page item or its dateTime is null. A null
                 // pager reads page 0.
                 DatePagerAdapter adapter = fragment.getPagerAdapter();
-                TimeSelectionBase selected;
+                ZonedTime selected;
                 if (adapter != null) {
                     ViewPager pager = fragment.getViewPager();
                     int position = pager != null ? pager.getCurrentItem() : 0;
-                    List items = adapter.items;
+                    List items = adapter.getDates();
                     // Throws if the item list is shorter than the pager position.
                     DateTimeInfo info = (DateTimeInfo) items.get(position);
                     if (info != null) {
-                        selected = info.dateTime;
+                        selected = info.getDateTime();
                     } else {
                         selected = null;
                     }
@@ -76,9 +75,9 @@ public final class PickerClickListener implements View.OnClickListener {
                 if (selected == null) {
                     selected = new ZonedTime();
                 }
-                int year = selected.getYear();
-                int month = selected.getMonth();
-                int day = selected.getDay();
+                int year = selected.dateTime.getYear();
+                int month = selected.dateTime.getMonthOfYear();
+                int day = selected.dateTime.getDayOfMonth();
                 // getHour and getMinute exist from API 23. Older releases use getCurrentHour and
                 // getCurrentMinute. Without a root view or a timePicker view, the call throws
                 // NullPointerException.
@@ -107,36 +106,36 @@ public final class PickerClickListener implements View.OnClickListener {
                 // Joins the paged date with the picker's hour and minute. For example, 3 May with
                 // 14:30 gives 3 May 14:30.
                 ZonedTime time = new ZonedTime(year, month, day, hour, minute);
-                TripTimeListener listener = fragment.timeListener;
+                TripTimeListener listener = fragment.getParentListener();
                 // With no listener the choice is dropped, but the dialog is still dismissed.
                 if (listener != null) {
                     DateTimeViewModel viewModel = fragment.mViewModel;
-                    listener.onTimeSelected(viewModel.mode, time);
+                    listener.onTimeSelected(viewModel.getDeparture(), time);
                 }
                 fragment.dismiss();
                 return;
             }
             case 2: {
                 RequestTripFragment requestTrip = (RequestTripFragment) target;
-                FindTripsFragment fragment = (FindTripsFragment) requestTrip.requireHostFragment();
-                ZonedTime dateTime = fragment.searchParams.dateTime;
+                FindTripsFragment fragment = (FindTripsFragment) requestTrip.getParentFragment();
+                ZonedTime dateTime = fragment.tripViewModel.paymentOptions;
                 // With no chosen time, the picker opens at the current time with seconds set to 0.
                 if (dateTime == null) {
                     ZonedTime now = new ZonedTime();
-                    dateTime = now.withSecond(0);
+                    dateTime = now.withSecondOfMinute(0);
                 }
-                boolean arriveBy = fragment.searchParams.arriveBy;
+                boolean arriveBy = fragment.tripViewModel.transientFlag;
                 DateTimePickerFragment picker = new DateTimePickerFragment();
                 Bundle bundle = new Bundle();
                 // The argument keys are read from the new picker instance, so they match what it
                 // reads back.
-                bundle.putBoolean(picker.arriveByKey, arriveBy);
-                bundle.putSerializable(picker.dateTimeKey, dateTime);
+                bundle.putBoolean(picker.getDepartKey(), arriveBy);
+                bundle.putSerializable(picker.getDateTimeKey(), dateTime);
                 picker.setArguments(bundle);
-                fragment.showDialog(picker, DateTimePickerFragment.class.getSimpleName());
+                picker.show(fragment.getChildFragmentManager(), DateTimePickerFragment.class.getSimpleName());
                 return;
             }
-            case 3: ((DialogHelper) target).onButtonClick();
+            case 3: ((DialogHelper) target).dismissDialog();
             return;
             case 4: PaymentSheetAddPaymentMethodFragment.I3((PaymentSheetAddPaymentMethodFragment) target, view);
             return;

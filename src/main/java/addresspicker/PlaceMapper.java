@@ -45,7 +45,7 @@ public final class PlaceMapper implements Func1 {
       // Every place result goes under the "Search" category.
       addresses.add(new AddressPickerItem.Address(placeId, label, "Search", latLng));
     }
-    return new AddressPickerPresenter.SearchResult.Flat(addresses);
+    return new AddressPickerPresenter.PickerState.MapAddress(addresses);
   }
 
   /**

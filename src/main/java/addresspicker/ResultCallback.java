@@ -5,9 +5,9 @@ import com.zalsalia.torrens.R;
 
 import rx.functions.Action1;
 
-import notice.DisplayMode;
+import android.widget.Toast;
 
-import app.survey.CancellationSurveySubmitPresenter;
+import app.survey.CancellationSurveyPresenter;
 
 /**
  * The kind value picks the handler: 0 takes the query String, 1 ignores its argument, and any
@@ -28,24 +28,24 @@ public final class ResultCallback implements Action1 {
                 String query = (String) obj;
                 // The clear button shows only while the query is non-empty.
                 if (query.length() == 0) {
-                    presenter.view.hideClearButton();
+                    presenter.view.clearSearchResults();
                 } else {
-                    presenter.view.showClearButton();
+                    presenter.view.showSavedLocationsEmpty();
                 }
                 return;
             }
             case 1: {
-                CancellationSurveySubmitPresenter presenter = (CancellationSurveySubmitPresenter) target;
+                CancellationSurveyPresenter presenter = (CancellationSurveyPresenter) target;
                 // Progress stops before the dialog is dismissed.
-                presenter.dialog.stopProgress();
-                presenter.dialog.dismiss();
+                presenter.view.hideLoading();
+                ((androidx.fragment.app.DialogFragment) presenter.view).dismiss();
                 return;
             }
             default: {
                 DeveloperSettingsFragment fragment = (DeveloperSettingsFragment) target;
                 Throwable error = (Throwable) obj;
                 // Errors show as a toast with the generic error string.
-                fragment.errorPresenter.handleError(error, R.string.error, DisplayMode.TOAST);
+                fragment.dialogController.showToast(fragment.getString(R.string.error), Toast.LENGTH_SHORT);
                 return;
             }
         }

@@ -4,7 +4,7 @@ import com.zalsalia.rider.models.HereMapsPlaces;
 import com.zalsalia.rider.models.SavedLocation;
 import com.zalsalia.rider.network.HereMapClient;
 
-import collections.EmptyResultHolder;
+import java.util.Collections;
 
 import errors.FragmentStateException;
 
@@ -34,13 +34,13 @@ public final class ResultMappers implements Func1 {
                 return text.length() == 0;
             }
             // The input is ignored and replaced by an empty flat result.
-            case 1: return new AddressPickerPresenter.SearchResult.Flat(EmptyResultHolder.EMPTY);
+            case 1: return new AddressPickerPresenter.PickerState.MapAddress(Collections.emptyList());
             case 2: return HereMapClient.getItems((HereMapsPlaces) obj);
             default: {
                 SavedLocation location = (SavedLocation) obj;
                 // A null or error-flagged saved location throws here, so the stream ends in an
                 // error.
-                if (location == null || location.hasError()) {
+                if (location == null || location.isAddressEmpty()) {
                     throw new FragmentStateException("Save Location Failed");
                 }
                 return location;

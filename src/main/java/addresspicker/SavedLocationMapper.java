@@ -13,13 +13,13 @@ import java.util.Set;
 import collections.CollectionUtils;
 
 import rx.functions.Action1;
-import functions.ExecutorProvider;
+import com.google.common.base.Function;
 
 import app.location.picker.LocationPickerPresenter;
 
 import maputil.MapUtils;
 
-public final class SavedLocationMapper implements ExecutorProvider, Action1 {
+public final class SavedLocationMapper implements Function, Action1 {
     public final Object owner;
     public SavedLocationMapper(AddressPickerPresenter addressPickerPresenter) {
         this.owner = addressPickerPresenter;
@@ -30,9 +30,9 @@ public final class SavedLocationMapper implements ExecutorProvider, Action1 {
         int capacity = CollectionUtils.sizeOrDefault(iterable, 10);
         ArrayList list = new ArrayList<>(capacity);
         for (SavedLocation location : (Iterable<SavedLocation>) iterable) {
-            String address = location.address();
-            String category = location.category();
-            LatLng latLng = location.latLng();
+            String address = location.getAddress();
+            String category = location.getCategory();
+            LatLng latLng = location.getLatLng();
             // Saved locations carry no place id.
             list.add(new AddressPickerItem.Address(null, address, category, latLng));
         }
@@ -40,7 +40,7 @@ public final class SavedLocationMapper implements ExecutorProvider, Action1 {
         // titles Home, Work, Home give Home (two items) and then Work.
         LinkedHashMap groups = new LinkedHashMap<>();
         for (Object element : list) {
-            String key = ((AddressPickerItem.Address) element).groupTitle;
+            String key = ((AddressPickerItem.Address) element).getDisplayCategory();
             Object group = groups.get(key);
             if (group == null) {
                 group = new ArrayList<>();
@@ -53,16 +53,16 @@ public final class SavedLocationMapper implements ExecutorProvider, Action1 {
         Map byHeader = new LinkedHashMap<>(headerCapacity);
         for (Map.Entry entry : (Set<Map.Entry>) groups.entrySet()) {
             String key = (String) entry.getKey();
-            byHeader.put(new AddressPickerItem.Header(key), entry.getValue());
+            byHeader.put(new AddressPickerItem.Category(key), entry.getValue());
         }
-        return new AddressPickerPresenter.SearchResult.Grouped(byHeader);
+        return new AddressPickerPresenter.PickerState.SavedLocation(byHeader);
     }
     @Override
     public void call(Object obj) {
         LocationPickerPresenter presenter = (LocationPickerPresenter) this.owner;
         Throwable error = (Throwable) obj;
         // Loading is hidden before the error is shown.
-        presenter.view.hideLoading();
+        presenter.view.hideKeyboard();
         AddressPickerView view = presenter.view;
         view.showError(error);
     }

@@ -20,26 +20,26 @@ public final class SearchQueryFunction implements Func1 {
         String query = (String) obj;
         // Tells the view whether the query is now empty before any search starts.
         if (query.length() == 0) {
-            owner.view.onQueryCleared();
+            owner.view.clearSearchResults();
         } else {
-            owner.view.onQueryEntered();
+            owner.view.showSavedLocationsEmpty();
         }
         Observable results;
         // With useRemote, an empty query lists saved locations only, and text searches saved
         // locations and places together. Without it, only places are searched.
         if (useRemote) {
             if (query.length() == 0) {
-                results = owner.savedLocationSource.search(query).map(new SearchResultsCallback(owner));
+                results = owner.getSavedLocationRepository().observeByName(query).map(new SearchResultsCallback(owner)::apply);
             } else {
                 SearchState state = owner.searchState;
                 // The cached query and results are cleared before each combined search.
                 state.query = null;
                 state.results = null;
-                results = Observable.combine(owner.savedLocationSource.search(query).map(new SavedLocationMapper(owner)),
-                        owner.searchPlaces(query, location));
+                results = Observable.concat(owner.getSavedLocationRepository().observeByName(query).map(new SavedLocationMapper(owner)::apply),
+                        owner.autoSuggest(query, location));
             }
         } else {
-            results = owner.searchPlaces(query, location);
+            results = owner.autoSuggest(query, location);
         }
         return results;
     }

@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 import rx.functions.Action1;
-import functions.ExecutorProvider;
+import com.google.common.base.Function;
 
-public final class SearchResultsCallback implements Action1, ExecutorProvider {
+public final class SearchResultsCallback implements Action1, Function {
     public final AddressPickerPresenter owner;
     public SearchResultsCallback(AddressPickerPresenter addressPickerPresenter) {
         this.owner = addressPickerPresenter;
@@ -19,8 +19,8 @@ public final class SearchResultsCallback implements Action1, ExecutorProvider {
     @Override
     public Object apply(Object obj) {
         List list = (List) obj;
-        Map<AddressPickerItem.Header, List<AddressPickerItem.Address>> map = owner.groupByCategory(list);
-        return new AddressPickerPresenter.SearchResult.Grouped(map);
+        Map<AddressPickerItem.Category, List<AddressPickerItem.Address>> map = owner.groupSavedLocations(list);
+        return new AddressPickerPresenter.PickerState.SavedLocation(map);
     }
     /**
      * The argument is ignored, and each call only shows the loading indicator.

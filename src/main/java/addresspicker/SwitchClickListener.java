@@ -66,12 +66,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // The host fragment is cast to FindTripsFragment, so any other host throws on
                 // click.
                 RequestTripFragment fragment = (RequestTripFragment) target;
-                ((FindTripsFragment) fragment.requireHostFragment()).optionsPresenter.showPassengerOptions();
+                ((FindTripsFragment) fragment.getParentFragment()).onPassengerInfoClicked();
                 return;
             }
             case 4: {
                 QRScannerFragment fragment = (QRScannerFragment) target;
-                fragment.getCallbacks().onCancel();
+                fragment.presenter.onCancelClicked();
                 return;
             }
             case 5: {
@@ -80,7 +80,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             // Kind 6 shares its action with PickerClickListener kind 3.
-            case 6: ((DialogHelper) target).onButtonClick();
+            case 6: ((DialogHelper) target).dismissDialog();
             return;
             // Every kind other than 0 to 6 lands here, so target must then be a
             // PaymentSheetActivity.

@@ -1,5 +1,8 @@
 package callbacks;
 
+import addresspicker.AddressPickerPresenter;
+import com.zalsalia.rider.addresspicker.AddressPickerItem;
+
 import java.util.List;
 
 import com.zalsalia.rider.models.SavedLocation;
@@ -25,10 +28,26 @@ public final class EndpointChangeCallback implements Action1<Object> {
     @Override
     @SuppressWarnings("unchecked")
     public void call(Object value) {
-        if (caseId == 3) {
+        if (caseId == 0) {
+            showResults((AddressPickerPresenter) target, value);
+        } else if (caseId == 3) {
             ((RefreshCacheTransformer) target).cache.locations = (List<SavedLocation>) value;
         } else if (caseId == 5) {
             new TravelerHostSaver((DeveloperSettingsFragment) target, (String) value).call();
+        }
+    }
+
+    /** The address picker's search result: saved places by category, or the places found. */
+    private static void showResults(AddressPickerPresenter presenter, Object result) {
+        if (result instanceof AddressPickerPresenter.PickerState.SavedLocation) {
+            presenter.view.showCategories(((AddressPickerPresenter.PickerState.SavedLocation) result).getValue());
+            return;
+        }
+        List<AddressPickerItem.Address> places = ((AddressPickerPresenter.PickerState.MapAddress) result).getValue();
+        if (places.isEmpty()) {
+            presenter.view.showSearchEmpty();
+        } else {
+            presenter.view.showSearchResults(places);
         }
     }
 }

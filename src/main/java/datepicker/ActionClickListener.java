@@ -13,8 +13,8 @@ import com.stripe.android.paymentsheet.PaymentOptionsActivity;
 import com.stripe.android.paymentsheet.PaymentSheetActivity;
 import com.stripe.android.stripe3ds2.views.ChallengeFragment;
 
-import dialogs.ClosableDialogFragment;
-import strings.StringExtensions;
+import dialogs.ConfirmationDialog;
+import kotlin.text.StringsKt;
 
 /**
  * caseId picks the action, and target must match the cast in that case, or onClick throws
@@ -52,8 +52,8 @@ public final class ActionClickListener implements View.OnClickListener
                 break;
             }
             case 4: {
-                final androidx.fragment.app.DialogFragment dialogFragment = (ClosableDialogFragment)this.target;
-                final String s = ClosableDialogFragment.TAG;
+                final androidx.fragment.app.DialogFragment dialogFragment = (ConfirmationDialog)this.target;
+                final String s = ConfirmationDialog.TAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 dialogFragment.dismiss();
                 break;
@@ -72,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("enterPasscodeEditText");
                     throw null;
                 }
-                final String string = StringExtensions.trim(enterPasscodeEditText.getText().toString()).toString();
+                final String string = StringsKt.trim((CharSequence) enterPasscodeEditText.getText().toString()).toString();
                 if (string.length() > 0) {
                     b = true;
                 }
@@ -96,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener
                 final RequestTripFragment requestTripFragment = (RequestTripFragment)this.target;
                 final int initialState = RequestTripFragment.INITIAL_STATE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestTripFragment, "this$0");
-                ((FindTripsFragment)requestTripFragment.getParentDisplay()).presenter.handleSecondaryClick();
+                ((FindTripsFragment)requestTripFragment.getParentDisplay()).presenter.hideDestinationPin();
                 break;
             }
             // Lowers the secondary count, stopping at 0, and leaves the passenger count unchanged.
@@ -123,7 +123,7 @@ public final class ActionClickListener implements View.OnClickListener
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                viewModel.departure = false;
+                viewModel.setDeparture(false);
                 dateTimePickerFragment.updateDepartArriveButtons(false);
                 break;
             }

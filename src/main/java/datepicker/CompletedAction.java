@@ -14,6 +14,6 @@ public final class CompletedAction implements rx.functions.Action0
     public final void call() {
         final DateTimePresenterImpl owner = this.owner;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)owner, "this$0");
-        owner.logger.log(owner.tag, "onCompleted()");
+        owner.getLogger().log(owner.getTag(), "onCompleted()");
     }
 }

@@ -43,8 +43,8 @@ class DateTimePickerFragment()
     /**
      * Argument keys are built from the simple class name, e.g. "DateTimePickerFragment.DEPART".
      */
-    private val departKey: String = "$tag.DEPART"
-    private val dateTimeKey: String = "$tag.DATETIME"
+    val departKey: String = "$tag.DEPART"
+    val dateTimeKey: String = "$tag.DATETIME"
 
     var pagerAdapter: DatePagerAdapter? = null
     var viewPager: ViewPager? = null

@@ -29,7 +29,7 @@ public final class DayListCallable implements Callable
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)owner, "this$0");
         final ArrayList<DateTimeInfo> list = new ArrayList<DateTimeInfo>();
         final ZonedTime zonedTime = new ZonedTime();
-        final int maxDays = owner.maxDays;
+        final int maxDays = owner.getMaxDays();
         // A maxDays of zero or less returns an empty list.
         if (maxDays > 0) {
             for (int i = 0; i < maxDays; ++i) {

@@ -8,13 +8,13 @@ import com.stripe.android.stripe3ds2.views.ChallengeZoneWebView;
 import com.stripe.android.stripe3ds2.views.ThreeDS2WebViewClient;
 
 import rx.functions.Action1;
-import rxfunctions.ExecutorProvider;
+import com.google.common.base.Function;
 
 /**
  * One object serves three callbacks. caseId picks the branch in call and apply, and target must
  * match that branch's cast.
  */
-public final class DelegatingListener implements Action1, ExecutorProvider, ThreeDS2WebViewClient.OnHtmlSubmitListener
+public final class DelegatingListener implements Action1, Function, ThreeDS2WebViewClient.OnHtmlSubmitListener
 {
     public final Object target;
     public final int caseId;
@@ -34,15 +34,15 @@ public final class DelegatingListener implements Action1, ExecutorProvider, Thre
                 final LocationPickerPresenter locationPickerPresenter = (LocationPickerPresenter)this.target;
                 final SavedLocation savedLocation = (SavedLocation)o;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)locationPickerPresenter, "this$0");
-                locationPickerPresenter.pickerView.refreshLocations();
-                locationPickerPresenter.pickerView.closePicker();
+                locationPickerPresenter.view.hideKeyboard();
+                locationPickerPresenter.view.showEmptyState();
                 break;
             }
             case 0: {
                 final DateTimePresenterImpl dateTimePresenterImpl = (DateTimePresenterImpl)this.target;
                 final Throwable t = (Throwable)o;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)dateTimePresenterImpl, "this$0");
-                dateTimePresenterImpl.logger.logError(dateTimePresenterImpl.tag, "onError(): " + t.getMessage());
+                dateTimePresenterImpl.getLogger().logError(dateTimePresenterImpl.getTag(), "onError(): " + t.getMessage());
                 break;
             }
         }

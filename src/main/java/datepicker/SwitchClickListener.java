@@ -51,7 +51,7 @@ public final class SwitchClickListener implements View.OnClickListener
                 final RequestTripFragment requestTripFragment = (RequestTripFragment)this.target;
                 final int initialState = RequestTripFragment.INITIAL_STATE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestTripFragment, "this$0");
-                ((FindTripsFragment)requestTripFragment.getParentDisplay()).presenter.handlePrimaryClick();
+                ((FindTripsFragment)requestTripFragment.getParentDisplay()).presenter.showPickupMarker();
                 break;
             }
             // Lowers the passenger count but never below 1, then caps the secondary count at it.

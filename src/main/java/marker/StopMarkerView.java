@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import com.zalsalia.torrens.R;
 import com.google.android.gms.maps.model.LatLng;
 
-import resources.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws a stop marker as a filled, anti-aliased circle in the primary theme colour, sized from a
@@ -37,7 +37,7 @@ public class StopMarkerView extends MarkerView {
     private void setupBackgroundPaint(Context context) {
         this.backgroundPaint = new Paint();
 
-        this.backgroundPaint.setColor(ColorResolver.getColor(context, R.color.primary_theme));
+        this.backgroundPaint.setColor(ContextCompat.getColor(context, R.color.primary_theme));
 
         this.backgroundPaint.setAntiAlias(true);
     }

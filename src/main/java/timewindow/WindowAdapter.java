@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalsalia.rider.models.RideDetails;
 import com.zalsalia.torrens.R;
 
+import addresspicker.ActionClickListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,6 +37,7 @@ public class WindowAdapter extends RecyclerView.Adapter<WindowAdapter.WindowHold
         holder.label.setText(ride.getLabel());
         holder.itemView.setEnabled(ride.isEnabled());
         holder.itemView.setSelected(ride.isSelected());
+        holder.item = ride;
     }
 
     @Override
@@ -42,7 +45,10 @@ public class WindowAdapter extends RecyclerView.Adapter<WindowAdapter.WindowHold
         return items.size();
     }
 
-    public static class WindowHolder extends RecyclerView.ViewHolder {
+    public class WindowHolder extends RecyclerView.ViewHolder {
+        /** The screen the list is on; a tap picks the row's trip there. */
+        public final Object listener = host;
+        public RideDetails item;
         final TextView title;
         final TextView subtitle;
         final TextView label;
@@ -52,6 +58,7 @@ public class WindowAdapter extends RecyclerView.Adapter<WindowAdapter.WindowHold
             title = itemView.findViewById(R.id.window_title);
             subtitle = itemView.findViewById(R.id.window_subtitle);
             label = itemView.findViewById(R.id.window_label);
+            itemView.setOnClickListener(new ActionClickListener(this, 2));
         }
     }
 }

@@ -28,7 +28,7 @@ public class FindTripsBottomSheetCallback extends BottomSheetBehavior.BottomShee
         // Only STATE_EXPANDED is forwarded, and only when a BookTripFragment is found. A missing
         // fragment is skipped silently.
         if (state == BottomSheetBehavior.STATE_EXPANDED) {
-            BookTripFragment fragment1 = fragment.findBookTripFragment();
+            BookTripFragment fragment1 = fragment.getPendingSearchReference();
             if (fragment1 != null) {
                 fragment1.presenter.onSheetExpanded();
             }

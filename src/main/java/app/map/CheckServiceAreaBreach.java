@@ -7,6 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.maps.android.PolyUtil;
 
+import app.booking.BookingDisplay;
 import app.booking.PickupPresenter;
 import app.rider.support.ErrorLogger;
 
@@ -38,7 +39,7 @@ public class CheckServiceAreaBreach implements rx.functions.Action1 {
             // and the catch below logs it.
             PickupPresenter pickupPresenter = (PickupPresenter) mapFeatureListener;
             try {
-                ServiceAreaBlob blob = pickupPresenter.state.serviceArea;
+                ServiceAreaBlob blob = pickupPresenter.state.serviceAreaBlob;
                 // With no service-area blob every check passes, so the target counts as inside.
                 boolean insideBounds = true;
                 if (blob != null) {
@@ -90,12 +91,12 @@ public class CheckServiceAreaBreach implements rx.functions.Action1 {
                             }
                         }
                         if (!insideHole) {
-                            pickupPresenter.view.onInsideServiceArea(pickupPresenter.state.getServiceAreaInfo());
+                            pickupPresenter.view.showNoConnection();
                             return;
                         }
                     }
                 }
-                pickupPresenter.view.onOutsideServiceArea();
+                ((BookingDisplay) pickupPresenter.view).hideInfoWindow(true);
             } catch (Exception e) {
                 // Any exception is logged at level "w" and swallowed, so the view may get no
                 // callback for that position.

@@ -7,7 +7,7 @@ import app.rider.support.ListenerRegistry;
 import app.rider.support.TripTimeFormatter;
 import app.routes.RouteFactory;
 import mvp.BaseErrorView;
-import dialogs.DialogManager;
+import mapping.DialogManager;
 
 /**
  * Gives journey code the screen's context, map controller, view model, dialog manager, navigator

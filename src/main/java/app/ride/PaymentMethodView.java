@@ -28,4 +28,7 @@ public interface PaymentMethodView extends BaseDialogView {
     void showCreditCard(CreditCard cardFromUser);
 
     void showCardDetails(String lastFour, String note);
+
+    /** The booking sheet has been pulled fully open. */
+    void onSheetExpanded();
 }

@@ -468,14 +468,14 @@ public class TripListPresenter implements PaymentMethodView {
     ArrayList<RideDetails> rides = new ArrayList<>();
     for (ServiceOfferings offering1 : offerings) {
       RideDetails ride = new RideDetails();
-      ride.timestamp = offering1.getId();
-      ride.title = viewModel.formatDropWindow(offering1);
-      ride.subtitle = viewModel.formatPickupWindow(offering1);
-      ride.label = viewModel.formatDate(offering1);
-      ride.isSelected = !DateRangeUtils.isWithinLocalDay(offering1.getTripTimeRange());
+      ride.setTimestamp(offering1.getId());
+      ride.setTitle(viewModel.formatDropWindow(offering1));
+      ride.setSubtitle(viewModel.formatPickupWindow(offering1));
+      ride.setLabel(viewModel.formatDate(offering1));
+      ride.setSelected(!DateRangeUtils.isWithinLocalDay(offering1.getTripTimeRange()));
       // Only the first offering is enabled. isSelected marks offerings whose time range is not
       // within the local day.
-      ride.isEnabled = viewModel.firstOffering().equals(offering1);
+      ride.setEnabled(viewModel.firstOffering().equals(offering1));
 
       rides.add(ride);
     }
@@ -636,6 +636,11 @@ public class TripListPresenter implements PaymentMethodView {
      * Dismiss any open dialogs
      */
     dialogs.dismissAll();
+  }
+
+  @Override
+  public void onSheetExpanded() {
+    analytics.leaveBreadcrumb("l", "onSheetExpanded()");
   }
 
   public final void showDropoffMarker() {

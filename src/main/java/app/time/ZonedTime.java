@@ -7,7 +7,7 @@ import org.joda.time.format.DateTimeFormatter;
 /**
  * A point in time in a time zone, on Joda-Time's DateTime. timestamp holds its epoch millis.
  */
-public final class ZonedTime {
+public final class ZonedTime implements java.io.Serializable {
     public final DateTime dateTime;
     public final long timestamp;
 

@@ -23,7 +23,7 @@ public final class FavoriteAddressClickListener implements View.OnClickListener 
         final int position = this.position;
         // A home or work entry with an empty formatted address has nothing to select yet, so it
         // opens editing. Every other entry is selected along with its position.
-        if (!address.isHome && !address.isWork || address.formattedAddress.length() != 0) {
+        if (!address.isHome() && !address.isWork() || address.getAddress().length() != 0) {
             adapter.onFavoriteSelected(address, position);
         } else {
             adapter.onEditAddress(address);

@@ -9,7 +9,9 @@ import com.zalsalia.rider.savedlocations.SavedLocationRepository
 import com.zalsalia.torrens.R
 import com.google.android.gms.maps.model.LatLng
 import datepicker.DelegatingListener
+import rx.Observable
 import rx.Subscription
+import com.zalsalia.rider.models.SavedLocation
 
 /**
  * It is also the LocationPickerView, so its own instance is passed into the save chain below.
@@ -36,13 +38,13 @@ class LocationPickerPresenter(
             .subscribeOn(rx.schedulers.Schedulers.io())
             .flatMap(SaveLocationAction(this,
                 fullAddress,
-                category)
+                category) as rx.functions.Func1<LatLng, Observable<SavedLocation>>
             )
             .subscribeOn(rx.schedulers.Schedulers.io())
 
             // Interact with UI
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(DelegatingListener(this, 1),
-                SavedLocationMapper(this))
+                SavedLocationMapper(this) as rx.functions.Action1<Throwable>)
     }
 }

@@ -280,7 +280,7 @@ open class AddressPickerFragment : BaseFragment(), AddressPickerView {
     }
 
     open fun loadLocation() {
-        presenter.onMapMoved(getInitialLocation())
+        getInitialLocation()?.let { presenter.onMapMoved(it) }
     }
 
     companion object {

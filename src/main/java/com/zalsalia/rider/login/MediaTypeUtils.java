@@ -1,6 +1,6 @@
 package com.zalsalia.rider.login;
 
-import handlers.ResultHandler;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import util.ArrayUtils;
 
 public final class MediaTypeUtils {
@@ -22,7 +22,7 @@ public final class MediaTypeUtils {
   /**
    * b is turned into text with String.valueOf, so null becomes "null".
    */
-  public static java.lang.String concatThree(java.lang.String a, ResultHandler b,
+  public static java.lang.String concatThree(java.lang.String a, ASN1ObjectIdentifier b,
       java.lang.String c) {
     return (a + b) + c;
   }

@@ -110,7 +110,7 @@ public class ShareFragment extends BaseFragment implements ShareCallback<Object>
     @Override
     public void onError(ShareException error) {
         final SharePresenter presenter = (SharePresenter) interactor;
-        presenter.logger.logError("e", "Facebook Sharing Failed w/ Error:" + error.getMessage(), error);
+        presenter.logger.reportError("e", "Facebook Sharing Failed w/ Error:" + error.getMessage(), error);
         final Analytics.Event event = presenter.newEvent();
         event.name = "mobile:ux:share:facebook-error";
         event.addProperty("error", error.getMessage());

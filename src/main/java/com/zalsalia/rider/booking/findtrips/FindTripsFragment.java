@@ -1273,6 +1273,6 @@ public class FindTripsFragment extends BaseFragment
     @Override
     public void showInvalidTokenErrorDialog() {
         ErrorLogger.INSTANCE.log("FindTripsFragment", "showInvalidTokenErrorDialog()");
-        InvalidTokenFragment.show(this.getFragmentManager());
+        InvalidTokenFragment.showDialog(this.getFragmentManager());
     }
 }

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Stripe's InformationZoneView (Stripe Android is served only as an AAR;
+ * payments are not rebuilt):
+ * the click handler the app's shared click listeners call for Stripe's own views. The stand-in
+ * draws no payment UI, so the handler has nothing to act on.
+ */
+package com.stripe.android.stripe3ds2.views;
+
+import android.view.View;
+
+public class InformationZoneView {
+    public static void b(InformationZoneView target, View view) {
+    }
+
+    public static void c(InformationZoneView target, View view) {
+    }
+}
