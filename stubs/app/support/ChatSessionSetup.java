@@ -1,6 +1,7 @@
 /*
  * Stand-in for the support-chat SDK's set-up (Helpshift; not served as a jar, a chat service): it
- * keeps the platform, domain and options the app installs it with; it connects to nothing.
+ * keeps the platform, domain and options the app installs it with; it connects to nothing,
+ * and a help session opened from a screen is only recorded.
  */
 package app.support;
 
@@ -16,6 +17,9 @@ public final class ChatSessionSetup {
     public static String platformId;
     public static String domain;
     public static final Map<String, Object> config = new HashMap<>();
+    /** The options of the last help session a screen opened, with the screen that opened it. */
+    public static android.app.Activity sessionActivity;
+    public static Map<String, Object> sessionOptions;
 
     private ChatSessionSetup() {
     }
@@ -28,5 +32,11 @@ public final class ChatSessionSetup {
         platformId = platform;
         domain = appDomain;
         config.putAll(options);
+    }
+
+    /** Opens a help session from the screen; the stand-in records it, as there is no chat to show. */
+    public static void startSession(android.app.Activity activity, Map<String, Object> options) {
+        sessionActivity = activity;
+        sessionOptions = new HashMap<>(options);
     }
 }

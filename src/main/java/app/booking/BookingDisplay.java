@@ -1,7 +1,6 @@
 package app.booking;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.zalsalia.rider.models.PaymentMethod;
 import com.zalsalia.rider.models.creditCard.CreditCard;
 
 import java.util.List;
@@ -49,7 +48,6 @@ public interface BookingDisplay {
 
     void requestInAppReview();
 
-    void setPaymentMethod(PaymentMethod method);
 
     void showMainFragment(KeyboardAwareFragment fragment);
 

@@ -67,7 +67,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
         // DEFAULT_ZOOM is assigned here rather than in its declaration, so it is not a
         // compile-time constant. Other classes that read it load this class, which runs
         // SettingsManager.init() before the value is set.
-        SettingsManager.init();
+        SettingsManager.getSettings();
         DEFAULT_ZOOM = 14.0f;
     }
 
@@ -1142,7 +1142,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
         // Passing null builds the route from the two addresses only, and the camera fits its
         // bounds.
         final LatLngBounds bounds = createQuoteRequest(null).getBounds();
-        ((GoogleMapController) map).moveCameraToBounds(bounds, true);
+        ((GoogleMapController) map).animateCameraToBounds(bounds, true);
     }
 
     @Override

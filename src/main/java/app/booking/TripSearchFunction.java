@@ -6,7 +6,7 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /** Passes a search result on, or fails with its message when the search failed or found nothing. */
-public class TripSearchFunction implements Func1<Object, Observable> {
+public class TripSearchFunction implements Func1 {
     public final PickupPresenter presenter;
 
     public TripSearchFunction(PickupPresenter presenter) {
@@ -14,7 +14,7 @@ public class TripSearchFunction implements Func1<Object, Observable> {
     }
 
     @Override
-    public Observable call(Object result) {
+    public Object call(Object result) {
         return PickupPresenter.buildSearchResult(presenter, (ServiceOfferingSearches) result);
     }
 }

@@ -85,7 +85,7 @@ public class GoogleMapController implements MapEventListener, MapReadyCallback, 
      * Debounce window for camera changes in startMap.
      */
     public final long timeoutMs;
-    public final float defaultZoom;
+    public float defaultZoom;
     public final BehaviorSubject<MapWrapper> mapSubject;
     public final CompositeSubscription subscriptions;
     public final List<MapWrapper.MapLoadedListener> mapLoadedCallbacks;

@@ -87,9 +87,9 @@ public class DefaultJourneyMapDataSource implements JourneyMapDataSource {
         options.M1 = 1.0f;
         options.y = 0.5f;
         options.E1 = 0.5f;
-        // This throws NullPointerException if firstOffering() or getOrigin() returns null at the
+        // This throws NullPointerException if firstOffering() or getPickup() returns null at the
         // time the marker is built.
-        options.d = view.getViewModel().firstOffering().getOrigin().getName();
+        options.d = view.getViewModel().firstOffering().getPickup().getName();
         options.x = BitmapDescriptorFactory.fromBitmap(icon);
         options.position(latLng);
         return options;
@@ -123,9 +123,9 @@ public class DefaultJourneyMapDataSource implements JourneyMapDataSource {
         options.M1 = 1.0f;
         options.y = 0.5f;
         options.E1 = 0.5f;
-        // This throws NullPointerException if firstOffering() or getDestination() returns null at
+        // This throws NullPointerException if firstOffering() or getDropoff() returns null at
         // the time the marker is built.
-        options.d = view.getViewModel().firstOffering().getDestination().getName();
+        options.d = view.getViewModel().firstOffering().getDropoff().getName();
         options.x = BitmapDescriptorFactory.fromBitmap(icon);
         options.position(latLng);
         return options;

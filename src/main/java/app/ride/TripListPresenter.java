@@ -666,7 +666,7 @@ public class TripListPresenter implements PaymentMethodView {
      */
     Single<Journey> restoreRequest = fetchJourney(viewModel.request);
     // The whole fetch, including the journey lookup, is retried through ExpiredTokenRetry.
-    restoreRequest = restoreRequest.compose(new ExpiredTokenRetry<Journey>(this, view, host));
+    restoreRequest = restoreRequest.toObservable().compose(new ExpiredTokenRetry<Journey>(this, view, host)).toSingle();
     restoreSubscription = restoreRequest
         .subscribe(new e_2() {
           @Override

@@ -6,6 +6,8 @@ import android.view.ViewTreeObserver;
 
 import androidx.fragment.app.FragmentManager;
 
+import app.rider.support.KeyboardUtils;
+
 /**
  * Hides the nav element while the soft keyboard is open, judged by changes in the visible window
  * height.
@@ -14,6 +16,14 @@ public abstract class KeyboardAwareFragment extends BaseFragment {
     public ViewTreeObserver.OnGlobalLayoutListener keyboardListener;
 
     public abstract String getTitle();
+
+    /** Hides the soft keyboard while the fragment still has its view. */
+    public void hideKeyboard() {
+        View view = getView();
+        if (view != null && getContext() != null) {
+            KeyboardUtils.hideKeyboard(getContext(), view);
+        }
+    }
 
     /** The tag the fragment is shown and kept on the back stack under. */
     public String getFragmentTag() {

@@ -249,7 +249,7 @@ public class CashPayFragment extends KeyboardAwareFragment implements CashPayHos
     public void actionShowFAQ(){
         FragmentActivity activity = getActivity();
         HashMap<String, Object> options = new HashMap<>();
-        List<SavedLocation> savedLocations = LocationDefaults.savedLocations;
+        List<SavedLocation> savedLocations = LocationDefaults.EMPTY_LOCATIONS;
         options.put("enableContactUs", "NEVER");
         ChatSessionSetup.startSession(activity, options);
     }

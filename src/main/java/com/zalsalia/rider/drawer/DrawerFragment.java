@@ -2,6 +2,8 @@ package com.zalsalia.rider.drawer;
 
 import android.content.Context;
 import android.os.Bundle;
+
+import java.util.List;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -218,6 +220,19 @@ public class DrawerFragment extends BaseFragment implements DrawerItemListener, 
         // The developer button is always hidden
         SettingsManager.getSettings();
         m_developer.setVisibility(View.GONE);
+    }
+
+    public void setItems(List<DrawerListItem> items) {
+        adapter.items = items;
+        adapter.notifyDataSetChanged();
+    }
+
+    public void setUsernameLabel(String username) {
+        m_username.setText(username);
+    }
+
+    public void setUserfaceLabel(int iconRes) {
+        m_userface.setImageResource(iconRes);
     }
 
     @Override

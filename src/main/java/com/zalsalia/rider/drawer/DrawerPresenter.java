@@ -129,7 +129,7 @@ public class DrawerPresenter implements BaseDialogView {
      */
     public final boolean updateViewModelJourney(Journey journey) {
         final DrawerViewModel viewModel = this.viewModel;
-        final boolean newContent = !(new AutoValue_DrawerViewModel((($AutoValue_DrawerViewModel.Builder) viewModel.toBuilder()).upcomingJourney).equals(this.viewModel = new AutoValue_DrawerViewModel(journey)));
+        final boolean newContent = !(new AutoValue_DrawerViewModel((($AutoValue_DrawerViewModel.AutoValueDrawerViewModelBuilder) viewModel.toBuilder()).upcomingJourney).equals(this.viewModel = new AutoValue_DrawerViewModel(journey)));
 
         return newContent;
     }
@@ -143,10 +143,10 @@ public class DrawerPresenter implements BaseDialogView {
 
         f0_2.S(journeySubscription);
 
-        Observable flow = Observable.u(0L, 30L, TimeUnit.SECONDS, mainScheduler);
+        Observable flow = Observable.interval(0L, 30L, TimeUnit.SECONDS, mainScheduler);
         // On each tick, fetches the upcoming journey. JourneyUpdateConsumer writes it to
         // JourneyStore before the model is compared below.
-        journeySubscription = flow.H(new rx.functions.Func1() {
+        journeySubscription = flow.switchMap(new rx.functions.Func1() {
             @Override
             public Object call(Object o) {
                 Long aLong = (Long) o;
@@ -157,7 +157,7 @@ public class DrawerPresenter implements BaseDialogView {
 
                 return RestClient.INSTANCE.getUpcomingJourney()
                         .observeOn(ioScheduler)
-                        .z(new JourneyErrorHandler(DrawerPresenter.this))
+                        .onErrorReturn(new JourneyErrorHandler(DrawerPresenter.this))
                         .doOnNext(new JourneyUpdateConsumer(DrawerPresenter.this));
 
             }

@@ -154,7 +154,7 @@ public class WifiDialogFragment extends DialogFragment implements WifiDialogView
     @Override
     public void onSaveInstanceState(Bundle outState) {
         ErrorLogger.INSTANCE.leaveBreadcrumb("WifiDialogFragment", "onSaveInstanceState()");
-        presenter.saveInstanceState(outState);
+        presenter.saveState(outState);
         super.onSaveInstanceState(outState);
     }
 

@@ -2,7 +2,6 @@ package com.zalsalia.rider.wifi;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.r_2;
 
 import com.zalsalia.torrens.R;
 
@@ -15,7 +14,7 @@ public class WifiDialogPresenter implements mvp.BaseDialogView {
     public final WifiDialogView view;
     public final ErrorLogger logger;
     public final DialogHelper wifiHelper;
-    public final r_2 model;
+    public final WifiInfo model;
 
     public WifiDialogPresenter(
             WifiDialogView view,
@@ -26,7 +25,7 @@ public class WifiDialogPresenter implements mvp.BaseDialogView {
         // The host must be a WifiDialogFragment; any other implementation throws
         // ClassCastException here.
         wifiHelper = ((WifiDialogFragment) host).createDialogHelper();
-        model = new r_2(wifiInfo);
+        model = wifiInfo;
     }
 
     // Analytics event tagged with this screen; its name defaults to the screen name.
@@ -40,7 +39,7 @@ public class WifiDialogPresenter implements mvp.BaseDialogView {
     }
 
     @Override
-    public void saveInstanceState(Bundle saveBundle) {
+    public void saveState(Bundle saveBundle) {
     }
 
     @Override
@@ -54,8 +53,8 @@ public class WifiDialogPresenter implements mvp.BaseDialogView {
         // Needs the fragment's labels bound, so start() may only run between onCreateView and
         // onDestroyView.
         WifiDialogFragment fragment = (WifiDialogFragment) this.view;
-        fragment.m_wifiNameLabel.setText(fragment.getString(R.string.wifi_name_label, ((WifiInfo) this.model.c).name()));
-        fragment.m_wifiPasswordLabel.setText(fragment.getString(R.string.wifi_password_label, ((WifiInfo) this.model.c).password()));
+        fragment.m_wifiNameLabel.setText(fragment.getString(R.string.wifi_name_label, this.model.name()));
+        fragment.m_wifiPasswordLabel.setText(fragment.getString(R.string.wifi_password_label, this.model.password()));
     }
 
     @Override

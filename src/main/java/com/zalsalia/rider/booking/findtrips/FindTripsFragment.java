@@ -49,6 +49,8 @@ import com.zalsalia.rider.models.creditCard.CreditCard;
 import com.zalsalia.rider.network.HereMapClient;
 import com.zalsalia.rider.savedlocations.SavedLocationRepository;
 import com.zalsalia.rider.service_info.ServiceInfoFragment;
+import callbacks.ServiceInfoCallbacks;
+import booking.BookingPaymentListener;
 import com.zalsalia.rider.views.widgets.BridjButton;
 import com.zalsalia.rider.views.widgets.BridjTextView;
 import com.zalsalia.torrens.R;
@@ -132,7 +134,9 @@ public class FindTripsFragment extends BaseFragment
         maps.MapWrapper.CameraIdleListener,
         maps.MapWrapper.CameraMoveStartedListener,
         maps.MapWrapper.MarkerClickListener,
-        BookingDisplay
+        BookingDisplay,
+        BookingPaymentListener,
+        ServiceInfoCallbacks
 {
     /**
      * This is also the extra key for the picked address. It is the lowercased class name plus a
@@ -845,7 +849,7 @@ public class FindTripsFragment extends BaseFragment
     }
 
     @Override
-    public void setPaymentMethod(PaymentMethod method) {
+    public void onPaymentMethodSelected(PaymentMethod method) {
         BookTripFragment bookTripFragment = this.getPendingSearchReference();
         if (bookTripFragment != null) {
             bookTripFragment.presenter.showPaymentMethodSelected(method);
@@ -987,6 +991,12 @@ public class FindTripsFragment extends BaseFragment
         intent.putExtra(AddressPickerActivity.EXTRA_SUBTITLE, pickUpAddress);
         intent.putExtra(AddressPickerActivity.EXTRA_LAT_LNG, latLng);
         this.startActivityForResult(intent, 23424);
+    }
+
+    /** The service-area page is closing: the sheet it opened goes back down. */
+    @Override
+    public void dismissServiceInfo() {
+        collapseSlideUpMenu();
     }
 
     @Override
@@ -1241,7 +1251,10 @@ public class FindTripsFragment extends BaseFragment
     }
 
 
-    public void resetNavigation() {
+    /** The payment page closes and the drawer button shows again. */
+    @Override
+    public void closePaymentScreen() {
+        this.getChildFragmentManager().popBackStack();
         this.homeRouter.showNoConnection();
     }
 

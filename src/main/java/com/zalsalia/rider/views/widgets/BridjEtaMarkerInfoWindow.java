@@ -15,10 +15,10 @@ import butterknife.ButterKnife;
 
 import com.zalsalia.torrens.R;
 
-import math.MathExtensions;
+import org.joda.time.field.FieldUtils;
 
-import time.Duration;
-import time.MinuteRounder;
+import org.joda.time.Duration;
+import org.joda.time.Minutes;
 
 import androidx.core.content.ContextCompat;
 
@@ -53,9 +53,9 @@ public class BridjEtaMarkerInfoWindow extends FrameLayout
 
     // Converts seconds to whole minutes through milliseconds. Zero seconds goes straight to
     // Duration.ZERO.
-    int roundedEta = MinuteRounder.round(MathExtensions.toInt((etaSeconds == 0 ?
+    int roundedEta = Minutes.minutes(FieldUtils.safeToInt((etaSeconds == 0 ?
         Duration.ZERO :
-        new Duration(MathExtensions.scale(etaSeconds, 1000))).millis / 60000L)).totalMinutes;
+        new Duration(FieldUtils.safeMultiply(etaSeconds, 1000))).getMillis() / 60000L)).getMinutes();
 
     // Rounds half up on the leftover seconds. For example, 150 s gives 2 minutes with 30 s left
     // over, so 3 is shown. 149 s stays at 2.

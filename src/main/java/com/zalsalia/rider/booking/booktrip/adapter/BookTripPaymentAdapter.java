@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callbacks.PaymentAdapterHost;
+import booking.BookingCallbacks;
 
 import com.zalsalia.rider.booking.booktrip.BookTripFragment;
 import com.zalsalia.rider.models.PaymentSelection;
@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class BookTripPaymentAdapter extends RecyclerView.Adapter {
 
-    public PaymentAdapterHost host;
+    public BookingCallbacks host;
     public List<PaymentSelection> payments;
     public boolean hasConcession;
 
@@ -41,7 +41,7 @@ public class BookTripPaymentAdapter extends RecyclerView.Adapter {
      * The elements are copied into a new list, so adding to or removing from allPaymentList later
      * does not change the rows. The PaymentSelection objects themselves are shared.
      */
-    public BookTripPaymentAdapter(PaymentAdapterHost host, List<PaymentSelection> allPaymentList, boolean hasConcession) {
+    public BookTripPaymentAdapter(BookingCallbacks host, List<PaymentSelection> allPaymentList, boolean hasConcession) {
         this.payments = new ArrayList<>();
         this.host = host;
         this.hasConcession = hasConcession;
@@ -112,17 +112,17 @@ public class BookTripPaymentAdapter extends RecyclerView.Adapter {
                     PaymentSelection payment = payments.get(position);
 
                     if (payment != null) {
-                        ((BookTripFragment) host).presenter.selectPaymentMethod(payment.paymentMethod);
+                        ((BookTripFragment) host).presenter.showPaymentMethodSelected(payment.paymentMethod);
                     }
                 } else if (hasConcession && position == payments.size()) {
                     // Both click branches require host to be a BookTripFragment; any other
-                    // PaymentAdapterHost fails the cast with ClassCastException.
+                    // BookingCallbacks fails the cast with ClassCastException.
                     BookTripFragment fragment = ((BookTripFragment) host);
 
-                    fragment.bookingListener.onPromoCodeSelected();
+                    fragment.bookingListener.prepareCashPayment();
 
                     // Show "Promo code" page
-                    String url = fragment.viewModel.selectedOffering.url();
+                    String url = fragment.viewModel.selectedOffering.getSelf();
                     // The timestamp is stored under the key ending in offering_id_arg.
                     long timestamp = fragment.viewModel.offeringTimestamp();
                     String promoCode = fragment.viewModel.label;
@@ -147,7 +147,7 @@ public class BookTripPaymentAdapter extends RecyclerView.Adapter {
                     // arguments once its state is saved.
                     promoCodePageFragment.setArguments(bundle);
 
-                    fragment.bookingListener.showFragment(promoCodePageFragment);
+                    fragment.bookingListener.showMainFragment(promoCodePageFragment);
                 }
             }
         }
