@@ -154,7 +154,7 @@ public class AccountSavedLocationsFragment
           // stops the flow before startActivity if the presenter holds no view.
           Fragment view = (AccountSavedLocationsFragment) presenter.view;
           Objects.requireNonNull(view);
-          view.startActivity(EditAddressActivity.createIntent(view.requireActivity(), "", "home", null));
+          view.startActivity(EditAddressActivity.Companion.createIntent(view.requireActivity(), "", "home", null));
           break;
         }
       case 4:
@@ -169,7 +169,7 @@ public class AccountSavedLocationsFragment
           Analytics otherAnalytics = Analytics.INSTANCE;
           Fragment view = (AccountSavedLocationsFragment) presenter.view;
           Objects.requireNonNull(view);
-          view.startActivity(EditAddressActivity.createIntent(view.requireActivity(), "", "work", null));
+          view.startActivity(EditAddressActivity.Companion.createIntent(view.requireActivity(), "", "work", null));
           break;
         }
       default:

@@ -135,7 +135,7 @@ public class AutocompleteActivity extends AppCompatActivity implements Autocompl
             fragment = createMainFragment();
 
             FragmentTransaction transaction = manager.beginTransaction();
-            // This tag must match the one passed to manager.H in onSavedLocationSelected.
+            // This tag must match the one looked up in onSavedLocationSelected.
             transaction.add(R.id.fragmentContainer, fragment, "main_autocomplete_fragment");
             transaction.commit();
         }
@@ -153,7 +153,7 @@ public class AutocompleteActivity extends AppCompatActivity implements Autocompl
     }
 
     @Override
-    public void onHomeSelected() {
+    public void useMapForAddress() {
         final String extra = FindTripsFragment.autocompleteResultAction;
         Intent intent = new Intent();
 
@@ -176,7 +176,7 @@ public class AutocompleteActivity extends AppCompatActivity implements Autocompl
     }
 
     @Override
-    public void onWorkSelected() {
+    public void showEditWorkScreen() {
         ErrorLogger errorLogger = ErrorLogger.INSTANCE;
         String tag = "AutocompleteActivity";
 
@@ -195,7 +195,7 @@ public class AutocompleteActivity extends AppCompatActivity implements Autocompl
 
         FragmentManager manager = getSupportFragmentManager();
         // The cast requires the tagged fragment to be an AutocompleteFragment.
-        AutocompleteFragment fragment = (AutocompleteFragment) manager.H("main_autocomplete_fragment");
+        AutocompleteFragment fragment = (AutocompleteFragment) manager.findFragmentByTag("main_autocomplete_fragment");
 
         // With no main fragment to re-initialise, the activity ends without setting a result.
         if (fragment == null) {
@@ -237,6 +237,6 @@ public class AutocompleteActivity extends AppCompatActivity implements Autocompl
         fragment.presenter = fragment.createPresenter(null);
 
         FragmentManager manager1 = getSupportFragmentManager();
-        manager1.Y();
+        manager1.popBackStack();
     }
 }

@@ -48,8 +48,8 @@ public class AutocompleteAdapter extends RecyclerView.Adapter {
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     AutocompleteViewHolder autoHolder = (AutocompleteViewHolder) holder;
     // Stores the bound item on the holder as well as binding it, so later handlers can read it.
-    autoHolder.bind(autoHolder.item = items.get(position));
-    int type = autoHolder.item.getType();
+    autoHolder.bind(autoHolder.listItem = items.get(position));
+    int type = autoHolder.listItem.getType();
     // Home and work rows get an edit button
     if (type == 3 || type == 4) {
       autoHolder.m_editButton.setOnClickListener(new HolderClickListener(autoHolder, 1));

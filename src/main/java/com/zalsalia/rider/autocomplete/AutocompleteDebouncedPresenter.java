@@ -9,8 +9,6 @@ import com.google.android.play.core.assetpacks.f0_2;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import operators.DelayOperator;
-import operators.LiftSubscribe;
 import rx.Subscription;
 import rx.Observable;
 import app.trip.rx.ErrorFilterOperator;
@@ -67,15 +65,14 @@ public class AutocompleteDebouncedPresenter extends AutocompletePresenter {
             .compose(new ExpiredTokenRetry<>(this, searchView, logger, mainThreadScheduler));
     ErrorFilterOperator errorFilter =
         new ErrorFilterOperator<>(new SaveLocationErrorHandler(this, description));
-    Observable saved = Observable.create(new LiftSubscribe<>(request.onSubscribe, errorFilter))
+    Observable saved = request.lift(errorFilter)
         .observeOn(mainThreadScheduler)
         .doOnNext(new SavedLocationAction(this));
 
     // Delay the saved location by 500 ms before handing it on
-    DelayOperator delay = new DelayOperator<>(500L, TimeUnit.MILLISECONDS, ioScheduler);
     // The delay runs on ioScheduler, so the result is moved back to the main thread before
     // SavedLocationSubscriber sees it.
-    searchSubscription2 = Observable.create(new LiftSubscribe<>(saved.onSubscribe, delay))
+    searchSubscription2 = saved.delay(500L, TimeUnit.MILLISECONDS, ioScheduler)
         .observeOn(mainThreadScheduler)
         .subscribe(new SavedLocationSubscriber(this, description));
   }

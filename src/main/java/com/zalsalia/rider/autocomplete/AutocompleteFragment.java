@@ -33,7 +33,7 @@ import app.scheduler.SchedulerHolder;
 import app.rider.support.DialogHelper;
 import app.rider.support.ErrorLogger;
 import app.rider.support.LocationTracker;
-import theme.ThemeContextWrapper;
+import android.view.ContextThemeWrapper;
 import app.ui.nav.BaseFragment;
 
 /**
@@ -114,7 +114,7 @@ public class AutocompleteFragment extends BaseFragment implements AutocompleteVi
     return bundledLocation != null ? bundledLocation : LocationTracker.getLastKnownLatLng(getContext());
   }
 
-  @Override public DialogHelper getDialogHelper() {
+  @Override public DialogHelper createDialogHelper() {
     return themedContext;
   }
 
@@ -224,7 +224,7 @@ public class AutocompleteFragment extends BaseFragment implements AutocompleteVi
     ErrorLogger.INSTANCE.leaveBreadcrumb("AutocompleteFragment",
         "onCreate(): savedInstanceState.isNull = [" + (savedInstanceState == null) + "]; ");
     // Dialogs use a context wrapped in AppTheme rather than the activity's own theme.
-    themedContext = new DialogHelper(new ThemeContextWrapper(getActivity(), R.style.AppTheme));
+    themedContext = new DialogHelper(new ContextThemeWrapper(getActivity(), R.style.AppTheme));
     // The presenter is created here, not in onCreateView, so it lives across view recreation and
     // can be restored from savedInstanceState.
     presenter = createPresenter(savedInstanceState);
@@ -281,7 +281,7 @@ public class AutocompleteFragment extends BaseFragment implements AutocompleteVi
    */
   @Override public void onSaveInstanceState(Bundle outState) {
     ErrorLogger.INSTANCE.leaveBreadcrumb("AutocompleteFragment", "onSaveInstanceState()");
-    presenter.onSaveState(outState);
+    presenter.saveState(outState);
     super.onSaveInstanceState(outState);
   }
 
@@ -335,6 +335,6 @@ public class AutocompleteFragment extends BaseFragment implements AutocompleteVi
    * Looked up through the service locator on every call; nothing is cached in the fragment.
    */
   public SavedLocationRepository getSavedLocationRepository() {
-    return AppServiceLocator.INSTANCE.getSavedLocations().get();
+    return AppServiceLocator.instance.getSavedLocations().getRepository();
   }
 }

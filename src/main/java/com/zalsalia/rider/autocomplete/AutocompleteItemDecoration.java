@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsalia.torrens.R;
 
-import drawables.Drawables;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws a border frame around each row and dividers between rows. Sections are split by rows whose
@@ -29,8 +29,8 @@ public class AutocompleteItemDecoration extends RecyclerView.ItemDecoration {
 
   public AutocompleteItemDecoration(Context context, AutocompleteAdapter adapter) {
     this.adapter = adapter;
-    sectionDivider = Drawables.get(context, R.drawable.shape_bg_white3_size_xxxsmall);
-    borderDrawable = Drawables.get(context, R.drawable.border_white3);
+    sectionDivider = ContextCompat.getDrawable(context, R.drawable.shape_bg_white3_size_xxxsmall);
+    borderDrawable = ContextCompat.getDrawable(context, R.drawable.border_white3);
 
     Resources res = context.getResources();
     marginStart = res.getDimensionPixelOffset(R.dimen.content_margin_large);
@@ -54,7 +54,7 @@ public class AutocompleteItemDecoration extends RecyclerView.ItemDecoration {
   }
 
   @Override
-  public void h(Canvas c,
+  public void onDraw(Canvas c,
                    RecyclerView parent,
                    RecyclerView.State state) {
     // Runs for every visible child on each draw, so positions come from the adapter, not the child

@@ -9,13 +9,13 @@ import com.zalsalia.rider.models.TripAddress;
  */
 public interface AutocompleteListener {
 
-  void onAddHomeClicked();
+  void showEditHomeScreen();
 
   void onAddressSelected(TripAddress result);
 
-  void onAddWorkClicked();
+  void showEditWorkScreen();
 
-  void onPickOnMapClicked();
+  void useMapForAddress();
 
-  void onSavedLocationClicked(SavedLocation location);
+  void onSavedLocationSelected(SavedLocation location);
 }

@@ -23,9 +23,11 @@ import mvp.BaseDialogView;
 import app.util.KeyBuilder;
 import app.main.AppServiceLocator;
 import rx.android.schedulers.AndroidSchedulers;
-import mapping.Mapper;
-import query.QueryTextMapper;
+import com.google.common.base.Function;
+import mappers.TextToStringMapper;
+import rx.Observable;
 import rx.Subscription;
+import rx.schedulers.Schedulers;
 import rx.Scheduler;
 import app.scheduler.SchedulerHolder;
 import app.rider.support.Analytics;
@@ -59,9 +61,9 @@ public class AutocompletePresenter implements BaseDialogView {
   /**
    * Turns stored history places into list rows for the empty-query screen.
    */
-  public static final Mapper<AutocompletePlaceBase, AutocompleteListItem>
+  public static final Function<AutocompletePlaceBase, AutocompleteListItem>
       PLACE_TO_ITEM_MAPPER =
-      new Mapper<AutocompletePlaceBase, AutocompleteListItem>() {
+      new Function<AutocompletePlaceBase, AutocompleteListItem>() {
         @Override
         public AutocompleteListItem apply(AutocompletePlaceBase place) {
           return AutocompleteListItem.parse(
@@ -106,9 +108,9 @@ public class AutocompletePresenter implements BaseDialogView {
     this.mainThreadScheduler = AndroidSchedulers.mainThread();
     // This is the computation scheduler. The search filter and debounce both run on it.
     this.ioScheduler = SchedulerHolder.getComputationScheduler();
-    this.dialogHelper = f.dialogHelper;
+    this.dialogHelper = f.createDialogHelper();
     this.hereMapClient = HereMapClient.getInstance();
-    this.historyRepository = ((HistoryComponentImpl) AppServiceLocator.instance.getComponent()).getHistory();
+    this.historyRepository = ((HistoryComponentImpl) AppServiceLocator.instance.getAutocompleteHistory()).getHistory();
     this.savedLocationsRepository = f.getSavedLocationRepository();
     this.rateLimiter = new LocationTracker(f.getContext(), 100, 120000L, 60000L);
 
@@ -128,7 +130,7 @@ public class AutocompletePresenter implements BaseDialogView {
 
   /** Persist the ViewModel's state so it can be restored upon return to foreground */
   @Override
-  public void onSaveState(Bundle outState) {
+  public void saveState(Bundle outState) {
     logger.leaveBreadcrumb("j", "saveState()");
     // Restored in the constructor under the same key.
     outState.putParcelable(VIEW_MODEL_KEY, viewModel);
@@ -136,7 +138,7 @@ public class AutocompletePresenter implements BaseDialogView {
 
   public void showResults(List<AutocompleteListItem> items) {
     // Without shortcuts, the list shows exactly the given items.
-    if (!viewModel.showShortcuts) {
+    if (!viewModel.showResults) {
       AutocompleteAdapter adapter = ((AutocompleteFragment) view).adapter;
       adapter.items = items;
       adapter.notifyDataSetChanged();
@@ -170,6 +172,67 @@ public class AutocompletePresenter implements BaseDialogView {
     ((AutocompleteFragment) view).onAddressSelected(address);
   }
 
+  /**
+   * A search result picked: its position is looked up, the place goes into the history, and the
+   * address is handed on.
+   */
+  public void selectAddress(String placeId, String address) {
+    logger.leaveBreadcrumb("j", "selectAddress(" + address + ")");
+    dialogHelper.showProgressDialog(new AutocompleteCancelListener(this));
+    f0_2.S(locationSubscription);
+    locationSubscription = hereMapClient.placeDetails(placeId, address)
+        .compose(new SaveSearchFunction(this, address, placeId))
+        .subscribeOn(Schedulers.io())
+        .observeOn(mainThreadScheduler)
+        .subscribe(new SelectAddressCallback(this, address));
+  }
+
+  /** The rider's own position, named by its address, is handed on. */
+  public void currentLocationPressed() {
+    logger.leaveBreadcrumb("j", "currentLocationPressed()");
+    final LatLng here = LocationTracker.getLastKnownLatLng(((AutocompleteFragment) view).getContext());
+    dialogHelper.showProgressDialog(new CancelDialogListener(this));
+    f0_2.S(locationSubscription);
+    locationSubscription = Observable.defer(() -> hereMapClient.reverseGeocode(here))
+        .subscribeOn(Schedulers.io())
+        .observeOn(mainThreadScheduler)
+        .subscribe(new LocationSelectSubscriber(this, here));
+  }
+
+  public void homePressed() {
+    view.onSavedLocationSelected(savedLocationsRepository.getHomeLocation());
+  }
+
+  public void workPressed() {
+    view.onSavedLocationSelected(savedLocationsRepository.getWorkLocation());
+  }
+
+  public void addHomePressed() {
+    view.showEditHomeScreen();
+  }
+
+  public void addWorkPressed() {
+    view.showEditWorkScreen();
+  }
+
+  public void editHomePressed() {
+    view.showEditHomeScreen();
+  }
+
+  public void editWorkPressed() {
+    view.showEditWorkScreen();
+  }
+
+  /** Leaves the screen as the system back does. */
+  public void backButtonIconPressed() {
+    ((AutocompleteFragment) view).requireActivity().onBackPressed();
+  }
+
+  /** Empties the query, which brings back the history. */
+  public void clearButtonPressed() {
+    ((AutocompleteFragment) view).m_searchEditText.setText("");
+  }
+
   @Override
   public void start() {
     logger.leaveBreadcrumb("j", "start()");
@@ -189,10 +252,10 @@ public class AutocompletePresenter implements BaseDialogView {
     // again.
     if ((viewModel.query != null ? viewModel.query : "").trim().isEmpty()) {
       // Loads all the places from the history
-      ArrayList autocompletePlaces = Lists.a(historyRepository.get());
-      Mapper mapper = PLACE_TO_ITEM_MAPPER;
+      ArrayList autocompletePlaces = Lists.newArrayList(historyRepository.get());
+      Function mapper = PLACE_TO_ITEM_MAPPER;
 
-      showResults(new Lists.c_2<>(autocompletePlaces, mapper));
+      showResults(Lists.transform(autocompletePlaces, mapper));
     } else {
       showResults(viewModel.items);
     }
@@ -205,9 +268,9 @@ public class AutocompletePresenter implements BaseDialogView {
     // Text becomes a query and is filtered on ioScheduler. It is held until 250 ms pass without
     // new text. switchMap then drops an older search's results once a newer query arrives.
     searchSubscription = RxTextView.textChanges(searchFragment.m_searchEditText)
-        .map(new QueryTextMapper(searchFragment))
+        .map(new TextToStringMapper(searchFragment))
         .observeOn(ioScheduler)
-        .filter(new SearchResultsTransformer(this))
+        .compose(new SearchResultsTransformer(this))
         .debounce(250L, TimeUnit.MILLISECONDS, ioScheduler)
         .observeOn(mainThreadScheduler)
         .switchMap(new SearchQueryFunc(this, location))
@@ -215,7 +278,7 @@ public class AutocompletePresenter implements BaseDialogView {
         .subscribe(new SearchResultsObserver(this));
 
     Analytics.AnalyticsEvent event = Analytics.AnalyticsEvent.create();
-    event.attributes.put("screen", "autocomplete_screen");
+    event.properties.put("screen", "autocomplete_screen");
     if (event.name == null) {
       event.name = "autocomplete_screen";
     }

@@ -4,7 +4,6 @@ import com.zalsalia.rider.models.SavedLocation;
 import com.zalsalia.torrens.R;
 import com.google.android.gms.maps.model.LatLng;
 
-import operators.EmptyStream;
 import rx.Observable;
 import app.rider.support.Analytics;
 
@@ -15,7 +14,7 @@ public class AutocompleteWorkLocationSaver extends BaseAutocompleteFragment {
 
   @Override
   public void showSaving() {
-    dialogHelper.showLoadingRes(R.string.autocomplete_saving_location_msg);
+    themedContext.showLoadingRes(R.string.autocomplete_saving_location_msg);
   }
 
   @Override
@@ -25,7 +24,7 @@ public class AutocompleteWorkLocationSaver extends BaseAutocompleteFragment {
 
   @Override
   public void showSaved() {
-    dialogHelper.showSnackbar(m_container, R.string.autocomplete_work_location_saved, -1);
+    themedContext.showSnackbar(m_container, R.string.autocomplete_work_location_saved, -1);
   }
 
   @Override
@@ -36,7 +35,7 @@ public class AutocompleteWorkLocationSaver extends BaseAutocompleteFragment {
 
   @Override
   public void showError(Throwable error) {
-    dialogHelper.showThrowableError(error, R.string.oops_something_went_wrong, null);
+    themedContext.showThrowableError(error, R.string.oops_something_went_wrong, null);
   }
 
   @Override
@@ -51,9 +50,8 @@ public class AutocompleteWorkLocationSaver extends BaseAutocompleteFragment {
 
   @Override
   public Observable<SavedLocation> saveLocation(String address, LatLng latLng) {
-    // The double cast through the raw type lets the shared untyped instance be returned as
-    // Observable<SavedLocation>.
-    return (Observable<SavedLocation>) (Observable) EmptyStream.INSTANCE;
+    // Always empty, so no SavedLocation is ever emitted from this save.
+    return Observable.empty();
   }
 
 }

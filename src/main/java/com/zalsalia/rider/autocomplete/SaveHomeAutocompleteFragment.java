@@ -13,7 +13,7 @@ import app.rider.support.Analytics;
 public class SaveHomeAutocompleteFragment extends BaseAutocompleteFragment {
     @Override
     public void showSaving() {
-        themedContext.showProgress(R.string.autocomplete_saving_location_msg);
+        themedContext.showLoadingRes(R.string.autocomplete_saving_location_msg);
     }
 
     @Override
@@ -24,7 +24,7 @@ public class SaveHomeAutocompleteFragment extends BaseAutocompleteFragment {
 
     @Override
     public SavedLocation getSavedLocation() {
-        return getSavedLocationRepository().getSavedLocation();
+        return getSavedLocationRepository().getHomeLocation();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class SaveHomeAutocompleteFragment extends BaseAutocompleteFragment {
 
     @Override
     public void showError(Throwable error) {
-        themedContext.showErrorMessage(error, R.string.oops_something_went_wrong, null);
+        themedContext.showThrowableError(error, R.string.oops_something_went_wrong, null);
     }
 
     @Override

@@ -2,16 +2,13 @@ package com.zalsalia.rider.autocomplete;
 
 import java.util.Objects;
 
-import functions.Func;
-import operators.DelayedSubscribe;
 import rx.Completable;
-import reactive.CompletionSubscribe;
 import rx.Observable;
 
 /**
  * Adds the selected place to the autocomplete history.
  */
-public class SaveSearchFunction implements Func {
+public class SaveSearchFunction implements Observable.Transformer {
 
   public final String description;
   public final String placeId;
@@ -26,8 +23,8 @@ public class SaveSearchFunction implements Func {
   }
 
   /**
-   * Adds the selected place to history, then combines that completion with the incoming stream
-   * through DelayedSubscribe.
+   * Adds the selected place to history, then subscribes to the incoming stream once
+   * that is stored.
    */
   @Override
   public Object call(Object o) {
@@ -40,8 +37,8 @@ public class SaveSearchFunction implements Func {
     Objects.requireNonNull(tracker);
     Objects.requireNonNull(history);
 
-    Observable historyTracker = Observable.create(new CompletionSubscribe(tracker));
-    return Observable.create(new DelayedSubscribe<>(history, historyTracker));
+    Observable historyTracker = tracker.toObservable();
+    return history.delaySubscription(historyTracker);
   }
 
 }

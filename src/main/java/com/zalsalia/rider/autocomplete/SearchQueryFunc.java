@@ -44,15 +44,15 @@ public class SearchQueryFunc implements Func1<String, Observable<?>> {
         ((AutocompleteFragment) presenter.view).m_clearButton.setVisibility(View.VISIBLE);
 
         if (!StringUtils.isNetworkConnected(((AutocompleteFragment) presenter.fragment).getContext())) {
-            presenter.dialogHelper.showToast(R.string.not_connected);
+            presenter.dialogHelper.showToastRes(R.string.not_connected);
             return Observable.just(AutocompletePresenter.EMPTY_RESULTS);
         } else if (query.trim().length() < 2) {
             return Observable.just(AutocompletePresenter.EMPTY_RESULTS);
         }
         // If the service completes without emitting, the loading marker is shown instead of
         // nothing.
-        return presenter.placesService
-                .autocomplete(query, location)
+        return presenter.hereMapClient
+                .autoSuggestPlace(query, location)
                 .map(new AutocompleteResultsFunc(this))
                 .onErrorReturn(new SearchErrorHandler(this))
                 .onErrorResumeNext(new SearchFallbackFunc(this))

@@ -6,7 +6,7 @@ import rx.Observable;
 /**
  * Applies the empty flag from the first query before any query reaches downstream operators.
  */
-public class SearchResultsTransformer implements Func1<Observable<String>, Observable<String>> {
+public class SearchResultsTransformer implements Observable.Transformer<String, String> {
     public final AutocompletePresenter presenter;
 
     public SearchResultsTransformer(AutocompletePresenter presenter) {

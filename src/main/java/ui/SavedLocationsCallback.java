@@ -1,0 +1,5 @@
+package ui;
+
+/** The saved-locations screen as the presenter shows rows on it. */
+public interface SavedLocationsCallback {
+}
