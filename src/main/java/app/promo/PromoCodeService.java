@@ -2,11 +2,11 @@ package app.promo;
 
 import com.zalsalia.rider.models.ServiceOfferings;
 
-import offering.OfferingStatus;
+import com.jakewharton.rxbinding.widget.TextViewEditorActionEvent;
 import rx.Observable;
 
 public interface PromoCodeService {
-    Observable<OfferingStatus> observeOfferingStatus();
+    Observable<TextViewEditorActionEvent> observeOfferingStatus();
 
     Observable<String> observeOfferingUrls();
 

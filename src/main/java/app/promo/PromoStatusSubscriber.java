@@ -1,6 +1,6 @@
 package app.promo;
 
-import offering.OfferingStatus;
+import com.jakewharton.rxbinding.widget.TextViewEditorActionEvent;
 
 /**
  * Receives offering status updates on the view scheduler, already filtered to times when no code
@@ -15,8 +15,8 @@ public class PromoStatusSubscriber extends android.support.v4.media.e_2 {
 
     @Override
     public void S(Object value) {
-        // Status 6 triggers applying the entered promo code
-        if (((OfferingStatus) value).status == 6) {
+        // Editor action 6 (done) on the code input applies the entered promo code
+        if (((TextViewEditorActionEvent) value).actionId() == 6) {
             this.presenter.applyPromoCode();
         }
 

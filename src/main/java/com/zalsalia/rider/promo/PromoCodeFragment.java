@@ -43,20 +43,20 @@ import rx.android.schedulers.AndroidSchedulers;
 
 import rx.functions.Func1;
 
-import promocode.PromoCodeEnvironment;
-import promocode.PromoCodeInteractor;
+import app.promo.PromoCodeContract;
+import app.promo.PromoCodeService;
 import app.promo.PromoCodeListener;
 import app.promo.PromoCodePresenter;
 import app.promo.PromoCodeView;
 
-import viewevents.PickupScreen;
-import viewevents.ViewObservables;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewEditorActionEvent;
 
 /**
  * Dialog where the rider applies or removes a promo code. The fragment is the presenter's
  * environment, view and interactor, and its parent fragment must implement PromoCodeListener.
  */
-public class PromoCodeFragment extends DialogFragment implements PromoCodeEnvironment, PromoCodeView, PromoCodeInteractor {
+public class PromoCodeFragment extends DialogFragment implements PromoCodeContract, PromoCodeView, PromoCodeService {
 
     ///////////////////////////////////////////////////////////////////////////
     // Static
@@ -105,14 +105,14 @@ public class PromoCodeFragment extends DialogFragment implements PromoCodeEnviro
 
     @OnClick(R.id.cancel_btn)
     public void cancelButtonPressed() {
-        presenter.onCancelButtonPressed();
+        presenter.onCancelPressed();
     }
 
     ///////////////////////////////////////////////////////////////////////////
     // Interfaces
     ///////////////////////////////////////////////////////////////////////////
 
-    // <editor-fold defaultstate="collapsed" desc="PromoCodeEnvironment Dependencies">
+    // <editor-fold defaultstate="collapsed" desc="PromoCodeContract Dependencies">
 
     @Override
     public ErrorLogger getLogger() {
@@ -120,12 +120,12 @@ public class PromoCodeFragment extends DialogFragment implements PromoCodeEnviro
     }
 
     @Override
-    public boolean isConnected() {
+    public boolean isAvailable() {
         return StringUtils.isNetworkAvailable(getContext());
     }
 
     @Override
-    public DialogHelper createProgressDialog() {
+    public DialogHelper createDialogHelper() {
         return new DialogHelper(getContext());
     }
 
@@ -141,18 +141,18 @@ public class PromoCodeFragment extends DialogFragment implements PromoCodeEnviro
     }
     // </editor-fold>
 
-    // <editor-fold defaultstate="collapsed" desc="PromoCodeInteractor Dependencies">
+    // <editor-fold defaultstate="collapsed" desc="PromoCodeService Dependencies">
 
     @Override
-    public Observable<PickupScreen> observeFocusChanges() {
-        return ViewObservables.focusChanges(m_promoCodeInput);
+    public Observable<TextViewEditorActionEvent> observeOfferingStatus() {
+        return RxTextView.editorActionEvents(m_promoCodeInput);
     }
 
     @Override
-    public Observable<String> observePromoCodeInput() {
+    public Observable<String> observeOfferingUrls() {
         // Each text change reaches the presenter as a String, not as the CharSequence from the
         // EditText.
-        return ViewObservables.textChanges(m_promoCodeInput)
+        return RxTextView.textChanges(m_promoCodeInput)
                 .map(new Func1<CharSequence, String>() {
                     @Override
                     public String call(CharSequence text) {
@@ -162,21 +162,21 @@ public class PromoCodeFragment extends DialogFragment implements PromoCodeEnviro
     }
 
     @Override
-    public Observable<ServiceOfferings> checkPromoCode(String offeringUrl, String promoCode, int numPax) {
+    public Observable<ServiceOfferings> validatePromoCode(String offeringUrl, String promoCode, int numPax) {
         return RestClient.INSTANCE.checkPromoCode(offeringUrl, promoCode, numPax);
     }
 
     @Override
-    public void applyPromoCode(String promoCode, String offeringUrl) {
-        getLogger().leaveBreadcrumb(LOG_TAG, "applyPromoCode()");
+    public void showSuccess(String promoCode, String offeringUrl) {
+        getLogger().leaveBreadcrumb(LOG_TAG, "showSuccess()");
         // listener is set in onAttach and cleared in onDetach, so this may only run while the
         // fragment is attached.
         listener.onPromoCodeApplied(promoCode, offeringUrl);
     }
 
     @Override
-    public void removePromoCode() {
-        getLogger().leaveBreadcrumb(LOG_TAG, "removePromoCode()");
+    public void hideRemoveButton() {
+        getLogger().leaveBreadcrumb(LOG_TAG, "hideRemoveButton()");
         listener.onPromoCodeRemoved();
     }
     // </editor-fold>
@@ -184,13 +184,13 @@ public class PromoCodeFragment extends DialogFragment implements PromoCodeEnviro
     // <editor-fold defaultstate="collapsed" desc="PromoCodeView Dependencies">
 
     @Override
-    public void setPromoCodeLabel(String promoCode) {
+    public void showAppliedCode(String promoCode) {
         getLogger().leaveBreadcrumb(LOG_TAG, "setPromoCodeLabel(" + promoCode + ")");
         m_promoCodeLabel.setText(promoCode);
     }
 
     @Override
-    public void showRemovePromoCodeLayout() {
+    public void showRemoveButton() {
         getLogger().leaveBreadcrumb(LOG_TAG, "showRemovePromoCodeLayout()");
         m_actionButton.setText(R.string.promo_code_remove_btn_text);
         // The apply and remove layouts are exclusive: exactly one of the input and the label is
@@ -200,7 +200,7 @@ public class PromoCodeFragment extends DialogFragment implements PromoCodeEnviro
     }
 
     @Override
-    public void showApplyPromoCodeLayout() {
+    public void showInitialState() {
         getLogger().leaveBreadcrumb(LOG_TAG, "showApplyPromoCodeLayout()");
         m_actionButton.setText(R.string.apply_promo_code_text);
         m_promoCodeInput.setVisibility(View.VISIBLE);
@@ -211,19 +211,19 @@ public class PromoCodeFragment extends DialogFragment implements PromoCodeEnviro
     }
 
     @Override
-    public void showEmptyPromoCodeError() {
+    public void showEmptyCodeError() {
         getLogger().leaveBreadcrumb(LOG_TAG, "showEmptyPromoCodeError()");
         m_promoCodeInput.setError(getString(R.string.promo_code_error));
     }
 
     @Override
-    public void showInvalidPromoCodeError() {
+    public void showInvalidCodeError() {
         getLogger().leaveBreadcrumb(LOG_TAG, "showInvalidPromoCodeError()");
         m_promoCodeInput.setError(getString(R.string.invalid_promo_code_text));
     }
 
     @Override
-    public void clearPromoCodeError() {
+    public void clearInput() {
         getLogger().leaveBreadcrumb(LOG_TAG, "clearPromoCodeError()");
         // A null error removes the error indicator from the input.
         m_promoCodeInput.setError(null);

@@ -43,21 +43,21 @@ import rx.android.schedulers.AndroidSchedulers;
 
 import rx.functions.Func1;
 
-import promocode.PromoCodeEnvironment;
-import promocode.PromoCodeInteractor;
+import app.promo.PromoCodeContract;
+import app.promo.PromoCodeService;
 import app.promo.PromoCodeListener;
 import app.promo.PromoCodePresenter;
 import app.promo.PromoCodeView;
 
-import viewevents.PickupScreen;
-import viewevents.ViewObservables;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewEditorActionEvent;
 
 /**
  * Full-page form of the promo code screen, shown in navigation rather than as a dialog. Back and
  * dismiss notify the listener and pop to the previous fragment. The listener is the host context
  * or the parent fragment.
  */
-public class PromoCodePageFragment extends KeyboardAwareFragment implements PromoCodeEnvironment, PromoCodeView, PromoCodeInteractor {
+public class PromoCodePageFragment extends KeyboardAwareFragment implements PromoCodeContract, PromoCodeView, PromoCodeService {
 
     ///////////////////////////////////////////////////////////////////////////
     // Static
@@ -123,14 +123,14 @@ public class PromoCodePageFragment extends KeyboardAwareFragment implements Prom
         // Hide keyboard if it is shown
         KeyboardUtils.hideKeyboard(getContext(), m_promoCodeInput);
 
-        presenter.onCancelButtonPressed();
+        presenter.onCancelPressed();
     }
 
     ///////////////////////////////////////////////////////////////////////////
     // Interfaces
     ///////////////////////////////////////////////////////////////////////////
 
-    // <editor-fold defaultstate="collapsed" desc="PromoCodeEnvironment Dependencies">
+    // <editor-fold defaultstate="collapsed" desc="PromoCodeContract Dependencies">
 
     @Override
     public void setNavVisibility(int visibility) {
@@ -156,12 +156,12 @@ public class PromoCodePageFragment extends KeyboardAwareFragment implements Prom
     }
 
     @Override
-    public boolean isConnected() {
+    public boolean isAvailable() {
         return StringUtils.isNetworkAvailable(getContext());
     }
 
     @Override
-    public DialogHelper createProgressDialog() {
+    public DialogHelper createDialogHelper() {
         return new DialogHelper(getContext());
     }
 
@@ -176,16 +176,16 @@ public class PromoCodePageFragment extends KeyboardAwareFragment implements Prom
     }
     // </editor-fold>
 
-    // <editor-fold defaultstate="collapsed" desc="PromoCodeInteractor Dependencies">
+    // <editor-fold defaultstate="collapsed" desc="PromoCodeService Dependencies">
 
     @Override
-    public Observable<PickupScreen> observeFocusChanges() {
-        return ViewObservables.focusChanges(m_promoCodeInput);
+    public Observable<TextViewEditorActionEvent> observeOfferingStatus() {
+        return RxTextView.editorActionEvents(m_promoCodeInput);
     }
 
     @Override
-    public Observable<String> observePromoCodeInput() {
-        return ViewObservables.textChanges(m_promoCodeInput)
+    public Observable<String> observeOfferingUrls() {
+        return RxTextView.textChanges(m_promoCodeInput)
                 .map(new Func1<CharSequence, String>() {
                     @Override
                     public String call(CharSequence text) {
@@ -195,19 +195,19 @@ public class PromoCodePageFragment extends KeyboardAwareFragment implements Prom
     }
 
     @Override
-    public Observable<ServiceOfferings> checkPromoCode(String offeringUrl, String promoCode, int numPax) {
+    public Observable<ServiceOfferings> validatePromoCode(String offeringUrl, String promoCode, int numPax) {
         return RestClient.INSTANCE.checkPromoCode(offeringUrl, promoCode, numPax);
     }
 
     @Override
-    public void applyPromoCode(String promoCode, String offeringUrl) {
-        getLogger().leaveBreadcrumb(LOG_TAG, "applyPromoCode()");
+    public void showSuccess(String promoCode, String offeringUrl) {
+        getLogger().leaveBreadcrumb(LOG_TAG, "showSuccess()");
         listener.onPromoCodeApplied(promoCode, offeringUrl);
     }
 
     @Override
-    public void removePromoCode() {
-        getLogger().leaveBreadcrumb(LOG_TAG, "removePromoCode()");
+    public void hideRemoveButton() {
+        getLogger().leaveBreadcrumb(LOG_TAG, "hideRemoveButton()");
         listener.onPromoCodeRemoved();
     }
     // </editor-fold>
@@ -215,13 +215,13 @@ public class PromoCodePageFragment extends KeyboardAwareFragment implements Prom
     // <editor-fold defaultstate="collapsed" desc="PromoCodeView Dependencies">
 
     @Override
-    public void setPromoCodeLabel(String promoCode) {
+    public void showAppliedCode(String promoCode) {
         getLogger().leaveBreadcrumb(LOG_TAG, "setPromoCodeLabel(" + promoCode + ")");
         m_promoCodeLabel.setText(promoCode);
     }
 
     @Override
-    public void showRemovePromoCodeLayout() {
+    public void showRemoveButton() {
         getLogger().leaveBreadcrumb(LOG_TAG, "showRemovePromoCodeLayout()");
         m_actionButton.setText(R.string.promo_code_remove_btn_text);
         m_promoCodeInput.setVisibility(View.GONE);
@@ -229,7 +229,7 @@ public class PromoCodePageFragment extends KeyboardAwareFragment implements Prom
     }
 
     @Override
-    public void showApplyPromoCodeLayout() {
+    public void showInitialState() {
         getLogger().leaveBreadcrumb(LOG_TAG, "showApplyPromoCodeLayout()");
         m_actionButton.setText(R.string.apply_promo_code_text);
         m_promoCodeInput.setVisibility(View.VISIBLE);
@@ -239,19 +239,19 @@ public class PromoCodePageFragment extends KeyboardAwareFragment implements Prom
     }
 
     @Override
-    public void showEmptyPromoCodeError() {
+    public void showEmptyCodeError() {
         getLogger().leaveBreadcrumb(LOG_TAG, "showEmptyPromoCodeError()");
         m_promoCodeInput.setError(getString(R.string.promo_code_error));
     }
 
     @Override
-    public void showInvalidPromoCodeError() {
+    public void showInvalidCodeError() {
         getLogger().leaveBreadcrumb(LOG_TAG, "showInvalidPromoCodeError()");
         m_promoCodeInput.setError(getString(R.string.invalid_promo_code_text));
     }
 
     @Override
-    public void clearPromoCodeError() {
+    public void clearInput() {
         getLogger().leaveBreadcrumb(LOG_TAG, "clearPromoCodeError()");
         m_promoCodeInput.setError(null);
     }
