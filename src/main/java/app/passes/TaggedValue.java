@@ -11,13 +11,13 @@ import com.google.android.play.core.assetpacks.a2_2;
 import com.google.android.play.core.assetpacks.f0_2;
 import com.google.android.play.core.assetpacks.l1_2;
 
-import geometry.Bounds;
-import geometry.CurveNode;
-import geometry.ParameterizedNode;
-import geometry.PointNode;
-import geometry.PointSequence;
-import geometry.TypeContext;
-import geometry.TypeNode;
+import org.locationtech.jts.geom.Coordinate;
+import org.locationtech.jts.geom.CoordinateSequence;
+import org.locationtech.jts.geom.Envelope;
+import org.locationtech.jts.geom.Geometry;
+import org.locationtech.jts.geom.LineString;
+import org.locationtech.jts.geom.Point;
+import org.locationtech.jts.geom.Polygon;
 
 import java.lang.reflect.Array;
 import java.util.IllegalFormatException;
@@ -33,41 +33,41 @@ import crashreport.CrashLogger;
 import apiclient.ClientCallbacks;
 import apiclient.ClientState;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.BitmapDescriptorHelper;
+import com.google.common.base.Strings;
+import com.google.common.collect.Iterables;
 
 import provider.ReflectiveSerializerMarker;
 
-import gcm.TableMultiplier;
-import math.LongVectors;
-import pool.ConnectionPoolCore;
+import org.bouncycastle.crypto.modes.kgcm.KGCMMultiplier;
+import org.bouncycastle.crypto.modes.kgcm.KGCMUtil_256;
+import okhttp3.internal.connection.RealConnectionPool;
+import okhttp3.internal.concurrent.TaskRunner;
 import remote.FetchedConfig;
 import results.ResultHolder;
 import results.ResultListener;
 import results.ResultValue;
-import scheduling.Scheduler;
 import settings.ConfigSection;
 import tasks.ContinuationStep;
-import tasks.TaskFactory;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Holds one value whose runtime type depends on kind: 2 a StringBuilder, 7 a String prefix, 10 an
- * int array, 11 Bounds, 12 a ConnectionPoolCore, and otherwise a CrashConfig. Each method casts
+ * int array, 11 an Envelope, 12 a connection pool, and otherwise a CrashConfig. Each method casts
  * value to the type it expects, so calling one on a different kind throws ClassCastException.
  */
-public class TaggedValue implements ClientCallbacks, ReflectiveSerializerMarker, ContinuationStep, TableMultiplier {
+public class TaggedValue implements ClientCallbacks, ReflectiveSerializerMarker, ContinuationStep, KGCMMultiplier {
 
     public int kind;
     public Object value;
 
     public TaggedValue(int count, long duration, TimeUnit timeUnit) {
-        this(new ConnectionPoolCore(Scheduler.shared, count, duration, timeUnit));
+        this(new RealConnectionPool(TaskRunner.INSTANCE, count, duration, timeUnit));
         this.kind = 12;
         // The argument check runs after the pool is built because the this(...) call has to come
         // first.
-        NullChecks.checkArgument(timeUnit, "timeUnit");
+        Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
     }
 
     public void logNullValue(String name) {
@@ -108,7 +108,7 @@ public class TaggedValue implements ClientCallbacks, ReflectiveSerializerMarker,
 
     public void setProjectPackages(Set packages) {
         // If the helper finds a null, the whole set is rejected and the old packages stay.
-        if (BitmapDescriptorHelper.containsNull(packages)) {
+        if (Iterables.contains(packages, null)) {
             logNullValue("projectPackages");
         } else {
             CrashConfig config = (CrashConfig) this.value;
@@ -124,7 +124,7 @@ public class TaggedValue implements ClientCallbacks, ReflectiveSerializerMarker,
     public void validateApiKey(String apiKey) {
         // A missing or empty key throws, but a malformed key only logs a warning and is still
         // used.
-        if (BitmapDescriptorHelper.isNullOrEmpty(apiKey)) {
+        if (Strings.isNullOrEmpty(apiKey)) {
             throw new IllegalArgumentException("No Bugsnag API Key set");
         }
         // A valid key is exactly 32 lowercase hexadecimal characters.
@@ -143,25 +143,25 @@ public class TaggedValue implements ClientCallbacks, ReflectiveSerializerMarker,
         }
         if (invalid) {
             String message = "Invalid configuration. apiKey should be a 32-character hexademical string, got " + apiKey;
-            NullChecks.checkParameter(message, "msg");
+            Intrinsics.checkNotNullParameter(message, "msg");
             Log.w("Bugsnag", message);
         }
     }
 
     @Override
-    public TaskResult onSuccess(Object result) {
+    public Task onSuccess(Object result) {
         com.google.firebase.remoteconfig.internal.a_2.a_3 response = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.value;
         FetchedConfig fetched = (FetchedConfig) result;
         int[] table = com.google.firebase.remoteconfig.internal.a_2.j;
-        return TaskFactory.completed(response);
+        return Task.forResult(response);
     }
 
     // Table-driven multiplication by the key, reducing with x^10 + x^5 + x^2 + 1.
     @Override
-    public void multiply(long[] x) {
+    public void multiplyH(long[] x) {
         // Horner's rule over the 32 bytes of x, starting with byte 31, the top byte of x[3].
         long[] product = new long[4];
-        LongVectors.copy(((long[][]) this.value)[((int) (x[3] >>> 56)) & 255], product);
+        KGCMUtil_256.copy(((long[][]) this.value)[((int) (x[3] >>> 56)) & 255], product);
         for (int bytePos = 30; bytePos >= 0; bytePos--) {
             long word0 = product[0];
             long word1 = product[1];
@@ -176,10 +176,10 @@ public class TaggedValue implements ClientCallbacks, ReflectiveSerializerMarker,
             product[3] = (word3 << 8) ^ (word2 >>> 56);
             // Byte bytePos sits in word bytePos/8 at bit offset (bytePos%8)*8. For example, byte
             // 30 is x[3] >>> 48.
-            LongVectors.xor(((long[][]) this.value)[((int) (x[bytePos >>> 3] >>> ((bytePos & 7) << 3))) & 255], product, product);
+            KGCMUtil_256.add(((long[][]) this.value)[((int) (x[bytePos >>> 3] >>> ((bytePos & 7) << 3))) & 255], product, product);
         }
         // The result overwrites x in place.
-        LongVectors.copy(product, x);
+        KGCMUtil_256.copy(product, x);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class TaggedValue implements ClientCallbacks, ReflectiveSerializerMarker,
             } else if (bundle != null) {
                 existing.putAll(bundle);
             }
-            ((ClientState) this.value).result = ConnectionResult.y;
+            ((ClientState) this.value).result = new ConnectionResult(ConnectionResult.SUCCESS);
             // The finally block releases the lock even if update throws.
             ClientState.update((ClientState) this.value);
         } finally {
@@ -209,7 +209,7 @@ public class TaggedValue implements ClientCallbacks, ReflectiveSerializerMarker,
             ClientState state = (ClientState) this.value;
             // If already suspended, or with no usable last result, the flag is cleared and the
             // suspend path runs. Otherwise only the listener is told.
-            if (state.suspended || state.lastResult == null || !state.lastResult.y()) {
+            if (state.suspended || state.lastResult == null || !state.lastResult.isSuccess()) {
                 ClientState current = (ClientState) this.value;
                 current.suspended = false;
                 ClientState.suspend(current, cause, flag);
@@ -224,7 +224,7 @@ public class TaggedValue implements ClientCallbacks, ReflectiveSerializerMarker,
     }
 
     @Override
-    public void setKey(long[] key) {
+    public void init(long[] key) {
         // The 256x4 table is allocated once. If table[1] already equals the key, the rebuild is
         // skipped.
         if (((long[][]) this.value) == null) {
@@ -232,7 +232,7 @@ public class TaggedValue implements ClientCallbacks, ReflectiveSerializerMarker,
         } else if (((key[0] ^ ((long[][]) this.value)[1][0]) | 0 | (key[1] ^ ((long[][]) this.value)[1][1]) | (key[2] ^ ((long[][]) this.value)[1][2]) | (key[3] ^ ((long[][]) this.value)[1][3])) == 0) {
             return;
         }
-        LongVectors.copy(key, ((long[][]) this.value)[1]);
+        KGCMUtil_256.copy(key, ((long[][]) this.value)[1]);
         // Builds entry[2k] = entry[k]·x and entry[2k+1] = entry[2k] ^ key, so table[i] is byte i
         // times the key. table[0] stays all zero.
         for (int index = 2; index < 256; index += 2) {
@@ -249,7 +249,7 @@ public class TaggedValue implements ClientCallbacks, ReflectiveSerializerMarker,
             entry[1] = (word1 << 1) | (word0 >>> 63);
             entry[2] = (word2 << 1) | (word1 >>> 63);
             entry[3] = (word3 << 1) | (word2 >>> 63);
-            LongVectors.xor(table[index], table[1], table[index + 1]);
+            KGCMUtil_256.add(table[index], table[1], table[index + 1]);
         }
     }
 
@@ -266,7 +266,7 @@ public class TaggedValue implements ClientCallbacks, ReflectiveSerializerMarker,
 
     public void appendEntry(String name, Object entry) {
         // Only the entry is null-checked. Each call adds one "name=entry" line.
-        NullChecks.checkParameter(entry, "value");
+        Intrinsics.checkNotNullParameter(entry, "value");
         ((StringBuilder) this.value).append(name + "=" + entry);
         ((StringBuilder) this.value).append("\n");
     }
@@ -320,7 +320,7 @@ public class TaggedValue implements ClientCallbacks, ReflectiveSerializerMarker,
         switch (this.kind) {
             case 2: {
                 String text = ((StringBuilder) this.value).toString();
-                NullChecks.checkExpression(text, "sb.toString()");
+                Intrinsics.checkNotNullExpressionValue(text, "sb.toString()");
                 return text;
             }
             case 10: {
@@ -343,44 +343,44 @@ public class TaggedValue implements ClientCallbacks, ReflectiveSerializerMarker,
         }
     }
 
-    public boolean isGeometryOnEdge(TypeNode typeNode) {
-        if (typeNode instanceof ParameterizedNode) {
+    public boolean isGeometryOnEdge(Geometry typeNode) {
+        if (typeNode instanceof Polygon) {
             return false;
         }
-        if (typeNode instanceof PointNode) {
-            return isPointOnEdge((PointNode) typeNode);
+        if (typeNode instanceof Point) {
+            return isPointOnEdge((Point) typeNode);
         }
-        if (typeNode instanceof CurveNode) {
-            return isBoundaryRing((CurveNode) typeNode);
+        if (typeNode instanceof LineString) {
+            return isBoundaryRing((LineString) typeNode);
         }
         // A composite is on the edge only if every part is. One with no parts counts as on the
         // edge.
-        for (int index = 0; index < typeNode.getPartCount(); index++) {
-            if (!isGeometryOnEdge(typeNode.getPart(index))) {
+        for (int index = 0; index < typeNode.getNumGeometries(); index++) {
+            if (!isGeometryOnEdge(typeNode.getGeometryN(index))) {
                 return false;
             }
         }
         return true;
     }
 
-    public boolean isSegmentOnEdge(TypeContext typeContext, TypeContext typeContext2) {
+    public boolean isSegmentOnEdge(Coordinate typeContext, Coordinate typeContext2) {
         if (typeContext.equals(typeContext2)) {
             return isCoordinateOnEdge(typeContext);
         }
         // A vertical segment must lie on minX or maxX, a horizontal one on minY or maxY. A
         // diagonal never counts. All comparisons are exact double equality.
         if (typeContext.x == typeContext2.x) {
-            return typeContext.x == ((Bounds) this.value).minX || typeContext.x == ((Bounds) this.value).maxX;
+            return typeContext.x == ((Envelope) this.value).getMinX() || typeContext.x == ((Envelope) this.value).getMaxX();
         }
-        return typeContext.y == typeContext2.y && (typeContext.y == ((Bounds) this.value).minY || typeContext.y == ((Bounds) this.value).maxY);
+        return typeContext.y == typeContext2.y && (typeContext.y == ((Envelope) this.value).getMinY() || typeContext.y == ((Envelope) this.value).getMaxY());
     }
 
-    public boolean isBoundaryRing(CurveNode curve) {
-        PointSequence sequence = curve.points;
+    public boolean isBoundaryRing(LineString curve) {
+        CoordinateSequence sequence = curve.getCoordinateSequence();
         // The two buffers are reused for every point pair. A sequence with fewer than two points
         // returns true.
-        TypeContext tc = new TypeContext(0.0d, 0.0d);
-        TypeContext typeContext = new TypeContext(0.0d, 0.0d);
+        Coordinate tc = new Coordinate(0.0d, 0.0d);
+        Coordinate typeContext = new Coordinate(0.0d, 0.0d);
         for (int index = 0; index < sequence.size() - 1; index++) {
             sequence.getCoordinate(index, tc);
             sequence.getCoordinate(index + 1, typeContext);
@@ -400,12 +400,12 @@ public class TaggedValue implements ClientCallbacks, ReflectiveSerializerMarker,
         return true;
     }
 
-    public boolean isCoordinateOnEdge(TypeContext typeContext) {
+    public boolean isCoordinateOnEdge(Coordinate typeContext) {
         // Only the four boundary lines are checked, not whether the point lies within the bounds.
-        return typeContext.x == ((Bounds) this.value).minX || typeContext.x == ((Bounds) this.value).maxX || typeContext.y == ((Bounds) this.value).minY || typeContext.y == ((Bounds) this.value).maxY;
+        return typeContext.x == ((Envelope) this.value).getMinX() || typeContext.x == ((Envelope) this.value).getMaxX() || typeContext.y == ((Envelope) this.value).getMinY() || typeContext.y == ((Envelope) this.value).getMaxY();
     }
 
-    public boolean isPointOnEdge(PointNode point) {
+    public boolean isPointOnEdge(Point point) {
         if (isCoordinateOnEdge(point.getCoordinate())) {
             return true;
         }
@@ -437,14 +437,14 @@ public class TaggedValue implements ClientCallbacks, ReflectiveSerializerMarker,
         this.value = text.length() != 0 ? prefix.concat(text) : new String(prefix);
     }
 
-    public TaggedValue(ConnectionPoolCore pool) {
+    public TaggedValue(RealConnectionPool pool) {
         this.kind = 12;
         this.value = pool;
     }
 
-    public TaggedValue(ParameterizedNode parameterizedNode) {
+    public TaggedValue(Polygon parameterizedNode) {
         this.kind = 11;
-        this.value = parameterizedNode.getBounds();
+        this.value = parameterizedNode.getEnvelopeInternal();
     }
 
     public TaggedValue(int first, int second, int third) {
@@ -470,7 +470,7 @@ public class TaggedValue implements ClientCallbacks, ReflectiveSerializerMarker,
         }
         // Same as the (count, duration, timeUnit) constructor with 5, 5 and MINUTES. Other kinds
         // get an empty StringBuilder.
-        this.value = new ConnectionPoolCore(Scheduler.shared, 5, 5L, TimeUnit.MINUTES);
+        this.value = new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES);
     }
 
     public TaggedValue(TaggedValue taggedValue) {

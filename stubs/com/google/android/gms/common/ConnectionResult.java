@@ -17,4 +17,8 @@ public final class ConnectionResult {
     public ConnectionResult(int statusCode) {
         this.statusCode = statusCode;
     }
+
+    public boolean isSuccess() {
+        return statusCode == SUCCESS;
+    }
 }

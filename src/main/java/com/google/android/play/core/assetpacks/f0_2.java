@@ -38,4 +38,9 @@ public final class f0_2 {
             throw new IllegalStateException();
         }
     }
+
+    /** The number as text. */
+    public static String R(int value) {
+        return String.valueOf(value);
+    }
 }
