@@ -6,7 +6,7 @@ import com.zalsalia.rider.models.Journey;
 import com.zalsalia.rider.passes.PassesListFragment;
 import com.zalsalia.torrens.R;
 
-import errors.SilentException;
+import errors.ExpectedError;
 
 /**
  * Opens the screen for one fetched Journey; on failure shows a generic error dialog instead.
@@ -27,13 +27,13 @@ public class JourneySubscriber extends android.support.v4.media.e_2 {
 
         PassesListFragment listFragment = (PassesListFragment) presenter.view;
         ErrorLogger.INSTANCE.leaveBreadcrumb("PassesListFragment", "showJourney()");
-        listFragment.journeyHost.showJourney(journey);
+        listFragment.router.showJourneyDetails(journey);
     }
 
     @Override
     public void c(Throwable th) {
-        // SilentException skips the warning log, but the user still sees the error dialog.
-        if (!(th instanceof SilentException)) {
+        // ExpectedError skips the warning log, but the user still sees the error dialog.
+        if (!(th instanceof ExpectedError)) {
             presenter.logger.reportWarning("i", "Failed to Fetch Journey! " + th.getMessage(), th);
         }
 

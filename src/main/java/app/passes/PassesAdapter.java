@@ -6,17 +6,19 @@ import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
 import java.util.List;
 
+import passlist.PassesView;
+
 public class PassesAdapter extends ui.passes.PassesGroupAdapter<PassesGroupViewHolder, PassesItemViewHolder> {
 
-    public AppDependencies fragment;
+    public PassesView itemListener;
 
     /**
      * Groups appear in list order; the presenter passes upcoming first, then past, and expands
      * index 0.
      */
-    public PassesAdapter(AppDependencies fragment, List<? extends ExpandableGroup> groups) {
+    public PassesAdapter(PassesView itemListener, List<? extends ExpandableGroup> groups) {
         super(groups);
-        this.fragment = fragment;
+        this.itemListener = itemListener;
     }
 
 }

@@ -16,7 +16,7 @@ import app.trip.rx.TripAlertFetcher;
 
 import com.google.common.eventbus.Subscribe;
 
-import callbacks.ErrorHandler;
+import rx.functions.Action1;
 
 import com.zalsalia.rider.invalidtoken.InvalidTokenFragment;
 import com.zalsalia.rider.models.PassesType;
@@ -28,7 +28,7 @@ import com.zalsalia.rider.passes.PassesListFragment;
 import com.zalsalia.torrens.R;
 import com.google.android.play.core.assetpacks.f0_2;
 
-import errors.SilentException;
+import errors.ExpectedError;
 
 import events.TripAlertEvent;
 
@@ -42,8 +42,9 @@ import rx.android.schedulers.AndroidSchedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import operators.IterableSource;
-import operators.LiftedSource;
+import passlist.PassesDataListener;
+import passlist.PassesView;
+import passlist.PickupScreen;
 
 import ui.passes.PassesGroupAdapter;
 
@@ -67,7 +68,7 @@ public class PassesPresenter implements BaseDialogView, PassesHost {
     public Subscription journeyRequest;
     public PassesSource upcomingPasses;
     public PassesSource pastPasses;
-    public final PassesHostView host;
+    public final PassesDataListener host;
 
     static {
         DEFAULT_FLAG = 0;
@@ -75,7 +76,7 @@ public class PassesPresenter implements BaseDialogView, PassesHost {
     }
 
 
-    public PassesPresenter(PassesView view, PickupScreen fragment, PassesHostView host) {
+    public PassesPresenter(PassesView view, PickupScreen fragment, PassesDataListener host) {
         this.view = view;
         this.fragment = fragment;
         this.host = host;
@@ -86,7 +87,7 @@ public class PassesPresenter implements BaseDialogView, PassesHost {
     }
 
     @Override
-    public void saveState5(Bundle bundle) {
+    public void saveState(Bundle bundle) {
         logger.leaveBreadcrumb("i", "saveState()");
     }
 
@@ -100,7 +101,7 @@ public class PassesPresenter implements BaseDialogView, PassesHost {
         /**
          * for expired token error, stop and show the invalid token dialog
          */
-        AuthRetryOperator<T> authRetryOperator = new AuthRetryOperator<>(new ErrorHandler() {
+        AuthRetryOperator<T> authRetryOperator = new AuthRetryOperator<>(new Action1() {
             @Override
             public void call(Object _throwable) {
                 Throwable throwable = (Throwable) _throwable;
@@ -111,7 +112,7 @@ public class PassesPresenter implements BaseDialogView, PassesHost {
                 InvalidTokenFragment.showDialog(((PassesListFragment) view).getFragmentManager());
             }
         });
-        return Observable.create(new LiftedSource<>(_resp.onSubscribe, authRetryOperator));
+        return _resp.lift(authRetryOperator);
     }
     /**
      * Fetches all journey passes.
@@ -157,7 +158,7 @@ public class PassesPresenter implements BaseDialogView, PassesHost {
                         // A new adapter replaces the previous one on every successful fetch.
                         PassesGroupAdapter adapter = new PassesAdapter(listFragment, groups);
                         if (groups.size() > 0) {
-                            adapter.groupToggler.toggleGroup(0);
+                            adapter.flattener.toggleGroup(0);
                         }
                         LinearLayoutManager layoutManager = new LinearLayoutManager(listFragment.getContext());
                         listFragment.m_listView.setLayoutManager(layoutManager);
@@ -184,8 +185,8 @@ public class PassesPresenter implements BaseDialogView, PassesHost {
 
                     @Override
                     public void c(Throwable t) {
-                        // SilentException skips the warning, but the dialog is still dismissed.
-                        if (!(t instanceof SilentException)) {
+                        // ExpectedError skips the warning, but the dialog is still dismissed.
+                        if (!(t instanceof ExpectedError)) {
                             logger.reportWarning("i", "Failed to Fetch Passes! " + t.getMessage(), t);
                         }
                         progressDialog.dismissProgressDialog();
@@ -216,7 +217,7 @@ public class PassesPresenter implements BaseDialogView, PassesHost {
         f0_2.S(tripAlertsRequest);
 
         List upcomingJourneys = (List) ((TaggedValue) upcomingPasses.model).value;
-        tripAlertsRequest = handleExpiredToken(Observable.create(new IterableSource<>(upcomingJourneys))
+        tripAlertsRequest = handleExpiredToken(Observable.from(upcomingJourneys)
                 .flatMap(new TripAlertFetcher()))
                 .subscribe(new android.support.v4.media.e_2() {
                     @Override

@@ -5,7 +5,7 @@ import com.zalsalia.rider.passes.PassesGroup;
 
 import input.RequestInput;
 
-import jws.CriticalHeaderPolicy;
+import com.nimbusds.jose.crypto.impl.CriticalHeaderParamsDeferral;
 
 import requests.BaseRequestClient;
 import requests.Request;
@@ -50,7 +50,10 @@ public abstract class PassesSource implements RequestHandler {
         return ((BaseRequestClient) model).send(req);
     }
 
-    public abstract Request buildRequest(RequestInput data);
+    /** The request the handler side sends for the input: the input's data as its body. */
+    public Request buildRequest(RequestInput data) {
+        return new Request(data.data);
+    }
 
     public abstract PassesGroup getPassesGroup();
 
@@ -75,7 +78,7 @@ public abstract class PassesSource implements RequestHandler {
         return (current!=null && !current.isEmpty());
     }
     public PassesSource(Set sgs) {
-        this.model =  new CriticalHeaderPolicy();
+        this.model =  new CriticalHeaderParamsDeferral();
         // A null set is rejected; otherwise it is stored as a read-only view.
         if (sgs == null) {
             throw new IllegalArgumentException("The supported JWS algorithm set must not be null");

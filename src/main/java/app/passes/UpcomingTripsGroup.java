@@ -21,8 +21,8 @@ public class UpcomingTripsGroup extends PassesSource {
             // The group gets a fixed-size copy, so later changes to the model list do not reach
             // it.
             items = Arrays.asList(items.toArray());
-            String pastBookingsString = ((PassesListFragment)((PassesPresenter)passesHost).passesHost).getResources().getString(R.string.passes_upcoming_trip);
-            return new PassesGroup(pastBookingsString, items,true);
+            String pastBookingsString = ((PassesListFragment)((PassesPresenter)name).host).getResources().getString(R.string.passes_upcoming_trip);
+            return new PassesGroup(pastBookingsString, (List) items, true);
         }
 
         return null;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.ValueHolder;
-import app.passes.PassDisplayModel;
+import app.passes.PassItem;
 import app.passes.PassesAdapter;
 
 import com.zalsalia.rider.models.Journey;
@@ -28,7 +28,7 @@ import listeners.GroupClickListener;
 
 import net.rx.GroupExpansionController;
 
-import positions.ListPosition;
+import expandable.Position;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public abstract class PassesGroupAdapter<GVH extends GroupViewHolder, CVH extend
         int itemCount = 0;
         ValueHolder localExpandableList = expandableList;
         for (int i = 0; i < ((List) localExpandableList.first).size(); i++) {
-            itemCount += localExpandableList.getGroupSize(i);
+            itemCount += localExpandableList.visibleCount(i);
         }
         return itemCount;
     }
@@ -63,12 +63,12 @@ public abstract class PassesGroupAdapter<GVH extends GroupViewHolder, CVH extend
     @Override
     public int getItemViewType(int position) {
         // Returns 2 or 1. onCreateViewHolder throws on any other type.
-        return expandableList.resolveState(position).type;
+        return expandableList.positionAt(position).type;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ListPosition state = expandableList.resolveState(position);
+        Position state = expandableList.positionAt(position);
         ExpandableGroup group = (ExpandableGroup) ((List) expandableList.first).get(state.groupPos);
         switch (state.type) {
             // group row
@@ -85,9 +85,9 @@ public abstract class PassesGroupAdapter<GVH extends GroupViewHolder, CVH extend
                 boolean expanded = ((boolean[]) flattener.expandableList.second)[index];
 
                 // Styles are looked up by adapter position, not by group index.
-                Pair pair = PassesGroupViewHolder.groupStyles.get(position);
+                Pair pair = PassesGroupViewHolder.expandIconResources.get(position);
                 vh.m_passTripTime.setText(group.title.toUpperCase());
-                vh.m_passTripTime.setTextColor(vh.rootView.getResources().getColor(((Integer) pair.first).intValue()));
+                vh.m_passTripTime.setTextColor(vh.itemView.getResources().getColor(((Integer) pair.first).intValue()));
                 vh.m_expandButton.setImageResource((Integer) pair.second);
                 break;
             // child row
@@ -103,32 +103,55 @@ public abstract class PassesGroupAdapter<GVH extends GroupViewHolder, CVH extend
                     // true. The same value is passed to the display model.
                     boolean groupExpanded = pvh.clickEnabled = ((PassesGroup) group).expanded;
                     pvh.journey = journey;
-                    pvh.displayModel = new PassDisplayModel(journey, groupExpanded, pvh.context, pvh.config);
+                    pvh.displayModel = new PassItem(journey, groupExpanded, pvh.context, pvh.config);
                     LinearLayout statusLayout = pvh.m_statusLayout;
                     // Each view may be null for a given layout. Null views are skipped rather than
                     // failing the bind.
                     if (statusLayout != null) {
-                        statusLayout.setBackgroundColor(pvh.context.getResources().getColor(pvh.displayModel.statusColor));
+                        statusLayout.setBackgroundColor(pvh.context.getResources().getColor(pvh.displayModel.getStatusBackgroundColorResId()));
                     }
                     TextView bookingStatus = pvh.m_bookingStatus;
                     if (bookingStatus != null) {
-                        bookingStatus.setText(pvh.displayModel.bookingStatus);
-                        pvh.m_bookingStatus.setTextColor(pvh.context.getResources().getColor(pvh.displayModel.statusTextColor));
+                        bookingStatus.setText(pvh.displayModel.getStatusTextResId());
+                        pvh.m_bookingStatus.setTextColor(pvh.context.getResources().getColor(pvh.displayModel.getStatusTextColorResId()));
                     }
                     TextView pickupAddress = pvh.m_pickupAddress;
                     if (pickupAddress != null) {
-                        pickupAddress.setText(pvh.displayModel.pickupAddress);
+                        pickupAddress.setText(pvh.displayModel.getPickup());
                     }
                     TextView dropoffAddress = pvh.m_dropoffAddress;
                     if (dropoffAddress != null) {
-                        dropoffAddress.setText(pvh.displayModel.dropoffAddress);
+                        dropoffAddress.setText(pvh.displayModel.getDropOff());
                     }
                     TextView passTripTime = pvh.m_passTripTime;
                     if (passTripTime != null) {
-                        passTripTime.setText(pvh.displayModel.tripTime);
+                        passTripTime.setText(pvh.displayModel.getTime());
                     }
                 }
                 break;
+        }
+    }
+
+    /** A tapped group header expands or collapses its group. */
+    @Override
+    public boolean onGroupClick(int flatPos) {
+        return flattener.toggleGroup(flatPos);
+    }
+
+    @Override
+    public void onGroupExpanded(int positionStart, int itemCount) {
+        // The header's arrow and colour are drawn again along with the rows it now shows.
+        notifyItemChanged(positionStart - 1);
+        if (itemCount > 0) {
+            notifyItemRangeInserted(positionStart, itemCount);
+        }
+    }
+
+    @Override
+    public void onGroupCollapsed(int positionStart, int itemCount) {
+        notifyItemChanged(positionStart - 1);
+        if (itemCount > 0) {
+            notifyItemRangeRemoved(positionStart, itemCount);
         }
     }
 

@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 
 import com.zalsalia.torrens.R;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.rider.support.Analytics;
 import app.rider.support.ErrorLogger;
@@ -68,7 +68,7 @@ public class PassesListFragment extends BaseFragment implements PassesView, Pass
 
     Analytics.AnalyticsEvent event = Analytics.AnalyticsEvent.create();
     event.name = "mobile:ux:passes:view:leave";
-    event.addParameter("context", "passes_list_fragment");
+    event.addProperty("context", "passes_list_fragment");
 
     // Returns true whatever the superclass decides, so back is always reported as handled here.
     super.canHandleBack();
@@ -164,14 +164,14 @@ public class PassesListFragment extends BaseFragment implements PassesView, Pass
 
     Analytics.AnalyticsEvent event = Analytics.AnalyticsEvent.create();
     event.name = "mobile:ux:passes:view:appear";
-    event.addParameter("context", "passes_list_fragment");
+    event.addProperty("context", "passes_list_fragment");
   }
 
   @Override
   public void onSaveInstanceState(Bundle outState) {
     ErrorLogger.INSTANCE.leaveBreadcrumb(LOG_TAG, "onSaveInstanceState()");
 
-    presenter.logger.debug("i", "saveState()");
+    presenter.logger.log("i", "saveState()");
 
     super.onSaveInstanceState(outState);
   }
@@ -194,7 +194,7 @@ public class PassesListFragment extends BaseFragment implements PassesView, Pass
 
     // These fields were bound in onCreateView, which runs before this.
     m_emptyView.setText(getString(R.string.passes_list_history_empty_hint));
-    m_emptyView.setTextColor(ContextColors.getColor(getContext(), R.color.tertiary_black));
+    m_emptyView.setTextColor(ContextCompat.getColor(getContext(), R.color.tertiary_black));
 
     m_errorRetryBtn.setOnClickListener(new View.OnClickListener(){
       @Override

@@ -13,9 +13,9 @@ import com.zalsalia.torrens.R;
 
 import app.rider.support.CircularList;
 
-import expandable.ExpandableGroupViewHolder;
+import holders.GroupViewHolder;
 
-public class PassesGroupViewHolder extends ExpandableGroupViewHolder {
+public class PassesGroupViewHolder extends GroupViewHolder {
   @BindView(R.id.passes_trip_time) public TextView m_passTripTime;
   @BindView(R.id.passes_trip_expand_btn) public ImageView m_expandButton;
 

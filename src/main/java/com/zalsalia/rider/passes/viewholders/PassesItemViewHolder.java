@@ -18,7 +18,7 @@ import app.rider.support.Analytics;
 import app.rider.support.ErrorLogger;
 import app.rider.support.TripTimeFormatter;
 
-import expandable.ExpandableChildViewHolder;
+import holders.ChildViewHolder;
 
 import app.passes.PassItem;
 import passlist.PassesView;
@@ -29,7 +29,7 @@ import app.passes.JourneySubscriber;
  * Row for one journey; a click opens the trips list for a cancelled booking, otherwise it loads
  * the full journey.
  */
-public class PassesItemViewHolder extends ExpandableChildViewHolder implements View.OnClickListener {
+public class PassesItemViewHolder extends ChildViewHolder implements View.OnClickListener {
 
   @BindView(R.id.passes_trip_time) public TextView m_passTripTime;
 
@@ -41,10 +41,10 @@ public class PassesItemViewHolder extends ExpandableChildViewHolder implements V
 
   public Journey journey;
   public final Context context;
-  public TripTimeFormatter loadingDialog;
+  public TripTimeFormatter config;
   public boolean clickEnabled;
   public final PassesView listener;
-  public PassItem logger;
+  public PassItem displayModel;
 
   public PassesItemViewHolder(final Context context, final View itemView, final PassesView listener) {
     super(itemView);
@@ -55,7 +55,7 @@ public class PassesItemViewHolder extends ExpandableChildViewHolder implements V
     ButterKnife.bind(this, itemView);
     // The whole row is the click target.
     itemView.setOnClickListener(this);
-    loadingDialog = new TripTimeFormatter(itemView.getContext());
+    config = new TripTimeFormatter(itemView.getContext());
   }
 
   @Override
@@ -68,34 +68,34 @@ public class PassesItemViewHolder extends ExpandableChildViewHolder implements V
           // PassesView throws ClassCastException.
           PassesListFragment listFragment = (PassesListFragment) listener;
           PassesPresenter presenter = listFragment.presenter;
-          presenter.logger.debug("i", "passClicked()");
+          presenter.logger.log("i", "passClicked()");
           if (journey == null) {
               // Reached when no journey was assigned; the message then reads "Clicked Pass #
               // [null] Not Found!".
-              presenter.logger.error("i", new StringBuilder("Clicked Pass # [").append(journey).append("] Not Found!").toString());
+              presenter.logger.logError("i", new StringBuilder("Clicked Pass # [").append(journey).append("] Not Found!").toString());
           } else {
               // The match ignores case, so "Cancelled" and "CANCELLED" both count.
-              boolean cancelled = "cancelled".equalsIgnoreCase(journey.getBookingInfo().getStatus());
+              boolean cancelled = "cancelled".equalsIgnoreCase(journey.getState());
               Analytics.AnalyticsEvent event = Analytics.AnalyticsEvent.create();
               event.name = cancelled ? "mobile:ux:passes:view:cancelled-pass-clicked"
                       : "mobile:ux:passes:view:pass-clicked";
-              event.addParameter("booking_id", journey.getBookingId());
-              event.addParameter("offering-id", journey.getOfferingId());
+              event.addProperty("booking_id", journey.getBookingId());
+              event.addProperty("offering-id", journey.getStageName());
               // Same test as cancelled above.
-              if ("cancelled".equalsIgnoreCase(journey.getBookingInfo().getStatus())) {
-                  presenter.logger.debug("i", "Launching Trips List Screen...");
+              if ("cancelled".equalsIgnoreCase(journey.getState())) {
+                  presenter.logger.log("i", "Launching Trips List Screen...");
                   PassesListFragment passesView = (PassesListFragment) presenter.view;
                   ErrorLogger.INSTANCE.leaveBreadcrumb("PassesListFragment", "showFindTripsScreen()");
-                  passesView.router.showTripsList();
+                  passesView.router.showMap();
               } else {
-                  presenter.logger.debug("i", new StringBuilder("loadFullJourney(): journey [").append(journey.getJourneyId()).append("];").toString());
+                  presenter.logger.log("i", new StringBuilder("loadFullJourney(): journey [").append(journey.getLinkUrl()).append("];").toString());
                   // cancel any journey request still in flight
-                  f0_2.S(presenter.journeySubscription);
+                  f0_2.S(presenter.journeyRequest);
                   // Loading is shown before the request starts; the new subscription replaces the
                   // field so the next click can cancel it.
-                  presenter.loadingView.showLoading(R.string.journey_loading_dialog_msg);
-                  String journeyId = journey.getJourneyId();
-                  presenter.journeySubscription = presenter.applySchedulers(RestClient.INSTANCE.getJourney(journeyId))
+                  presenter.progressDialog.showLoadingRes(R.string.journey_loading_dialog_msg);
+                  String journeyId = journey.getLinkUrl();
+                  presenter.journeyRequest = presenter.handleExpiredToken(RestClient.INSTANCE.getJourney(journeyId))
                           .subscribe(new JourneySubscriber(presenter));
               }
           }
