@@ -16,7 +16,7 @@ import com.google.android.play.core.assetpacks.v1_2
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
 import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup
 import components.PackageEnabler
-import javax.inject.Provider
+import com.google.android.play.core.common.Provider
 import events.CancelCallback
 import events.Listener
 import events.Subscription
@@ -125,7 +125,7 @@ class ValueHolder : CacheStore, CancelCallback, t0_2, Provider {
     /**
      * onPut is reported before the store call, so it fires even when the store throws.
      */
-    override fun cache(key: Any?, ref: CloseableReference?): CloseableReference? {
+    override fun cache(key: Any?, ref: CloseableReference<*>?): CloseableReference<*>? {
         (second as CacheEvents).onPut()
         return (first as CacheStore).cache(key, ref)
     }
@@ -329,7 +329,7 @@ class ValueHolder : CacheStore, CancelCallback, t0_2, Provider {
     /**
      * A null result counts as a miss; anything else as a hit for this key.
      */
-    override fun get(key: Any?): CloseableReference? {
+    override fun get(key: Any?): CloseableReference<*>? {
         val ref = (first as CacheStore).get(key)
         if (ref == null) {
             (second as CacheEvents).onMiss()
@@ -567,11 +567,11 @@ class ValueHolder : CacheStore, CancelCallback, t0_2, Provider {
     }
 
     /**
-     * The header counts as 1. An expanded group adds b() rows on top.
+     * The header counts as 1. An expanded group adds its item count on top.
      */
     fun visibleCount(group: Int): Int {
         if ((second as BooleanArray)[group]) {
-            return ((first as List<*>)[group] as ExpandableGroup<*>).b() + 1
+            return ((first as List<*>)[group] as ExpandableGroup<*>).itemCount + 1
         }
         return 1
     }
