@@ -99,7 +99,7 @@ public final class TravelerApiServer implements AutoCloseable {
             case "PUT v1/traveler/registrations":
                 return changePassword(rider(exchange), body);
             case "PUT v1/traveler/sessions/update":
-                return updateSession(rider(exchange));
+                return updateSession(exchange);
             case "GET v2/traveler/service_area":
                 return data(serviceArea);
             case "GET v1/traveler/feature_settings":
@@ -210,19 +210,23 @@ public final class TravelerApiServer implements AutoCloseable {
         return data(intent);
     }
 
-    private Answer updateSession(JsonObject rider) {
-        return rider == null ? unauthorized() : data(withToken(rider, null));
+    /** The rider as the session update answers: with the token that signed it, which the app keeps. */
+    private Answer updateSession(HttpExchange exchange) {
+        JsonObject rider = rider(exchange);
+        return rider == null ? unauthorized() : data(withToken(rider, token(exchange)));
     }
 
     /** The rider whose token signs the request, or null. */
     private JsonObject rider(HttpExchange exchange) {
+        String token = token(exchange);
+        String email = token == null ? null : sessions.get(token);
+        return email == null ? null : riders.get(email);
+    }
+
+    private static String token(HttpExchange exchange) {
         String header = exchange.getRequestHeaders().getFirst("Authorization");
         String prefix = "Token token=";
-        if (header == null || !header.startsWith(prefix)) {
-            return null;
-        }
-        String email = sessions.get(header.substring(prefix.length()));
-        return email == null ? null : riders.get(email);
+        return header == null || !header.startsWith(prefix) ? null : header.substring(prefix.length());
     }
 
     private String newSession(String email) {

@@ -1,14 +1,19 @@
 package com.zalsalia.rider.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.TestServers.await;
 import static server.TestServers.waitFor;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zalsalia.rider.network.RestClient;
 import com.zalsalia.rider.network.SessionManager;
@@ -18,6 +23,8 @@ import com.zalsalia.torrens.R;
 
 import server.TestServers;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,30 +32,76 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** A registered rider logs in with email and password. */
+/** A registered rider logs in with email and password; the screen and the server check them. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     @Rule
     public final TestServers.Running api = new TestServers.Running();
 
-    @Test
-    public void theRightPasswordStoresTheSessionAndGoesBackToTheSplashScreen() {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<LoginActivity> controller;
+    private LoginActivity activity;
+
+    @Before
+    public void openTheScreen() {
         await(RestClient.INSTANCE.signUp(new SessionRequest.SignUpRequestBuilder().withDeviceId("device-1")
                 .withEmail("dee@example.com").withPassword("secret1").withPasswordConfirmation("secret1")
                 .withFirstName("Dee").withLastName("Lo").build())).assertCompleted();
-        Application app = RuntimeEnvironment.getApplication();
-        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
-        LoginActivity activity = controller.get();
+        SessionManager.clearUserData(app).await();
+        controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        activity = controller.get();
+    }
 
-        ((EditText) activity.findViewById(R.id.username)).setText("dee@example.com");
-        ((EditText) activity.findViewById(R.id.password)).setText("secret1");
-        activity.findViewById(R.id.login_button).performClick();
+    @After
+    public void closeTheScreen() {
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theRightPasswordStoresTheSessionAndGoesBackToTheSplashScreen() {
+        logIn("dee@example.com", "secret1");
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashScreenActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(SessionManager.isLoggedIn());
-        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void emptyFieldsAndABadAddressAreRefusedOnTheScreen() {
+        logIn("", "");
+        assertEquals(app.getString(R.string.login_validation_error), alertMessage());
+        assertEquals(app.getString(R.string.login_email_missing_error),
+                ((EditText) activity.findViewById(R.id.username)).getError().toString());
+        assertEquals(app.getString(R.string.login_password_missing_error),
+                ((EditText) activity.findViewById(R.id.password)).getError().toString());
+
+        logIn("dee.example.com", "secret1");
+        assertEquals(app.getString(R.string.login_email_validation_error), alertMessage());
+        assertNull(shadowOf(app).peekNextStartedActivity());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersRefusal() {
+        logIn("dee@example.com", "wrong");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.message_label) != null);
+        assertFalse(alertMessage().isEmpty());
+        assertNull(shadowOf(app).peekNextStartedActivity());
+        assertFalse(SessionManager.isLoggedIn());
+    }
+
+    private void logIn(String email, String password) {
+        ((EditText) activity.findViewById(R.id.username)).setText(email);
+        ((EditText) activity.findViewById(R.id.password)).setText(password);
+        activity.findViewById(R.id.login_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String alertMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(R.id.message_label)).getText().toString();
     }
 }

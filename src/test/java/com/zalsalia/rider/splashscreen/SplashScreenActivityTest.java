@@ -1,18 +1,39 @@
 package com.zalsalia.rider.splashscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.TestServers.await;
 import static server.TestServers.waitFor;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.zalsalia.rider.home.HomeActivity;
 import com.zalsalia.rider.login.LoginActivity;
+import com.zalsalia.rider.models.User;
+import com.zalsalia.rider.network.RestClient;
+import com.zalsalia.rider.network.SessionManager;
+import com.zalsalia.rider.network.SessionRequest;
+import com.zalsalia.torrens.R;
 
 import server.TestServers;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,26 +41,156 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The launcher screen checks the session with the server and routes the rider on. */
+/** The launcher screen checks Play services and the location permission, then routes on the session. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
     @Rule
     public final TestServers.Running api = new TestServers.Running();
+    private Application app;
+    private ActivityController<SplashScreenActivity> controller;
+
+    @Before
+    public void noLocationFix() {
+        app = RuntimeEnvironment.getApplication();
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        SessionManager.clearUserData(app).await();
+    }
+
+    @After
+    public void closeTheScreen() {
+        GoogleApiAvailability.status = 0;
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
 
     @Test
     public void aRiderWhoIsNotSignedInIsSentToLogin() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager locations = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        allowLocation();
+        assertEquals(LoginActivity.class.getName(), nextScreen().getComponent().getClassName());
+    }
 
-        ActivityController<SplashScreenActivity> controller = Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    @Test
+    public void aSignedInRiderGoesHomeOnlineAndOffline() {
+        SessionManager.saveUserData(signUp());
+        allowLocation();
+        Intent next = nextScreen();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("find_trips_fragment"));
         controller.pause().stop().destroy();
+
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        api.server.close();
+        assertEquals(HomeActivity.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    @Test
+    public void offlineWithoutASessionGoesToLogin() {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        allowLocation();
+        assertEquals(LoginActivity.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    @Test
+    public void anOldAppVersionIsLockedOut() {
+        api.server.setMinimumAppVersion(Integer.MAX_VALUE);
+        allowLocation();
+        start();
+        assertEquals(app.getString(R.string.app_unavailable_title), dialogText(R.id.title_label));
+        assertEquals(app.getString(R.string.app_unavailable_msg), dialogText(R.id.message_label));
+    }
+
+    @Test
+    public void anUnreachableServerOffersARetryThatTriesAgain() {
+        SessionManager.saveUserData(signUp());
+        api.server.close();
+        allowLocation();
+        start();
+        Dialog retry = shownDialog();
+        assertEquals(app.getString(R.string.error_title), dialogText(R.id.title_label));
+        retry.findViewById(R.id.ok_button).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != retry && shownDialog().findViewById(R.id.ok_button) != null);
+        assertFalse(retry.isShowing());
+    }
+
+    @Test
+    public void withoutPlayServicesTheAppCanOnlyExit() {
+        GoogleApiAvailability.status = 1;
+        allowLocation();
+        start();
+        assertEquals(app.getString(R.string.google_play_services_required_error_title), dialogText(R.id.title_label));
+    }
+
+    @Test
+    public void locationIsAskedForThenExplainedThenSentToSettings() {
+        start();
+        Intent prompt = shadowOf(app).getNextStartedActivity();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, prompt.getAction());
+
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
+        controller.pause().resume();
+        waitFor(() -> shownDialog() != null);
+        assertEquals(app.getString(R.string.retry_btn_text), dialogText(R.id.ok_button));
+
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, false);
+        controller.pause().resume();
+        waitFor(() -> app.getString(R.string.settings_btn_text).equals(dialogText(R.id.ok_button)));
+    }
+
+    @Test
+    public void aRefusedTokenShowsTheInvalidTokenDialogWhoseButtonSignsOutToTheSplashScreen() {
+        User rider = signUp();
+        await(RestClient.INSTANCE.signOut(rider.getAuthToken()).toObservable()).assertNoErrors();
+        SessionManager.saveUserData(rider);
+        allowLocation();
+        start();
+        waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("invalid_token_fragment") != null);
+        DialogFragment dialog = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("invalid_token_fragment");
+        dialog.getDialog().findViewById(R.id.ok_button).performClick();
+
+        Intent next = nextStarted();
+        assertEquals(SplashScreenActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(SessionManager.isLoggedIn());
+    }
+
+    private User signUp() {
+        return await(RestClient.INSTANCE.signUp(new SessionRequest.SignUpRequestBuilder().withDeviceId("device-1")
+                .withEmail("dee@example.com").withPassword("secret1").withPasswordConfirmation("secret1")
+                .withFirstName("Dee").withLastName("Lo").build())).getOnNextEvents().get(0);
+    }
+
+    private void allowLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    private void start() {
+        controller = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+    }
+
+    private Intent nextScreen() {
+        start();
+        return nextStarted();
+    }
+
+    private Intent nextStarted() {
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private static String dialogText(int id) {
+        waitFor(() -> shownDialog() != null && shownDialog().findViewById(id) != null);
+        return ((TextView) shownDialog().findViewById(id)).getText().toString();
     }
 }
