@@ -99,7 +99,7 @@ public final class TravelerApiServer implements AutoCloseable {
             case "PUT v1/traveler/registrations":
                 return changePassword(rider(exchange), body);
             case "PUT v1/traveler/sessions/update":
-                return updateSession(exchange);
+                return updateSession(exchange, body);
             case "GET v2/traveler/service_area":
                 return data(serviceArea);
             case "GET v1/traveler/feature_settings":
@@ -210,10 +210,26 @@ public final class TravelerApiServer implements AutoCloseable {
         return data(intent);
     }
 
-    /** The rider as the session update answers: with the token that signed it, which the app keeps. */
-    private Answer updateSession(HttpExchange exchange) {
+    /**
+     * Keeps the device's push token the update carries, and answers with the rider and the token
+     * that signed it, which the app keeps.
+     */
+    private Answer updateSession(HttpExchange exchange, JsonObject body) {
         JsonObject rider = rider(exchange);
-        return rider == null ? unauthorized() : data(withToken(rider, token(exchange)));
+        if (rider == null) {
+            return unauthorized();
+        }
+        String pushToken = string(body, "push_token");
+        if (pushToken != null) {
+            rider.addProperty("push_token", pushToken);
+        }
+        return data(withToken(rider, token(exchange)));
+    }
+
+    /** The push token the rider's device last sent, or null. */
+    public String pushToken(String email) {
+        JsonObject rider = riders.get(email.toLowerCase());
+        return rider == null ? null : string(rider, "push_token");
     }
 
     /** The rider whose token signs the request, or null. */
