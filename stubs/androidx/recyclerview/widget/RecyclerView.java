@@ -39,6 +39,16 @@ public class RecyclerView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
         setWillNotDraw(false);
+        // A layout may name the layout manager (app:layoutManager), which is then made here.
+        String manager = attrs == null ? null
+                : attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "layoutManager");
+        if (manager != null) {
+            try {
+                setLayoutManager((LayoutManager) Class.forName(manager).getConstructor(Context.class).newInstance(context));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("Could not make the layout manager " + manager, e);
+            }
+        }
     }
 
     public void setAdapter(Adapter adapter) {

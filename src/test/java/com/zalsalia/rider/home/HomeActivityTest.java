@@ -1,0 +1,118 @@
+package com.zalsalia.rider.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static server.TestServers.await;
+import static server.TestServers.waitFor;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.zalsalia.rider.models.User;
+import com.zalsalia.rider.network.RestClient;
+import com.zalsalia.rider.network.SessionManager;
+import com.zalsalia.rider.network.SessionRequest;
+import com.zalsalia.rider.splashscreen.SplashScreenActivity;
+import com.zalsalia.torrens.R;
+
+import maps.MapDelegate;
+import maps.MapHostView;
+import mapdelegate.PolygonDelegate;
+import server.TestServers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A signed-in rider's home: the map where the rider stands with the service area, the drawer, sign out. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    @Rule
+    public final TestServers.Running api = new TestServers.Running();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<HomeActivity> controller;
+    private HomeActivity home;
+
+    @Before
+    public void openHome() {
+        User rider = await(RestClient.INSTANCE.signUp(new SessionRequest.SignUpRequestBuilder().withDeviceId("device-1")
+                .withEmail("dee@example.com").withPassword("secret12").withPasswordConfirmation("secret12")
+                .withFirstName("Dee").withLastName("Lo").build())).getOnNextEvents().get(0);
+        SessionManager.saveUserData(rider);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-33.865);
+        here.setLongitude(151.10);
+        here.setAccuracy(5f);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
+    }
+
+    @After
+    public void closeHome() {
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theMapCentresOnTheRiderAndDrawsTheServiceArea() {
+        Fragment findTrips = home.getSupportFragmentManager().findFragmentByTag("find_trips_fragment");
+        MapDelegate map = ((MapHostView) findTrips.getChildFragmentManager().findFragmentById(R.id.find_trips_map)).map.delegate;
+        waitFor(() -> !map.shapes(PolygonDelegate.class).isEmpty()
+                && new LatLng(-33.865, 151.10).equals(map.cameraPosition.target));
+    }
+
+    @Test
+    public void theDrawerListsItsScreensAndOpensThem() {
+        home.findViewById(R.id.toggle_drawer_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.left_drawer).getVisibility());
+        ViewGroup items = home.findViewById(R.id.drawer_fragment_recycler_view);
+        assertEquals(3, items.getChildCount());
+        assertEquals(app.getString(R.string.drawer_btn_passes),
+                ((TextView) items.getChildAt(1).findViewById(R.id.drawer_list_item_label)).getText().toString());
+        assertEquals("Dee Lo", ((TextView) home.findViewById(R.id.user_name)).getText().toString());
+
+        items.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("passes_list_fragment"));
+
+        home.findViewById(R.id.toggle_drawer_button).performClick();
+        ShadowLooper.idleMainLooper();
+        ((ViewGroup) home.findViewById(R.id.drawer_fragment_recycler_view)).getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("account_fragment"));
+    }
+
+    @Test
+    public void signingOutEndsTheSessionAndGoesBackToTheSplashScreen() {
+        home.findViewById(R.id.toggle_drawer_button).performClick();
+        ShadowLooper.idleMainLooper();
+        home.findViewById(R.id.logout_button).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashScreenActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(SessionManager.isLoggedIn());
+    }
+}
