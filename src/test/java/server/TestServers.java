@@ -3,9 +3,14 @@ package server;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
+import com.zalsalia.rider.models.User;
 import com.zalsalia.rider.network.RestClient;
+import com.zalsalia.rider.network.SessionRequest;
 import com.zalsalia.rider.network.TravelerService;
 
 import app.rider.support.ApiConfig;
@@ -39,6 +44,23 @@ public final class TestServers {
         protected void after() {
             server.close();
         }
+    }
+
+    /** Registers a rider (Dee Lo) on the replacement server and gives back the user it answers with. */
+    public static User signUp(String email, String password) {
+        return await(RestClient.INSTANCE.signUp(new SessionRequest.SignUpRequestBuilder().withDeviceId("device-1")
+                .withEmail(email).withPassword(password).withPasswordConfirmation(password)
+                .withFirstName("Dee").withLastName("Lo").build())).getOnNextEvents().get(0);
+    }
+
+    /** Puts the rider at a point inside the replacement server's service area. */
+    public static void standInTheServiceArea(Context context) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-33.865);
+        here.setLongitude(151.10);
+        here.setAccuracy(5f);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
     }
 
     /** Runs the call to its end, letting the main looper deliver what observeOn posts to it. */

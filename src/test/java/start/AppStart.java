@@ -4,13 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +16,7 @@ import app.rider.support.AppPreferences;
 import com.zalsalia.rider.TravellerApplication;
 import com.zalsalia.rider.splashscreen.SplashScreenActivity;
 
+import server.TestServers;
 import server.TravelerApiServer;
 
 import org.junit.Test;
@@ -47,12 +45,7 @@ public class AppStart {
             AppPreferences.getInstance(app).edit().putString("traveler_host", server.baseUrl()).commit();
             app.onCreate();
             // Where the rider stands: inside the replacement server's service area.
-            Location here = new Location(LocationManager.GPS_PROVIDER);
-            here.setLatitude(-33.865);
-            here.setLongitude(151.10);
-            here.setAccuracy(5f);
-            here.setTime(System.currentTimeMillis());
-            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+            TestServers.standInTheServiceArea(app);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(SplashScreenActivity.class).setup();
             for (int hop = 0; hop < 5; hop++) {
                 Intent next = waitForNext(app);

@@ -3,17 +3,12 @@ package com.zalsalia.rider.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static server.TestServers.await;
 import static server.TestServers.waitFor;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,9 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.zalsalia.rider.models.User;
-import com.zalsalia.rider.network.RestClient;
 import com.zalsalia.rider.network.SessionManager;
-import com.zalsalia.rider.network.SessionRequest;
 import com.zalsalia.rider.splashscreen.SplashScreenActivity;
 import com.zalsalia.torrens.R;
 
@@ -55,17 +48,10 @@ public class HomeActivityTest {
 
     @Before
     public void openHome() {
-        User rider = await(RestClient.INSTANCE.signUp(new SessionRequest.SignUpRequestBuilder().withDeviceId("device-1")
-                .withEmail("dee@example.com").withPassword("secret12").withPasswordConfirmation("secret12")
-                .withFirstName("Dee").withLastName("Lo").build())).getOnNextEvents().get(0);
+        User rider = TestServers.signUp("dee@example.com", "secret12");
         SessionManager.saveUserData(rider);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(-33.865);
-        here.setLongitude(151.10);
-        here.setAccuracy(5f);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        TestServers.standInTheServiceArea(app);
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();
     }

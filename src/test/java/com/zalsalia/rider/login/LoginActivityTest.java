@@ -15,9 +15,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zalsalia.rider.network.RestClient;
 import com.zalsalia.rider.network.SessionManager;
-import com.zalsalia.rider.network.SessionRequest;
 import com.zalsalia.rider.splashscreen.SplashScreenActivity;
 import com.zalsalia.torrens.R;
 
@@ -46,9 +44,7 @@ public class LoginActivityTest {
 
     @Before
     public void openTheScreen() {
-        await(RestClient.INSTANCE.signUp(new SessionRequest.SignUpRequestBuilder().withDeviceId("device-1")
-                .withEmail("dee@example.com").withPassword("secret1").withPasswordConfirmation("secret1")
-                .withFirstName("Dee").withLastName("Lo").build())).assertCompleted();
+        TestServers.signUp("dee@example.com", "secret1");
         SessionManager.clearUserData(app).await();
         controller = Robolectric.buildActivity(LoginActivity.class).setup();
         activity = controller.get();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.TestServers.await;
-import static server.TestServers.waitFor;
 
 import android.app.Application;
 import android.app.NotificationManager;
@@ -14,9 +13,7 @@ import android.content.Intent;
 import com.google.common.eventbus.Subscribe;
 import com.google.firebase.messaging.RemoteMessage;
 import com.zalsalia.rider.models.User;
-import com.zalsalia.rider.network.RestClient;
 import com.zalsalia.rider.network.SessionManager;
-import com.zalsalia.rider.network.SessionRequest;
 import com.zalsalia.rider.notifications.StopNextNotification;
 import com.zalsalia.rider.splashscreen.SplashScreenActivity;
 
@@ -59,9 +56,7 @@ public class BridjListenerServiceTest {
 
     @Before
     public void signIn() {
-        rider = await(RestClient.INSTANCE.signUp(new SessionRequest.SignUpRequestBuilder().withDeviceId("device-1")
-                .withEmail("dee@example.com").withPassword("secret12").withPasswordConfirmation("secret12")
-                .withFirstName("Dee").withLastName("Lo").build())).getOnNextEvents().get(0);
+        rider = TestServers.signUp("dee@example.com", "secret12");
         SessionManager.saveUserData(rider);
         service = Robolectric.buildService(BridjListenerService.class).create().get();
     }

@@ -17,9 +17,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zalsalia.rider.network.RestClient;
 import com.zalsalia.rider.network.SessionManager;
-import com.zalsalia.rider.network.SessionRequest;
 import com.zalsalia.rider.splashscreen.SplashScreenActivity;
 import com.zalsalia.torrens.R;
 
@@ -89,9 +87,7 @@ public class SignUpActivityTest {
 
     @Test
     public void anEmailAlreadyHeldIsRefusedByTheServer() {
-        await(RestClient.INSTANCE.signUp(new SessionRequest.SignUpRequestBuilder().withDeviceId("device-1")
-                .withEmail("dee@example.com").withPassword("secret12").withPasswordConfirmation("secret12")
-                .withFirstName("Dee").withLastName("Lo").build())).assertCompleted();
+        TestServers.signUp("dee@example.com", "secret12");
         SessionManager.clearUserData(app).await();
         signUp("Dee", "Lo", "dee@example.com", "secret12", "secret12");
         waitFor(() -> shownMessage() != null);

@@ -3,8 +3,6 @@ package com.zalsalia.rider.splashscreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.TestServers.await;
 import static server.TestServers.waitFor;
@@ -27,7 +25,6 @@ import com.zalsalia.rider.login.LoginActivity;
 import com.zalsalia.rider.models.User;
 import com.zalsalia.rider.network.RestClient;
 import com.zalsalia.rider.network.SessionManager;
-import com.zalsalia.rider.network.SessionRequest;
 import com.zalsalia.torrens.R;
 
 import server.TestServers;
@@ -161,9 +158,7 @@ public class SplashScreenActivityTest {
     }
 
     private User signUp() {
-        return await(RestClient.INSTANCE.signUp(new SessionRequest.SignUpRequestBuilder().withDeviceId("device-1")
-                .withEmail("dee@example.com").withPassword("secret1").withPasswordConfirmation("secret1")
-                .withFirstName("Dee").withLastName("Lo").build())).getOnNextEvents().get(0);
+        return TestServers.signUp("dee@example.com", "secret1");
     }
 
     private void allowLocation() {
