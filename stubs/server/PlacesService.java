@@ -121,7 +121,7 @@ final class PlacesService {
     }
 
     /** Great-circle distance in metres. */
-    private static double metres(double[] a, double[] b) {
+    static double metres(double[] a, double[] b) {
         double dLat = Math.toRadians(b[0] - a[0]);
         double dLng = Math.toRadians(b[1] - a[1]);
         double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)

@@ -41,6 +41,7 @@ public final class TravelerApiServer implements AutoCloseable {
     private final JsonObject serviceArea = readServiceArea();
     /** The places service the app's place search, geocoding and walking routes call. */
     private final PlacesService places = new PlacesService();
+    private final TripService trips = new TripService();
 
     private TravelerApiServer(HttpServer http) {
         this.http = http;
@@ -116,9 +117,16 @@ public final class TravelerApiServer implements AutoCloseable {
                 return new Answer(200, places.reverseGeocode(query(exchange, "at")));
             case "GET here/routes":
                 return new Answer(200, places.walkingRoute(query(exchange, "origin"), query(exchange, "destination")));
+            case "POST v2/traveler/service_availability_searches":
+                return rider(exchange) == null ? unauthorized()
+                        : data(trips.search(body, baseUrl() + API + "v2/traveler/service_availability_searches/"));
             case "POST v2/traveler/setup_intents":
                 return setupIntent(rider(exchange));
             default:
+                if (route.startsWith("GET v2/traveler/service_availability_searches/")) {
+                    JsonObject search = trips.find(Long.parseLong(route.substring(route.lastIndexOf('/') + 1)));
+                    return search == null ? new Answer(404, errors("No such search.").json) : data(search);
+                }
                 return new Answer(404, errors("No such endpoint: " + route).json);
         }
     }

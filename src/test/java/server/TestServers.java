@@ -7,15 +7,20 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.util.LruCache;
 
 import com.zalsalia.rider.models.User;
 import com.zalsalia.rider.network.RestClient;
+import com.zalsalia.rider.network.SessionManager;
 import com.zalsalia.rider.network.SessionRequest;
 import com.zalsalia.rider.network.TravelerService;
 
 import app.rider.support.ApiConfig;
+import app.rider.support.AppPreferences;
+import app.rider.support.GeocoderCache;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -34,6 +39,15 @@ public final class TestServers {
 
         @Override
         protected void before() throws IOException {
+            // Each test is a fresh start of the app, but the tests share one class loader: the
+            // geocoder a previous test's application released on terminating is made anew, and
+            // the session is read again from this test's own (empty) preferences.
+            if (GeocoderCache.GEOCODER.cache == null) {
+                GeocoderCache.GEOCODER.cache = new LruCache<>(50);
+            }
+            AppPreferences.instance = null;
+            SessionManager.INSTANCE = null;
+            SessionManager.init(RuntimeEnvironment.getApplication());
             server = TravelerApiServer.start();
             ApiConfig.baseUrl = server.baseUrl();
             RestClient client = RestClient.INSTANCE;

@@ -1,0 +1,122 @@
+package com.zalsalia.rider.booking.findtrips;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static server.TestServers.waitFor;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.zalsalia.rider.booking.booktrip.BookTripFragment;
+import com.zalsalia.rider.home.HomeActivity;
+import com.zalsalia.rider.models.ServiceOfferingSearches;
+import com.zalsalia.rider.network.SessionManager;
+import com.zalsalia.torrens.R;
+
+import maps.MapDelegate;
+import maps.MapHostView;
+import server.TestServers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The rider sets the pickup and the destination on the map, leaves now and finds trips. */
+@RunWith(RobolectricTestRunner.class)
+public class FindTripsFragmentTest {
+    @Rule
+    public final TestServers.Running api = new TestServers.Running();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<HomeActivity> controller;
+    private HomeActivity home;
+    private Fragment findTrips;
+    private MapDelegate map;
+
+    @Before
+    public void openHome() {
+        SessionManager.saveUserData(TestServers.signUp("dee@example.com", "secret12"));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        TestServers.standInTheServiceArea(app);
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
+        findTrips = home.getSupportFragmentManager().findFragmentByTag("find_trips_fragment");
+        map = ((MapHostView) findTrips.getChildFragmentManager().findFragmentById(R.id.find_trips_map)).map.delegate;
+        waitFor(() -> map.loaded && new LatLng(-33.865, 151.10).equals(map.cameraPosition.target));
+    }
+
+    @After
+    public void closeHome() {
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aSearchListsTheOfferingsWithTheirTimesAndPrice() {
+        search(new LatLng(-33.87, 151.12));
+        waitFor(() -> findTrips.getChildFragmentManager().findFragmentByTag("BookTripFragment") != null);
+        BookTripFragment trips = (BookTripFragment) findTrips.getChildFragmentManager().findFragmentByTag("BookTripFragment");
+        ServiceOfferingSearches found = trips.viewModel.searches;
+        assertEquals(3, found.getServiceOfferings().size());
+        assertEquals("Five Dock Library, 1 Church St, Five Dock NSW 2046", found.getDestination().getName());
+        View list = trips.getView();
+        assertEquals(3, ((ViewGroup) list.findViewById(R.id.recyclerViewWindow)).getChildCount());
+        List<String> shown = texts(list);
+        String price = found.getServiceOfferings().get(0).getMeta().getScaledPrice();
+        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.endsWith("$" + price)));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.reserve_seat_button).getVisibility());
+    }
+
+    @Test
+    public void aDestinationAtThePickupFindsNothingAndSaysWhy() {
+        search(new LatLng(-33.8651, 151.1001));
+        waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.message_label) != null;
+        });
+        assertEquals("Pick-up and drop-off are too close together for a trip.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message_label)).getText().toString());
+        assertNull(findTrips.getChildFragmentManager().findFragmentByTag("BookTripFragment"));
+    }
+
+    /** Confirms the pickup where the rider stands, moves the map to the destination and searches now. */
+    private void search(LatLng destination) {
+        home.findViewById(R.id.request_trip_confirm_button).performClick();
+        waitFor(() -> home.findViewById(R.id.request_trip_drop_off_header).getVisibility() == View.VISIBLE);
+        map.dragTo(destination);
+        home.findViewById(R.id.request_trip_confirm_button).performClick();
+        waitFor(() -> home.findViewById(R.id.request_trip_leave_now_button).getVisibility() == View.VISIBLE);
+        home.findViewById(R.id.request_trip_leave_now_button).performClick();
+        home.findViewById(R.id.request_trip_confirm_button).performClick();
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
