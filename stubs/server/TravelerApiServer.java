@@ -122,7 +122,34 @@ public final class TravelerApiServer implements AutoCloseable {
                         : data(trips.search(body, baseUrl() + API + "v2/traveler/service_availability_searches/"));
             case "POST v2/traveler/setup_intents":
                 return setupIntent(rider(exchange));
+            case "GET v2/traveler/service_requests": {
+                String email = email(exchange);
+                return email == null ? unauthorized() : data(trips.journeys(email));
+            }
+            case "GET v1/traveler/bookings/upcoming": {
+                String email = email(exchange);
+                JsonObject upcoming = email == null ? null : trips.upcoming(email);
+                return email == null ? unauthorized()
+                        : upcoming == null ? new Answer(404, errors("No upcoming booking.").json) : data(upcoming);
+            }
             default:
+                if (route.matches("POST v2/traveler/service_availability_searches/\\d+/service_offerings/\\d+/service_requests")) {
+                    String email = email(exchange);
+                    if (email == null) {
+                        return unauthorized();
+                    }
+                    String[] parts = route.split("/");
+                    JsonObject request = trips.book(Long.parseLong(parts[3]), Long.parseLong(parts[5]), body, email,
+                            baseUrl() + API + "v2/traveler/service_requests/");
+                    return request == null ? new Answer(404, errors("No such offering.").json) : data(request);
+                }
+                if (route.matches("GET v2/traveler/service_requests/\\d+(/journey)?")) {
+                    String[] parts = route.split("/");
+                    boolean journey = route.endsWith("/journey");
+                    long id = Long.parseLong(parts[journey ? parts.length - 2 : parts.length - 1]);
+                    JsonObject found = journey ? trips.journeyOf(id) : trips.request(id);
+                    return found == null ? new Answer(404, errors("No such service request.").json) : data(found);
+                }
                 if (route.startsWith("GET v2/traveler/service_availability_searches/")) {
                     JsonObject search = trips.find(Long.parseLong(route.substring(route.lastIndexOf('/') + 1)));
                     return search == null ? new Answer(404, errors("No such search.").json) : data(search);
@@ -245,6 +272,12 @@ public final class TravelerApiServer implements AutoCloseable {
         String token = token(exchange);
         String email = token == null ? null : sessions.get(token);
         return email == null ? null : riders.get(email);
+    }
+
+    /** The email of the rider whose token signs the request, or null. */
+    private String email(HttpExchange exchange) {
+        String token = token(exchange);
+        return token == null ? null : sessions.get(token);
     }
 
     private static String token(HttpExchange exchange) {

@@ -2,7 +2,10 @@
  * Stand-in for the transit service's trip search, which can't be had here: a search offers three
  * trips between the two given points, picked up 5, 15 and 25 minutes after the asked time (or
  * arriving by it when the rider asked to arrive), each in a ten-minute window, riding at 30 km/h,
- * priced from the distance for each passenger. Points closer than 200 m give no offerings.
+ * priced from the distance for each passenger. Points closer than 200 m give no offerings. Booking
+ * an offering (paid in cash; a card is refused, as billing is not had here) makes a service request
+ * and its journey: a walk to the pickup, the ride between the pickup and drop-off stops within the
+ * offering's windows, and a walk to the destination. A rider's journeys to come are listed as live.
  */
 package server;
 
@@ -24,6 +27,9 @@ final class TripService {
 
     private final AtomicLong ids = new AtomicLong();
     private final Map<Long, JsonObject> searches = new ConcurrentHashMap<>();
+    private final Map<Long, JsonObject> requests = new ConcurrentHashMap<>();
+    private final Map<Long, JsonObject> journeys = new ConcurrentHashMap<>();
+    private final Map<Long, String> riders = new ConcurrentHashMap<>();
 
     /** Runs a search for the request, kept under a new id whose address is selfBase plus the id. */
     JsonObject search(JsonObject request, String selfBase) {
@@ -89,6 +95,183 @@ final class TripService {
     /** The search kept under the id, or null. */
     JsonObject find(long id) {
         return searches.get(id);
+    }
+
+    /**
+     * Books the offering of the search for the rider, as the payload asks; null when there is no
+     * such offering. The request and its journey are kept under addresses starting with base.
+     */
+    JsonObject book(long searchId, long offeringId, JsonObject payload, String email, String base) {
+        JsonObject search = searches.get(searchId);
+        JsonObject offering = null;
+        for (JsonElement element : search == null ? new JsonArray() : search.getAsJsonArray("service_offerings")) {
+            if (element.getAsJsonObject().get("id").getAsLong() == offeringId) {
+                offering = element.getAsJsonObject();
+            }
+        }
+        if (offering == null) {
+            return null;
+        }
+        long id = ids.incrementAndGet();
+        String method = payload.has("payment_method") ? payload.get("payment_method").getAsString() : "cash";
+        String self = base + id;
+        JsonObject request = new JsonObject();
+        request.addProperty("id", id);
+        request.addProperty("self", self);
+        request.add("origin", search.get("origin"));
+        request.add("destination", search.get("destination"));
+        request.add("pickup", offering.get("pickup"));
+        request.add("dropoff", offering.get("dropoff"));
+        if (!"cash".equals(method)) {
+            request.addProperty("state", "error");
+            request.addProperty("error_message", "The card payment was declined.");
+            requests.put(id, request);
+            return request;
+        }
+        request.addProperty("state", "created");
+        int passengers = search.get("num_pax").getAsInt();
+        JsonObject booking = new JsonObject();
+        booking.addProperty("num_pax", passengers);
+        booking.addProperty("full_price_pax", passengers);
+        booking.addProperty("discounted_pax", 0);
+        booking.addProperty("amount", offering.getAsJsonObject("meta").get("total_price").getAsDouble());
+        booking.addProperty("currency", "AUD");
+        booking.addProperty("payment_method", method);
+        booking.add("passengers", payload.has("passengers") ? payload.get("passengers") : new JsonArray());
+        request.add("booking", booking);
+        requests.put(id, request);
+        journeys.put(id, journey(id, self, search, offering, method));
+        riders.put(id, email);
+        return request;
+    }
+
+    JsonObject request(long id) {
+        return requests.get(id);
+    }
+
+    JsonObject journeyOf(long id) {
+        return journeys.get(id);
+    }
+
+    /** The rider's journeys, as live (all of them, as none has ended here) and past. */
+    JsonObject journeys(String email) {
+        JsonArray live = new JsonArray();
+        for (Map.Entry<Long, String> entry : riders.entrySet()) {
+            if (entry.getValue().equals(email)) {
+                live.add(journeys.get(entry.getKey()));
+            }
+        }
+        JsonObject collection = new JsonObject();
+        collection.add("live", live);
+        collection.add("past", new JsonArray());
+        return collection;
+    }
+
+    /** The rider's journey picked up soonest, or null. */
+    JsonObject upcoming(String email) {
+        JsonObject soonest = null;
+        for (JsonElement element : journeys(email).getAsJsonArray("live")) {
+            JsonObject journey = element.getAsJsonObject();
+            if (soonest == null || pickup(journey).isBefore(pickup(soonest))) {
+                soonest = journey;
+            }
+        }
+        return soonest;
+    }
+
+    private static OffsetDateTime pickup(JsonObject journey) {
+        return OffsetDateTime.parse(journey.getAsJsonArray("stages").get(1).getAsJsonObject().get("departure_time").getAsString());
+    }
+
+    private static JsonObject journey(long id, String self, JsonObject search, JsonObject offering, String method) {
+        JsonObject pickup = offering.getAsJsonObject("pickup");
+        JsonObject dropoff = offering.getAsJsonObject("dropoff");
+        JsonObject journey = new JsonObject();
+        journey.addProperty("booking_id", String.valueOf(id));
+        journey.addProperty("payment_method", method);
+        journey.addProperty("expired", false);
+        journey.addProperty("state", "created");
+        journey.add("origin", address(search.getAsJsonObject("origin")));
+        journey.add("destination", address(search.getAsJsonObject("destination")));
+        JsonObject price = new JsonObject();
+        price.addProperty("currency", "AUD");
+        price.add("scaled_price", offering.getAsJsonObject("meta").get("scaled_price"));
+        price.add("total_price", offering.getAsJsonObject("meta").get("total_price"));
+        price.add("unit_price", offering.get("unit_price"));
+        journey.add("price", price);
+        JsonArray stages = new JsonArray();
+        stages.add(stage("walk", search.getAsJsonObject("origin"), pickup, null));
+        JsonObject ride = stage("ride", pickup, dropoff, search);
+        JsonArray stops = new JsonArray();
+        stops.add(stop(pickup, "1", true));
+        stops.add(stop(dropoff, "2", false));
+        ride.add("stops", stops);
+        ride.addProperty("departure_time", pickup.get("lower_bound").getAsString());
+        ride.addProperty("arrival_time", dropoff.get("lower_bound").getAsString());
+        ride.addProperty("pickup_scheduled_time", pickup.get("lower_bound").getAsString());
+        ride.addProperty("trip_id", "trip-" + id);
+        ride.addProperty("trip_name", "Trip " + id);
+        ride.addProperty("trip_status", "unassigned");
+        ride.addProperty("dropoff_known", true);
+        ride.addProperty("num_pax", search.get("num_pax").getAsInt());
+        stages.add(ride);
+        stages.add(stage("walk", dropoff, search.getAsJsonObject("destination"), null));
+        journey.add("stages", stages);
+        JsonObject links = new JsonObject();
+        links.addProperty("self", self + "/journey");
+        journey.add("links", links);
+        return journey;
+    }
+
+    private static JsonObject stage(String mode, JsonObject from, JsonObject to, JsonObject search) {
+        JsonObject stage = new JsonObject();
+        stage.addProperty("mode", mode);
+        stage.add("origin", address(from));
+        stage.add("destination", address(to));
+        double metres = PlacesService.metres(latLng(from), latLng(to));
+        double seconds = "walk".equals(mode) ? metres / 1.3 : metres / RIDE_METRES_PER_MINUTE * 60;
+        stage.add("distance", property(Math.round(metres) + " m", Math.round(metres)));
+        stage.add("duration", property(Math.max(1, Math.round(seconds / 60)) + " min", Math.round(seconds)));
+        JsonObject zone = new JsonObject();
+        zone.addProperty("name", TIME_ZONE);
+        stage.add("time_zone", zone);
+        return stage;
+    }
+
+    private static JsonObject property(String text, long value) {
+        JsonObject property = new JsonObject();
+        property.addProperty("text", text);
+        property.addProperty("value", value);
+        return property;
+    }
+
+    private static JsonObject stop(JsonObject place, String ordinal, boolean pickup) {
+        double[] point = latLng(place);
+        JsonObject stop = new JsonObject();
+        stop.addProperty("name", place.has("name") && !place.get("name").isJsonNull() ? place.get("name").getAsString() : "");
+        stop.addProperty("ordinal", ordinal);
+        stop.addProperty("status", "scheduled");
+        stop.addProperty("pickup", pickup);
+        stop.addProperty("dropoff", !pickup);
+        stop.addProperty("latitude", point[0]);
+        stop.addProperty("longitude", point[1]);
+        JsonObject window = new JsonObject();
+        window.add("lower_bound", place.get("lower_bound"));
+        window.add("upper_bound", place.get("upper_bound"));
+        stop.add("arrival_window", window);
+        return stop;
+    }
+
+    /** A trip address as a journey gives it: a name and a point. */
+    private static JsonObject address(JsonObject place) {
+        double[] point = latLng(place);
+        JsonObject address = new JsonObject();
+        String name = place.has("name") && !place.get("name").isJsonNull() ? place.get("name").getAsString() : "";
+        address.addProperty("name", name);
+        address.addProperty("address", name);
+        address.addProperty("latitude", point[0]);
+        address.addProperty("longitude", point[1]);
+        return address;
     }
 
     private static JsonObject window(JsonObject place, OffsetDateTime from, OffsetDateTime to) {

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.TestServers.await;
 import static server.TestServers.waitFor;
 
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +20,11 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.zalsalia.rider.booking.booktrip.BookTripFragment;
 import com.zalsalia.rider.home.HomeActivity;
+import com.zalsalia.rider.models.Journey;
+import com.zalsalia.rider.models.PaymentMethod;
 import com.zalsalia.rider.models.ServiceOfferingSearches;
+import com.zalsalia.rider.network.JourneyCollection;
+import com.zalsalia.rider.network.RestClient;
 import com.zalsalia.rider.network.SessionManager;
 import com.zalsalia.torrens.R;
 
@@ -40,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The rider sets the pickup and the destination on the map, leaves now and finds trips. */
+/** The rider sets the pickup and the destination on the map, leaves now, finds trips and books one. */
 @RunWith(RobolectricTestRunner.class)
 public class FindTripsFragmentTest {
     @Rule
@@ -94,6 +100,28 @@ public class FindTripsFragmentTest {
         assertEquals("Pick-up and drop-off are too close together for a trip.",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message_label)).getText().toString());
         assertNull(findTrips.getChildFragmentManager().findFragmentByTag("BookTripFragment"));
+    }
+
+    @Test
+    public void bookingInCashMakesTheBookingAndTheJourneyScreenFollows() {
+        search(new LatLng(-33.87, 151.12));
+        waitFor(() -> findTrips.getChildFragmentManager().findFragmentByTag("BookTripFragment") != null);
+        ViewGroup methods = home.findViewById(R.id.recyclerViewPayment);
+        methods.getChildAt(0).performClick();
+        home.findViewById(R.id.reserve_seat_button).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        JourneyCollection booked = await(RestClient.INSTANCE.getJourneys()).getOnNextEvents().get(0);
+        assertEquals(1, booked.live.size());
+        Journey journey = booked.live.get(0);
+        assertEquals(PaymentMethod.CASH, journey.getPaymentMethod());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(journey.getBookingId(), ((Journey) next.getParcelableExtra(HomeActivity.journeyExtraKey)).getBookingId());
+        HomeActivity journeyHome = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        waitFor(() -> journeyHome.getSupportFragmentManager()
+                .findFragmentByTag("DynamicJourneyFragment:" + journey.getBookingId()) != null);
+        View stages = journeyHome.findViewById(R.id.recyclerJourneyStage);
+        assertTrue(texts(stages).contains("FIVE DOCK LIBRARY, 1 CHURCH ST, FIVE DOCK NSW 2046"));
     }
 
     /** Confirms the pickup where the rider stands, moves the map to the destination and searches now. */
