@@ -236,7 +236,7 @@ open class AddressPickerFragment : BaseFragment(), AddressPickerView {
         // This throws if the fragment is detached or the application is not TravellerApplication.
         // The requireNonNull checks fail fast with a NullPointerException rather than later inside
         // the presenter.
-        val locationProvider = (activity?.application as TravellerApplication).locationDetails
+        val locationProvider = (activity?.application as TravellerApplication).getLocationDetails()
         val repositoryProvider = (activity?.application as TravellerApplication).savedLocations
         Objects.requireNonNull(locationProvider)
         Objects.requireNonNull(repositoryProvider)
