@@ -19,9 +19,11 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class TravelerApiServer implements AutoCloseable {
@@ -42,6 +44,7 @@ public final class TravelerApiServer implements AutoCloseable {
     /** The places service the app's place search, geocoding and walking routes call. */
     private final PlacesService places = new PlacesService();
     private final TripService trips = new TripService();
+    private final List<JsonObject> cancellationSurveys = new CopyOnWriteArrayList<>();
 
     private TravelerApiServer(HttpServer http) {
         this.http = http;
@@ -122,6 +125,12 @@ public final class TravelerApiServer implements AutoCloseable {
                         : data(trips.search(body, baseUrl() + API + "v2/traveler/service_availability_searches/"));
             case "POST v2/traveler/setup_intents":
                 return setupIntent(rider(exchange));
+            case "POST v2/traveler/surveys/service_request_cancellations":
+                if (email(exchange) == null) {
+                    return unauthorized();
+                }
+                cancellationSurveys.add(body);
+                return data(new JsonObject());
             case "GET v2/traveler/service_requests": {
                 String email = email(exchange);
                 return email == null ? unauthorized() : data(trips.journeys(email));
@@ -142,6 +151,11 @@ public final class TravelerApiServer implements AutoCloseable {
                     JsonObject request = trips.book(Long.parseLong(parts[3]), Long.parseLong(parts[5]), body, email,
                             baseUrl() + API + "v2/traveler/service_requests/");
                     return request == null ? new Answer(404, errors("No such offering.").json) : data(request);
+                }
+                if (route.matches("DELETE v2/traveler/service_requests/\\d+")) {
+                    JsonObject cancellation = email(exchange) == null ? null
+                            : trips.cancel(Long.parseLong(route.substring(route.lastIndexOf('/') + 1)));
+                    return cancellation == null ? new Answer(404, errors("No such booking.").json) : data(cancellation);
                 }
                 if (route.matches("GET v2/traveler/service_requests/\\d+(/journey)?")) {
                     String[] parts = route.split("/");
@@ -259,6 +273,11 @@ public final class TravelerApiServer implements AutoCloseable {
             rider.addProperty("push_token", pushToken);
         }
         return data(withToken(rider, token(exchange)));
+    }
+
+    /** The cancellation surveys riders have answered, in order. */
+    public List<JsonObject> cancellationSurveys() {
+        return cancellationSurveys;
     }
 
     /** The push token the rider's device last sent, or null. */

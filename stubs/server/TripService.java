@@ -6,6 +6,7 @@
  * an offering (paid in cash; a card is refused, as billing is not had here) makes a service request
  * and its journey: a walk to the pickup, the ride between the pickup and drop-off stops within the
  * offering's windows, and a walk to the destination. A rider's journeys to come are listed as live.
+ * A cancelled booking moves to the past, and the cancellation asks why with a short survey.
  */
 package server;
 
@@ -145,6 +146,31 @@ final class TripService {
         return request;
     }
 
+    /** Cancels the booking, answering with the survey's options; null when there is no such booking. */
+    JsonObject cancel(long id) {
+        JsonObject request = requests.get(id);
+        if (request == null || !journeys.containsKey(id)) {
+            return null;
+        }
+        request.addProperty("state", "cancelled");
+        journeys.get(id).addProperty("state", "cancelled");
+        JsonArray options = new JsonArray();
+        options.add(option("plans_changed", "My plans changed"));
+        options.add(option("too_long", "The pickup is too late"));
+        options.add(option("other", "Something else"));
+        JsonObject cancellation = new JsonObject();
+        cancellation.add("cancellation_survey_options", options);
+        cancellation.addProperty("additional_info_word_limit", 50);
+        return cancellation;
+    }
+
+    private static JsonObject option(String key, String reason) {
+        JsonObject option = new JsonObject();
+        option.addProperty("key", key);
+        option.addProperty("reason", reason);
+        return option;
+    }
+
     JsonObject request(long id) {
         return requests.get(id);
     }
@@ -153,17 +179,19 @@ final class TripService {
         return journeys.get(id);
     }
 
-    /** The rider's journeys, as live (all of them, as none has ended here) and past. */
+    /** The rider's journeys: live ones (none ends here) and past, cancelled ones. */
     JsonObject journeys(String email) {
         JsonArray live = new JsonArray();
+        JsonArray past = new JsonArray();
         for (Map.Entry<Long, String> entry : riders.entrySet()) {
             if (entry.getValue().equals(email)) {
-                live.add(journeys.get(entry.getKey()));
+                JsonObject journey = journeys.get(entry.getKey());
+                ("cancelled".equals(journey.get("state").getAsString()) ? past : live).add(journey);
             }
         }
         JsonObject collection = new JsonObject();
         collection.add("live", live);
-        collection.add("past", new JsonArray());
+        collection.add("past", past);
         return collection;
     }
 

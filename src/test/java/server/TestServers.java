@@ -9,16 +9,24 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.util.LruCache;
 
+import com.google.android.gms.maps.model.LatLng;
+import com.zalsalia.rider.models.Journey;
+import com.zalsalia.rider.models.ServiceOfferingSearches;
+import com.zalsalia.rider.models.ServiceOfferings;
+import com.zalsalia.rider.models.TripAddress;
 import com.zalsalia.rider.models.User;
 import com.zalsalia.rider.network.RestClient;
 import com.zalsalia.rider.network.SessionManager;
+import com.zalsalia.rider.network.ServiceRequestsPayload;
 import com.zalsalia.rider.network.SessionRequest;
 import com.zalsalia.rider.network.TravelerService;
 
 import app.rider.support.ApiConfig;
+import app.rider.support.CommonUtils;
 import app.rider.support.AppPreferences;
 import app.rider.support.GeocoderCache;
 
+import org.joda.time.DateTime;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
@@ -65,6 +73,22 @@ public final class TestServers {
         return await(RestClient.INSTANCE.signUp(new SessionRequest.SignUpRequestBuilder().withDeviceId("device-1")
                 .withEmail(email).withPassword(password).withPasswordConfirmation(password)
                 .withFirstName("Dee").withLastName("Lo").build())).getOnNextEvents().get(0);
+    }
+
+    /**
+     * Books, in cash, the first trip the replacement server offers now from home (where the rider
+     * stands) to Five Dock Library, through the app's own client, and gives back its journey.
+     */
+    public static Journey bookCashTrip() {
+        TripAddress from = TripAddress.create("Home", null, new LatLng(-33.865, 151.10), null, null);
+        TripAddress to = TripAddress.create("Five Dock Library", null, new LatLng(-33.87, 151.12), null, null);
+        ServiceOfferingSearches search = await(RestClient.INSTANCE.createTrip(from, to, 1, 0,
+                new DateTime().toString(), true, false)).getOnNextEvents().get(0);
+        ServiceOfferings offering = search.getServiceOfferings().get(0);
+        await(RestClient.INSTANCE.createServiceRequest(offering.getMeta().getCreateServiceRequest(),
+                ServiceRequestsPayload.create(offering.getId(), CommonUtils.createPassengers(1), 0, "cash", from, to, null)))
+                .assertNoErrors();
+        return await(RestClient.INSTANCE.getJourneys()).getOnNextEvents().get(0).live.get(0);
     }
 
     /** Puts the rider at a point inside the replacement server's service area. */

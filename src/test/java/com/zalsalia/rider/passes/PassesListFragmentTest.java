@@ -3,7 +3,6 @@ package com.zalsalia.rider.passes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static server.TestServers.await;
 import static server.TestServers.waitFor;
 
 import android.Manifest;
@@ -13,17 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.model.LatLng;
 import com.zalsalia.rider.home.HomeActivity;
-import com.zalsalia.rider.models.ServiceOfferingSearches;
-import com.zalsalia.rider.models.ServiceOfferings;
-import com.zalsalia.rider.models.TripAddress;
-import com.zalsalia.rider.network.RestClient;
-import com.zalsalia.rider.network.ServiceRequestsPayload;
 import com.zalsalia.rider.network.SessionManager;
 import com.zalsalia.torrens.R;
 
-import app.rider.support.CommonUtils;
 import server.TestServers;
 
 import org.junit.Rule;
@@ -34,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /** The rider's passes: the booked journeys the server lists, the upcoming group open on its passes and closing when tapped. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,14 +37,7 @@ public class PassesListFragmentTest {
     @Test
     public void aBookedTripIsListedInTheOpenUpcomingGroupWhichCloses() {
         SessionManager.saveUserData(TestServers.signUp("dee@example.com", "secret12"));
-        TripAddress from = TripAddress.create("Home", null, new LatLng(-33.865, 151.10), null, null);
-        TripAddress to = TripAddress.create("Five Dock Library", null, new LatLng(-33.87, 151.12), null, null);
-        ServiceOfferingSearches search = await(RestClient.INSTANCE.createTrip(from, to, 1, 0,
-                new org.joda.time.DateTime().toString(), true, false)).getOnNextEvents().get(0);
-        ServiceOfferings offering = search.getServiceOfferings().get(0);
-        await(RestClient.INSTANCE.createServiceRequest(offering.getMeta().getCreateServiceRequest(),
-                ServiceRequestsPayload.create(offering.getId(), CommonUtils.createPassengers(1), 0, "cash", from, to, null)))
-                .assertNoErrors();
+        TestServers.bookCashTrip();
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Intent intent = new Intent(app, HomeActivity.class).putExtra(HomeActivity.initialFragmentExtraKey, "passes_list_fragment");
