@@ -1,0 +1,55 @@
+package com.zalsalia.rider.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static server.TestServers.waitFor;
+
+import android.Manifest;
+import android.app.Application;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zalsalia.rider.home.HomeActivity;
+import com.zalsalia.rider.network.SessionManager;
+import com.zalsalia.torrens.R;
+
+import app.rider.support.AppPreferences;
+import server.TestServers;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The account screen, reached from the drawer: the rider's details, and the face they choose. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountFragmentTest {
+    @Rule
+    public final TestServers.Running api = new TestServers.Running();
+
+    @Test
+    public void theRiderSeesTheirDetailsAndChoosesAFace() {
+        Application app = RuntimeEnvironment.getApplication();
+        SessionManager.saveUserData(TestServers.signUp("dee@example.com", "secret12"));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        home.findViewById(R.id.toggle_drawer_button).performClick();
+        ShadowLooper.idleMainLooper();
+        ((ViewGroup) home.findViewById(R.id.drawer_fragment_recycler_view)).getChildAt(2).performClick();
+        waitFor(() -> home.findViewById(R.id.name_value) != null);
+
+        assertEquals("Dee Lo", ((TextView) home.findViewById(R.id.name_value)).getText().toString());
+        assertEquals("dee@example.com", ((TextView) home.findViewById(R.id.email_value)).getText().toString());
+        ViewGroup faces = home.findViewById(R.id.recyclerViewUserFace);
+        String before = AppPreferences.getInstance(app).getPrimaryUserFace().toString();
+        faces.getChildAt(faces.getChildCount() - 1).performClick();
+        assertNotEquals(before, AppPreferences.getInstance(app).getPrimaryUserFace().toString());
+        controller.pause().stop().destroy();
+    }
+}
