@@ -135,6 +135,12 @@ public final class TravelerApiServer implements AutoCloseable {
                 String email = email(exchange);
                 return email == null ? unauthorized() : data(trips.journeys(email));
             }
+            case "GET v1/traveler/bookings/rateable": {
+                String email = email(exchange);
+                JsonObject rateable = email == null ? null : trips.rateable(email);
+                return email == null ? unauthorized()
+                        : rateable == null ? new Answer(404, errors("No trip to rate.").json) : data(rateable);
+            }
             case "GET v1/traveler/bookings/upcoming": {
                 String email = email(exchange);
                 JsonObject upcoming = email == null ? null : trips.upcoming(email);
@@ -151,6 +157,12 @@ public final class TravelerApiServer implements AutoCloseable {
                     JsonObject request = trips.book(Long.parseLong(parts[3]), Long.parseLong(parts[5]), body, email,
                             baseUrl() + API + "v2/traveler/service_requests/");
                     return request == null ? new Answer(404, errors("No such offering.").json) : data(request);
+                }
+                if (route.matches("POST v2/traveler/service_requests/\\d+/feedback")) {
+                    String[] parts = route.split("/");
+                    JsonObject feedback = email(exchange) == null ? null
+                            : trips.rate(Long.parseLong(parts[parts.length - 2]), body);
+                    return feedback == null ? new Answer(404, errors("No such booking.").json) : data(feedback);
                 }
                 if (route.matches("DELETE v2/traveler/service_requests/\\d+")) {
                     JsonObject cancellation = email(exchange) == null ? null

@@ -6,7 +6,8 @@
  * an offering (paid in cash; a card is refused, as billing is not had here) makes a service request
  * and its journey: a walk to the pickup, the ride between the pickup and drop-off stops within the
  * offering's windows, and a walk to the destination. A rider's journeys to come are listed as live.
- * A cancelled booking moves to the past, and the cancellation asks why with a short survey.
+ * A cancelled booking moves to the past, and the cancellation asks why with a short survey. A trip
+ * whose drop-off window has passed can be rated once; the latest such trip is the one to rate.
  */
 package server;
 
@@ -205,6 +206,41 @@ final class TripService {
             }
         }
         return soonest;
+    }
+
+    /** The rider's latest trip that has ended, is not cancelled and is not rated yet, or null. */
+    JsonObject rateable(String email) {
+        JsonObject latest = null;
+        OffsetDateTime now = OffsetDateTime.now();
+        for (JsonElement element : journeys(email).getAsJsonArray("live")) {
+            JsonObject journey = element.getAsJsonObject();
+            if (!journey.has("feedback") && dropoffEnd(journey).isBefore(now)
+                    && (latest == null || dropoffEnd(journey).isAfter(dropoffEnd(latest)))) {
+                latest = journey;
+            }
+        }
+        return latest;
+    }
+
+    /** Keeps the rating of the booking's trip, answered as feedback; null when there is no such booking. */
+    JsonObject rate(long id, JsonObject feedback) {
+        JsonObject journey = journeys.get(id);
+        if (journey == null) {
+            return null;
+        }
+        JsonObject kept = new JsonObject();
+        kept.addProperty("id", String.valueOf(id));
+        kept.addProperty("booking_id", String.valueOf(id));
+        kept.add("rating", feedback.get("rating"));
+        kept.add("comments", feedback.get("comments"));
+        kept.addProperty("created_at", OffsetDateTime.now(ZoneId.of(TIME_ZONE)).toString());
+        journey.add("feedback", kept);
+        return kept;
+    }
+
+    private static OffsetDateTime dropoffEnd(JsonObject journey) {
+        JsonArray stops = journey.getAsJsonArray("stages").get(1).getAsJsonObject().getAsJsonArray("stops");
+        return OffsetDateTime.parse(stops.get(1).getAsJsonObject().getAsJsonObject("arrival_window").get("upper_bound").getAsString());
     }
 
     private static OffsetDateTime pickup(JsonObject journey) {

@@ -80,10 +80,15 @@ public final class TestServers {
      * stands) to Five Dock Library, through the app's own client, and gives back its journey.
      */
     public static Journey bookCashTrip() {
+        return bookCashTrip(new DateTime());
+    }
+
+    /** As bookCashTrip(), leaving at the given time. */
+    public static Journey bookCashTrip(DateTime leaving) {
         TripAddress from = TripAddress.create("Home", null, new LatLng(-33.865, 151.10), null, null);
         TripAddress to = TripAddress.create("Five Dock Library", null, new LatLng(-33.87, 151.12), null, null);
         ServiceOfferingSearches search = await(RestClient.INSTANCE.createTrip(from, to, 1, 0,
-                new DateTime().toString(), true, false)).getOnNextEvents().get(0);
+                leaving.toString(), true, false)).getOnNextEvents().get(0);
         ServiceOfferings offering = search.getServiceOfferings().get(0);
         await(RestClient.INSTANCE.createServiceRequest(offering.getMeta().getCreateServiceRequest(),
                 ServiceRequestsPayload.create(offering.getId(), CommonUtils.createPassengers(1), 0, "cash", from, to, null)))
