@@ -1,0 +1,73 @@
+package app.payment.addcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+import static server.TestServers.waitFor;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zalsalia.rider.home.HomeActivity;
+import com.zalsalia.rider.network.SessionManager;
+import com.zalsalia.torrens.R;
+
+import app.rider.support.AppPreferences;
+import server.TestServers;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A rider without a card adds one from the account screen; the billing stand-in declines it. */
+@RunWith(RobolectricTestRunner.class)
+public class AddCardFragmentTest {
+    @Rule
+    public final TestServers.Running api = new TestServers.Running();
+
+    @Test
+    public void aBadExpiryIsMarkedAndAValidCardIsDeclinedByBilling() {
+        Application app = RuntimeEnvironment.getApplication();
+        SessionManager.saveUserData(TestServers.signUp("dee@example.com", "secret12"));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        home.findViewById(R.id.toggle_drawer_button).performClick();
+        ShadowLooper.idleMainLooper();
+        ((ViewGroup) home.findViewById(R.id.drawer_fragment_recycler_view)).getChildAt(2).performClick();
+        waitFor(() -> home.findViewById(R.id.cc_value) != null);
+        home.findViewById(R.id.cc_value).performClick();
+        ShadowLooper.idleMainLooper();
+
+        enter(home, "4242 4242 4242 4242", "13/30", "123");
+        assertEquals(app.getString(R.string.add_card_invalid_expiry),
+                ((EditText) home.findViewById(R.id.card_expiry_input)).getError().toString());
+
+        enter(home, "4242 4242 4242 4242", "12/30", "123");
+        waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.message_label) != null;
+        });
+        assertEquals(app.getString(R.string.error_title),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title_label)).getText().toString());
+        assertNull(AppPreferences.getInstance(app).getCreditCard());
+        controller.pause().stop().destroy();
+    }
+
+    private static void enter(HomeActivity home, String number, String expiry, String cvc) {
+        ((EditText) home.findViewById(R.id.card_number_input)).setText(number);
+        ((EditText) home.findViewById(R.id.card_expiry_input)).setText(expiry);
+        ((EditText) home.findViewById(R.id.card_cvc_input)).setText(cvc);
+        home.findViewById(R.id.save_card_button).performClick();
+    }
+}
