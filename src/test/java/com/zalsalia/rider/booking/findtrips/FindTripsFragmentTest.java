@@ -23,6 +23,7 @@ import com.zalsalia.rider.home.HomeActivity;
 import com.zalsalia.rider.models.Journey;
 import com.zalsalia.rider.models.PaymentMethod;
 import com.zalsalia.rider.models.ServiceOfferingSearches;
+import com.zalsalia.rider.models.ServiceOfferings;
 import com.zalsalia.rider.network.JourneyCollection;
 import com.zalsalia.rider.network.RestClient;
 import com.zalsalia.rider.network.SessionManager;
@@ -32,6 +33,9 @@ import maps.MapDelegate;
 import maps.MapHostView;
 import server.TestServers;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.joda.time.LocalDate;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -124,15 +128,38 @@ public class FindTripsFragmentTest {
         assertTrue(texts(stages).contains("FIVE DOCK LIBRARY, 1 CHURCH ST, FIVE DOCK NSW 2046"));
     }
 
+    @Test
+    public void leavingLaterOnTheNextDaySearchesThatDay() {
+        pickUpAndMoveTo(new LatLng(-33.87, 151.12));
+        home.findViewById(R.id.request_trip_leave_later_button).performClick();
+        waitFor(() -> findTrips.getChildFragmentManager().findFragmentByTag("DateTimePickerFragment") != null);
+        View picker = findTrips.getChildFragmentManager().findFragmentByTag("DateTimePickerFragment").getView();
+        picker.findViewById(R.id.btn_next).performClick();
+        picker.findViewById(R.id.okay).performClick();
+        home.findViewById(R.id.request_trip_confirm_button).performClick();
+        waitFor(() -> findTrips.getChildFragmentManager().findFragmentByTag("BookTripFragment") != null);
+
+        ServiceOfferingSearches found = ((BookTripFragment) findTrips.getChildFragmentManager()
+                .findFragmentByTag("BookTripFragment")).viewModel.searches;
+        ServiceOfferings first = found.getServiceOfferings().get(0);
+        DateTimeZone zone = DateTimeZone.forID(first.getTimeZone());
+        assertEquals(new LocalDate(zone).plusDays(1), new DateTime(first.getPickup().getLowerBound(), zone).toLocalDate());
+    }
+
     /** Confirms the pickup where the rider stands, moves the map to the destination and searches now. */
     private void search(LatLng destination) {
+        pickUpAndMoveTo(destination);
+        home.findViewById(R.id.request_trip_leave_now_button).performClick();
+        home.findViewById(R.id.request_trip_confirm_button).performClick();
+    }
+
+    /** Confirms the pickup where the rider stands and the destination the map is moved to. */
+    private void pickUpAndMoveTo(LatLng destination) {
         home.findViewById(R.id.request_trip_confirm_button).performClick();
         waitFor(() -> home.findViewById(R.id.request_trip_drop_off_header).getVisibility() == View.VISIBLE);
         map.dragTo(destination);
         home.findViewById(R.id.request_trip_confirm_button).performClick();
         waitFor(() -> home.findViewById(R.id.request_trip_leave_now_button).getVisibility() == View.VISIBLE);
-        home.findViewById(R.id.request_trip_leave_now_button).performClick();
-        home.findViewById(R.id.request_trip_confirm_button).performClick();
     }
 
     private static List<String> texts(View view) {
