@@ -146,6 +146,26 @@ public class FindTripsFragmentTest {
         assertEquals(new LocalDate(zone).plusDays(1), new DateTime(first.getPickup().getLowerBound(), zone).toLocalDate());
     }
 
+    @Test
+    public void theChosenPassengerCountIsCarriedIntoTheSearch() {
+        pickUpAndMoveTo(new LatLng(-33.87, 151.12));
+        home.findViewById(R.id.request_trip_passenger_info_container).performClick();
+        waitFor(() -> findTrips.getChildFragmentManager().findFragmentByTag("PassengerCountDialog") != null
+                && findTrips.getChildFragmentManager().findFragmentByTag("PassengerCountDialog").getView() != null);
+        View count = findTrips.getChildFragmentManager().findFragmentByTag("PassengerCountDialog").getView();
+        count.findViewById(R.id.passenger_count_plus).performClick();
+        assertEquals("2", ((TextView) count.findViewById(R.id.passenger_count_text)).getText().toString());
+        count.findViewById(R.id.passenger_count_confirm).performClick();
+        waitFor(() -> "2".equals(((TextView) home.findViewById(R.id.request_trip_passengers_counter)).getText().toString()));
+        home.findViewById(R.id.request_trip_leave_now_button).performClick();
+        home.findViewById(R.id.request_trip_confirm_button).performClick();
+        waitFor(() -> findTrips.getChildFragmentManager().findFragmentByTag("BookTripFragment") != null);
+
+        ServiceOfferingSearches found = ((BookTripFragment) findTrips.getChildFragmentManager()
+                .findFragmentByTag("BookTripFragment")).viewModel.searches;
+        assertEquals(2, found.getNumPax());
+    }
+
     /** Confirms the pickup where the rider stands, moves the map to the destination and searches now. */
     private void search(LatLng destination) {
         pickUpAndMoveTo(destination);
