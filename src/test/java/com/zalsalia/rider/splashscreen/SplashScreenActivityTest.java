@@ -2,6 +2,7 @@ package com.zalsalia.rider.splashscreen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static server.TestServers.await;
@@ -14,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
 
@@ -25,9 +27,14 @@ import com.zalsalia.rider.login.LoginActivity;
 import com.zalsalia.rider.models.User;
 import com.zalsalia.rider.network.RestClient;
 import com.zalsalia.rider.network.SessionManager;
+import com.zalsalia.rider.notifications.TripAlertNotification;
 import com.zalsalia.torrens.R;
 
+import app.rider.support.HomeNavigation;
 import server.TestServers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,6 +92,29 @@ public class SplashScreenActivityTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         api.server.close();
         assertEquals(HomeActivity.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTappedTripAlertOpensHomeWithThePassesListOnTop() {
+        User rider = TestServers.signUp("dee@example.com", "secret1");
+        SessionManager.saveUserData(rider);
+        allowLocation();
+        Bundle payload = new Bundle();
+        payload.putString("bridj_message_type", TripAlertNotification.MESSAGE_TYPE);
+        payload.putString("traveler_id", rider.getId());
+        payload.putString("title", "Trip");
+        payload.putString("description", "Your bus is running late");
+        Intent tap = new Intent(app, SplashScreenActivity.class)
+                .putExtra(HomeNavigation.NOTIFICATION_KEY, new TripAlertNotification(payload))
+                .putExtra(HomeNavigation.TRAVELER_ID_KEY, rider.getId());
+        controller = Robolectric.buildActivity(SplashScreenActivity.class, tap).setup();
+
+        List<String> opened = new ArrayList<>();
+        for (Intent started : List.of(nextStarted(), nextStarted())) {
+            assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
+            opened.add(started.getStringExtra(HomeActivity.initialFragmentExtraKey));
+        }
+        assertTrue(opened.toString(), opened.contains("passes_list_fragment") && opened.contains(null));
     }
 
     @Test
