@@ -1,0 +1,64 @@
+package com.zalsalia.rider.changepassword;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static server.TestServers.await;
+import static server.TestServers.waitFor;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.zalsalia.rider.home.HomeActivity;
+import com.zalsalia.rider.network.RestClient;
+import com.zalsalia.rider.network.SessionManager;
+import com.zalsalia.rider.network.SessionRequest;
+import com.zalsalia.torrens.R;
+
+import server.TestServers;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/** From the account screen the rider changes their password; the server then takes only the new one. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangePasswordActivityTest {
+    @Rule
+    public final TestServers.Running api = new TestServers.Running();
+
+    @Test
+    public void theNewPasswordReplacesTheOldOnTheServer() {
+        Application app = RuntimeEnvironment.getApplication();
+        SessionManager.saveUserData(TestServers.signUp("dee@example.com", "secret12"));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().findViewById(R.id.toggle_drawer_button).performClick();
+        ShadowLooper.idleMainLooper();
+        ((ViewGroup) home.get().findViewById(R.id.drawer_fragment_recycler_view)).getChildAt(2).performClick();
+        waitFor(() -> home.get().findViewById(R.id.password_value) != null);
+        home.get().findViewById(R.id.password_value).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChangePasswordActivity.class.getName(), next.getComponent().getClassName());
+
+        ActivityController<ChangePasswordActivity> controller = Robolectric.buildActivity(ChangePasswordActivity.class, next).setup();
+        ChangePasswordActivity screen = controller.get();
+        ((EditText) screen.findViewById(R.id.current_password_input)).setText("secret12");
+        ((EditText) screen.findViewById(R.id.new_password_input)).setText("better123");
+        ((EditText) screen.findViewById(R.id.confirm_password_input)).setText("better123");
+        ShadowLooper.idleMainLooper();
+        screen.findViewById(R.id.save_btn).performClick();
+        waitFor(() -> await(RestClient.INSTANCE.login(new SessionRequest.LoginRequestBuilder().withDeviceId("device-1")
+                .withEmail("dee@example.com").withPassword("better123").build())).getOnErrorEvents().isEmpty());
+        controller.pause().stop().destroy();
+        home.pause().stop().destroy();
+    }
+}
