@@ -100,6 +100,14 @@ public final class TravelerApiServer implements AutoCloseable {
                 return lockout(body);
             case "POST v1/traveler/registrations/forgot_password":
                 return forgotPassword(string(body, "email"));
+            case "DELETE v2/traveler/registrations": {
+                String email = email(exchange);
+                if (email == null) {
+                    return unauthorized();
+                }
+                riders.remove(email);
+                return data(new JsonObject());
+            }
             case "PUT v1/traveler/registrations":
                 return changePassword(rider(exchange), body);
             case "PUT v1/traveler/sessions/update":

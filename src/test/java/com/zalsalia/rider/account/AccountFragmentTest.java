@@ -1,8 +1,10 @@
 package com.zalsalia.rider.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static server.TestServers.await;
 import static server.TestServers.waitFor;
 
 import android.Manifest;
@@ -11,12 +13,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalsalia.rider.home.HomeActivity;
+import com.zalsalia.rider.network.RestClient;
 import com.zalsalia.rider.network.SessionManager;
+import com.zalsalia.rider.network.SessionRequest;
+import com.zalsalia.rider.splashscreen.SplashScreenActivity;
 import com.zalsalia.torrens.R;
 
 import app.rider.support.AppPreferences;
 import server.TestServers;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,25 +31,38 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The account screen, reached from the drawer: the rider's details, and the face they choose. */
+/** The account screen, reached from the drawer: the rider's details, the face they choose, deleting the account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFragmentTest {
     @Rule
     public final TestServers.Running api = new TestServers.Running();
 
-    @Test
-    public void theRiderSeesTheirDetailsAndChoosesAFace() {
-        Application app = RuntimeEnvironment.getApplication();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<HomeActivity> controller;
+    private HomeActivity home;
+
+    @Before
+    public void openTheAccountFromTheDrawer() {
         SessionManager.saveUserData(TestServers.signUp("dee@example.com", "secret12"));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
-        HomeActivity home = controller.get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
         home.findViewById(R.id.toggle_drawer_button).performClick();
         ShadowLooper.idleMainLooper();
         ((ViewGroup) home.findViewById(R.id.drawer_fragment_recycler_view)).getChildAt(2).performClick();
         waitFor(() -> home.findViewById(R.id.name_value) != null);
+    }
+
+    @After
+    public void closeHome() {
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theRiderSeesTheirDetailsAndChoosesAFace() {
 
         assertEquals("Dee Lo", ((TextView) home.findViewById(R.id.name_value)).getText().toString());
         assertEquals("dee@example.com", ((TextView) home.findViewById(R.id.email_value)).getText().toString());
@@ -50,6 +70,16 @@ public class AccountFragmentTest {
         String before = AppPreferences.getInstance(app).getPrimaryUserFace().toString();
         faces.getChildAt(faces.getChildCount() - 1).performClick();
         assertNotEquals(before, AppPreferences.getInstance(app).getPrimaryUserFace().toString());
-        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void deletingTheAccountSignsOutToTheSplashScreenAndTheServerForgetsTheRider() {
+        home.findViewById(R.id.account_delete_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_button).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(SplashScreenActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(SessionManager.isLoggedIn());
+        assertFalse(await(RestClient.INSTANCE.login(new SessionRequest.LoginRequestBuilder().withDeviceId("device-1")
+                .withEmail("dee@example.com").withPassword("secret12").build())).getOnErrorEvents().isEmpty());
     }
 }
