@@ -24,9 +24,11 @@ import androidx.fragment.app.DialogFragment;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.zalsalia.rider.home.HomeActivity;
 import com.zalsalia.rider.login.LoginActivity;
+import com.zalsalia.rider.models.Journey;
 import com.zalsalia.rider.models.User;
 import com.zalsalia.rider.network.RestClient;
 import com.zalsalia.rider.network.SessionManager;
+import com.zalsalia.rider.notifications.FeedbackRequestNotification;
 import com.zalsalia.rider.notifications.TripAlertNotification;
 import com.zalsalia.torrens.R;
 
@@ -36,6 +38,7 @@ import server.TestServers;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -115,6 +118,27 @@ public class SplashScreenActivityTest {
             opened.add(started.getStringExtra(HomeActivity.initialFragmentExtraKey));
         }
         assertTrue(opened.toString(), opened.contains("passes_list_fragment") && opened.contains(null));
+    }
+
+    @Test
+    public void aTappedFeedbackRequestOpensHomeToRateTheEndedTrip() {
+        User rider = TestServers.signUp("dee@example.com", "secret1");
+        SessionManager.saveUserData(rider);
+        Journey ended = TestServers.bookCashTrip(new DateTime().minusHours(3));
+        allowLocation();
+        Bundle payload = new Bundle();
+        payload.putString("bridj_message_type", FeedbackRequestNotification.MESSAGE_TYPE);
+        payload.putString("traveler_id", rider.getId());
+        payload.putString("title", "Trip");
+        payload.putString("description", "How was your trip?");
+        Intent tap = new Intent(app, SplashScreenActivity.class)
+                .putExtra(HomeNavigation.NOTIFICATION_KEY, new FeedbackRequestNotification(payload))
+                .putExtra(HomeNavigation.TRAVELER_ID_KEY, rider.getId());
+        controller = Robolectric.buildActivity(SplashScreenActivity.class, tap).setup();
+
+        Intent home = nextStarted();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(ended.getBookingId(), ((Journey) home.getParcelableExtra(HomeActivity.feedbackExtraKey)).getBookingId());
     }
 
     @Test
