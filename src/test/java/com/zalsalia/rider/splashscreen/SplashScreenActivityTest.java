@@ -29,6 +29,7 @@ import com.zalsalia.rider.models.User;
 import com.zalsalia.rider.network.RestClient;
 import com.zalsalia.rider.network.SessionManager;
 import com.zalsalia.rider.notifications.FeedbackRequestNotification;
+import com.zalsalia.rider.notifications.Notification;
 import com.zalsalia.rider.notifications.TripAlertNotification;
 import com.zalsalia.torrens.R;
 
@@ -102,15 +103,7 @@ public class SplashScreenActivityTest {
         User rider = TestServers.signUp("dee@example.com", "secret1");
         SessionManager.saveUserData(rider);
         allowLocation();
-        Bundle payload = new Bundle();
-        payload.putString("bridj_message_type", TripAlertNotification.MESSAGE_TYPE);
-        payload.putString("traveler_id", rider.getId());
-        payload.putString("title", "Trip");
-        payload.putString("description", "Your bus is running late");
-        Intent tap = new Intent(app, SplashScreenActivity.class)
-                .putExtra(HomeNavigation.NOTIFICATION_KEY, new TripAlertNotification(payload))
-                .putExtra(HomeNavigation.TRAVELER_ID_KEY, rider.getId());
-        controller = Robolectric.buildActivity(SplashScreenActivity.class, tap).setup();
+        startFromTap(new TripAlertNotification(payload(TripAlertNotification.MESSAGE_TYPE, rider, "Your bus is running late")), rider);
 
         List<String> opened = new ArrayList<>();
         for (Intent started : List.of(nextStarted(), nextStarted())) {
@@ -126,15 +119,7 @@ public class SplashScreenActivityTest {
         SessionManager.saveUserData(rider);
         Journey ended = TestServers.bookCashTrip(new DateTime().minusHours(3));
         allowLocation();
-        Bundle payload = new Bundle();
-        payload.putString("bridj_message_type", FeedbackRequestNotification.MESSAGE_TYPE);
-        payload.putString("traveler_id", rider.getId());
-        payload.putString("title", "Trip");
-        payload.putString("description", "How was your trip?");
-        Intent tap = new Intent(app, SplashScreenActivity.class)
-                .putExtra(HomeNavigation.NOTIFICATION_KEY, new FeedbackRequestNotification(payload))
-                .putExtra(HomeNavigation.TRAVELER_ID_KEY, rider.getId());
-        controller = Robolectric.buildActivity(SplashScreenActivity.class, tap).setup();
+        startFromTap(new FeedbackRequestNotification(payload(FeedbackRequestNotification.MESSAGE_TYPE, rider, "How was your trip?")), rider);
 
         Intent home = nextStarted();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
@@ -213,6 +198,24 @@ public class SplashScreenActivityTest {
 
     private User signUp() {
         return TestServers.signUp("dee@example.com", "secret1");
+    }
+
+    /** A push message's data, as the listener service hands it to the notification classes. */
+    private static Bundle payload(String type, User rider, String description) {
+        Bundle payload = new Bundle();
+        payload.putString("bridj_message_type", type);
+        payload.putString("traveler_id", rider.getId());
+        payload.putString("title", "Trip");
+        payload.putString("description", description);
+        return payload;
+    }
+
+    /** Opens the splash screen as the notification's tap does. */
+    private void startFromTap(Notification notification, User rider) {
+        Intent tap = new Intent(app, SplashScreenActivity.class)
+                .putExtra(HomeNavigation.NOTIFICATION_KEY, notification)
+                .putExtra(HomeNavigation.TRAVELER_ID_KEY, rider.getId());
+        controller = Robolectric.buildActivity(SplashScreenActivity.class, tap).setup();
     }
 
     private void allowLocation() {
