@@ -308,8 +308,7 @@ public final class TravelerApiServer implements AutoCloseable {
 
     /** The rider whose token signs the request, or null. */
     private JsonObject rider(HttpExchange exchange) {
-        String token = token(exchange);
-        String email = token == null ? null : sessions.get(token);
+        String email = email(exchange);
         return email == null ? null : riders.get(email);
     }
 

@@ -264,8 +264,8 @@ final class TripService {
         price.add("unit_price", offering.get("unit_price"));
         journey.add("price", price);
         JsonArray stages = new JsonArray();
-        stages.add(stage("walk", search.getAsJsonObject("origin"), pickup, null));
-        JsonObject ride = stage("ride", pickup, dropoff, search);
+        stages.add(stage("walk", search.getAsJsonObject("origin"), pickup));
+        JsonObject ride = stage("ride", pickup, dropoff);
         JsonArray stops = new JsonArray();
         stops.add(stop(pickup, "1", true));
         stops.add(stop(dropoff, "2", false));
@@ -279,7 +279,7 @@ final class TripService {
         ride.addProperty("dropoff_known", true);
         ride.addProperty("num_pax", search.get("num_pax").getAsInt());
         stages.add(ride);
-        stages.add(stage("walk", dropoff, search.getAsJsonObject("destination"), null));
+        stages.add(stage("walk", dropoff, search.getAsJsonObject("destination")));
         journey.add("stages", stages);
         JsonObject links = new JsonObject();
         links.addProperty("self", self + "/journey");
@@ -287,7 +287,7 @@ final class TripService {
         return journey;
     }
 
-    private static JsonObject stage(String mode, JsonObject from, JsonObject to, JsonObject search) {
+    private static JsonObject stage(String mode, JsonObject from, JsonObject to) {
         JsonObject stage = new JsonObject();
         stage.addProperty("mode", mode);
         stage.add("origin", address(from));
@@ -312,7 +312,7 @@ final class TripService {
     private static JsonObject stop(JsonObject place, String ordinal, boolean pickup) {
         double[] point = latLng(place);
         JsonObject stop = new JsonObject();
-        stop.addProperty("name", place.has("name") && !place.get("name").isJsonNull() ? place.get("name").getAsString() : "");
+        stop.addProperty("name", name(place));
         stop.addProperty("ordinal", ordinal);
         stop.addProperty("status", "scheduled");
         stop.addProperty("pickup", pickup);
@@ -326,11 +326,15 @@ final class TripService {
         return stop;
     }
 
+    private static String name(JsonObject place) {
+        return place.has("name") && !place.get("name").isJsonNull() ? place.get("name").getAsString() : "";
+    }
+
     /** A trip address as a journey gives it: a name and a point. */
     private static JsonObject address(JsonObject place) {
         double[] point = latLng(place);
         JsonObject address = new JsonObject();
-        String name = place.has("name") && !place.get("name").isJsonNull() ? place.get("name").getAsString() : "";
+        String name = name(place);
         address.addProperty("name", name);
         address.addProperty("address", name);
         address.addProperty("latitude", point[0]);
