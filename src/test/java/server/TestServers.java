@@ -8,8 +8,10 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.util.LruCache;
+import android.view.ViewGroup;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.zalsalia.rider.home.HomeActivity;
 import com.zalsalia.rider.models.Journey;
 import com.zalsalia.rider.models.ServiceOfferingSearches;
 import com.zalsalia.rider.models.ServiceOfferings;
@@ -19,6 +21,7 @@ import com.zalsalia.rider.network.RestClient;
 import com.zalsalia.rider.network.SessionManager;
 import com.zalsalia.rider.network.ServiceRequestsPayload;
 import com.zalsalia.rider.network.SessionRequest;
+import com.zalsalia.torrens.R;
 import com.zalsalia.rider.network.TravelerService;
 
 import app.rider.support.ApiConfig;
@@ -94,6 +97,15 @@ public final class TestServers {
                 ServiceRequestsPayload.create(offering.getId(), CommonUtils.createPassengers(1), 0, "cash", from, to, null)))
                 .assertNoErrors();
         return await(RestClient.INSTANCE.getJourneys()).getOnNextEvents().get(0).live.get(0);
+    }
+
+    /** Opens the account screen from home's drawer, as the rider does: the drawer's third item. */
+    public static void openAccount(HomeActivity home) {
+        home.findViewById(R.id.toggle_drawer_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) home.findViewById(R.id.drawer_fragment_recycler_view)).getChildAt(2).performClick();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("account_fragment") != null
+                && home.findViewById(R.id.name_value) != null);
     }
 
     /** Puts the rider at a point inside the replacement server's service area. */

@@ -8,7 +8,6 @@ import static server.TestServers.waitFor;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,10 +41,7 @@ public class AddCardFragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
-        home.findViewById(R.id.toggle_drawer_button).performClick();
-        ShadowLooper.idleMainLooper();
-        ((ViewGroup) home.findViewById(R.id.drawer_fragment_recycler_view)).getChildAt(2).performClick();
-        waitFor(() -> home.findViewById(R.id.cc_value) != null);
+        TestServers.openAccount(home);
         home.findViewById(R.id.cc_value).performClick();
         ShadowLooper.idleMainLooper();
 

@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The account screen, reached from the drawer: the rider's details, the face they choose, deleting the account. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,10 +49,7 @@ public class AccountFragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();
-        home.findViewById(R.id.toggle_drawer_button).performClick();
-        ShadowLooper.idleMainLooper();
-        ((ViewGroup) home.findViewById(R.id.drawer_fragment_recycler_view)).getChildAt(2).performClick();
-        waitFor(() -> home.findViewById(R.id.name_value) != null);
+        TestServers.openAccount(home);
     }
 
     @After

@@ -8,7 +8,6 @@ import static server.TestServers.waitFor;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.zalsalia.rider.home.HomeActivity;
@@ -40,10 +39,7 @@ public class ChangePasswordActivityTest {
         SessionManager.saveUserData(TestServers.signUp("dee@example.com", "secret12"));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        home.get().findViewById(R.id.toggle_drawer_button).performClick();
-        ShadowLooper.idleMainLooper();
-        ((ViewGroup) home.get().findViewById(R.id.drawer_fragment_recycler_view)).getChildAt(2).performClick();
-        waitFor(() -> home.get().findViewById(R.id.password_value) != null);
+        TestServers.openAccount(home.get());
         home.get().findViewById(R.id.password_value).performClick();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity();
