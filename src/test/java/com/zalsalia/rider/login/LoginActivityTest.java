@@ -45,7 +45,6 @@ public class LoginActivityTest {
     @Before
     public void openTheScreen() {
         TestServers.signUp("dee@example.com", "secret1");
-        SessionManager.clearUserData(app).await();
         controller = Robolectric.buildActivity(LoginActivity.class).setup();
         activity = controller.get();
     }

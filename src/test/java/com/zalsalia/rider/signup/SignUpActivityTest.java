@@ -46,7 +46,6 @@ public class SignUpActivityTest {
 
     @Before
     public void openTheScreen() {
-        SessionManager.clearUserData(app).await();
         controller = Robolectric.buildActivity(SignUpActivity.class).setup();
         activity = controller.get();
     }
@@ -88,7 +87,6 @@ public class SignUpActivityTest {
     @Test
     public void anEmailAlreadyHeldIsRefusedByTheServer() {
         TestServers.signUp("dee@example.com", "secret12");
-        SessionManager.clearUserData(app).await();
         signUp("Dee", "Lo", "dee@example.com", "secret12", "secret12");
         waitFor(() -> shownMessage() != null);
         assertEquals(app.getString(R.string.error_title),

@@ -65,7 +65,6 @@ public class SplashScreenActivityTest {
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
-        SessionManager.clearUserData(app).await();
     }
 
     @After
@@ -100,7 +99,7 @@ public class SplashScreenActivityTest {
 
     @Test
     public void aTappedTripAlertOpensHomeWithThePassesListOnTop() {
-        User rider = TestServers.signUp("dee@example.com", "secret1");
+        User rider = signUp();
         SessionManager.saveUserData(rider);
         allowLocation();
         startFromTap(new TripAlertNotification(payload(TripAlertNotification.MESSAGE_TYPE, rider, "Your bus is running late")), rider);
@@ -115,7 +114,7 @@ public class SplashScreenActivityTest {
 
     @Test
     public void aTappedFeedbackRequestOpensHomeToRateTheEndedTrip() {
-        User rider = TestServers.signUp("dee@example.com", "secret1");
+        User rider = signUp();
         SessionManager.saveUserData(rider);
         Journey ended = TestServers.bookCashTrip(new DateTime().minusHours(3));
         allowLocation();
