@@ -19,6 +19,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -45,6 +46,8 @@ public final class TravelerApiServer implements AutoCloseable {
     private final PlacesService places = new PlacesService();
     private final TripService trips = new TripService();
     private final List<JsonObject> cancellationSurveys = new CopyOnWriteArrayList<>();
+    /** Each rider's saved places by category, in the order they were first saved. */
+    private final Map<String, Map<String, JsonObject>> savedLocations = new ConcurrentHashMap<>();
 
     private TravelerApiServer(HttpServer http) {
         this.http = http;
@@ -112,6 +115,21 @@ public final class TravelerApiServer implements AutoCloseable {
                 return changePassword(rider(exchange), body);
             case "PUT v1/traveler/sessions/update":
                 return updateSession(exchange, body);
+            case "GET v1/traveler/saved_locations": {
+                String email = email(exchange);
+                return email == null ? unauthorized()
+                        : data(gson.toJsonTree(savedLocations.getOrDefault(email, Map.of()).values()));
+            }
+            case "POST v1/traveler/saved_locations": {
+                String email = email(exchange);
+                JsonObject location = body.getAsJsonObject("location");
+                if (email == null) {
+                    return unauthorized();
+                }
+                savedLocations.computeIfAbsent(email, rider -> new LinkedHashMap<>())
+                        .put(string(location, "category"), location);
+                return data(location);
+            }
             case "GET v2/traveler/service_area":
                 return data(serviceArea);
             case "GET v1/traveler/feature_settings":

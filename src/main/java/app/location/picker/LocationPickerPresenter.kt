@@ -5,10 +5,12 @@ import addresspicker.AddressPickerView
 import addresspicker.AddressPickerViewModel
 import addresspicker.SavedLocationMapper
 import com.zalsalia.rider.network.HereMapClient
+import com.zalsalia.rider.savedlocations.SaveLocationTransformer
 import com.zalsalia.rider.savedlocations.SavedLocationRepository
 import com.zalsalia.torrens.R
 import com.google.android.gms.maps.model.LatLng
 import datepicker.DelegatingListener
+import locationpicker.EditAddressPresenter
 import rx.Observable
 import rx.Subscription
 import com.zalsalia.rider.models.SavedLocation
@@ -21,7 +23,7 @@ class LocationPickerPresenter(
     viewModel: AddressPickerViewModel,
     private val savedLocations: SavedLocationRepository,
     private val mapClient: HereMapClient
-) : AddressPickerPresenter(pickerView, viewModel, savedLocations, mapClient), LocationPickerView {
+) : AddressPickerPresenter(pickerView, viewModel, savedLocations, mapClient), LocationPickerView, EditAddressPresenter {
     private var pendingJob: Subscription? = null
 
     override fun onMapMoved(latLng: LatLng) {
@@ -34,12 +36,13 @@ class LocationPickerPresenter(
         pickerView.showMessageRes(R.string.address_picker_saving_location_msg)
 
         // The saving message is shown before this chain starts, so it covers the place lookup.
-        pendingJob = mapClient.placeDetails(fullAddress, name)
+        pendingJob = mapClient.placeDetails(name, fullAddress)
             .subscribeOn(rx.schedulers.Schedulers.io())
             .flatMap(SaveLocationAction(this,
                 fullAddress,
                 category) as rx.functions.Func1<LatLng, Observable<SavedLocation>>
             )
+            .compose(SaveLocationTransformer(savedLocations.cache) as Observable.Transformer<SavedLocation, SavedLocation>)
             .subscribeOn(rx.schedulers.Schedulers.io())
 
             // Interact with UI

@@ -11,8 +11,8 @@ import com.zalsalia.rider.addresspicker.AddressPickerFragment
 import com.zalsalia.rider.addresspicker.AddressPickerItem
 import com.zalsalia.rider.network.HereMapClient
 import com.zalsalia.torrens.R
+import com.jakewharton.rxbinding.widget.RxTextView
 import rx.Observable
-import zf.k_2
 import java.util.Locale
 
 class EditAddressFragment : AddressPickerFragment() {
@@ -24,9 +24,9 @@ class EditAddressFragment : AddressPickerFragment() {
 
   override fun initPresenter() {
     // Must run while attached to an activity; the casts throw otherwise.
-    val contextProvider = (activity?.application as TravellerApplication).contextProvider()
+    val contextProvider = (activity?.application as TravellerApplication).component
     val repositoryProvider =
-        (activity?.application as TravellerApplication).savedLocationRepositoryProvider()
+        (activity?.application as TravellerApplication).savedLocations
 
     presenter =
         AddressPickerPresenter(
@@ -53,13 +53,13 @@ class EditAddressFragment : AddressPickerFragment() {
   }
 
   override fun getSearchQueries(): Observable<String> =
-      Observable.g(k_2(getSearchEditText()))
-          .v { it.toString() }
+      RxTextView.textChanges(searchEditText)
+          .map { it.toString() }
           .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 
   override fun onDestroyView() {
     // Hidden before super so the search field is still available.
-    activity?.let { KeyboardUtils.hideKeyboard(it, getSearchEditText()) }
+    activity?.let { KeyboardUtils.hideKeyboard(it, searchEditText) }
     super.onDestroyView()
   }
 
@@ -70,18 +70,18 @@ class EditAddressFragment : AddressPickerFragment() {
   override fun showLoading() {
     // The category is lowercased and its first letter capitalised, so "HOME" becomes "Home"; an
     // empty category stays empty.
-    getSearchEditText().hint =
+    searchEditText.hint =
         getString(
             R.string.title_set_favorite_address,
             getCategory().lowercase(Locale.ROOT).replaceFirstChar {
               if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
             })
 
-    getSearchEditText()
+    searchEditText
         .setText(activity?.intent?.getStringExtra("ARG_ADDRESS") ?: "")
     // The map picker is hidden; address search is the only input here.
-    getMapPickerLayout().visibility = View.GONE
-    getSearchEditText().requestFocus()
+    mapPickerLayout.visibility = View.GONE
+    searchEditText.requestFocus()
   }
 
   override fun openAddressEditor(address: AddressPickerItem.Address) {

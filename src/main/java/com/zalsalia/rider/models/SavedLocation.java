@@ -29,7 +29,7 @@ public abstract class SavedLocation implements Parcelable {
      * latLng must be non-null. Only its two coordinates are kept.
      */
     public static SavedLocation create(String address, String category, LatLng latLng) {
-        return new AutoValue_SavedLocation(address, category, latLng.latitude, latLng.longitude);
+        return new AutoValue_SavedLocation(category, address, latLng.latitude, latLng.longitude);
     }
 
     /**

@@ -9,10 +9,14 @@ import static server.TestServers.waitFor;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zalsalia.rider.editaddress.EditAddressActivity;
 import com.zalsalia.rider.home.HomeActivity;
+import com.zalsalia.rider.models.creditCard.CreditCard;
 import com.zalsalia.rider.network.RestClient;
 import com.zalsalia.rider.network.SessionManager;
 import com.zalsalia.rider.network.SessionRequest;
@@ -32,8 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The account screen, reached from the drawer: the rider's details, the face they choose, deleting the account. */
+/** The account screen, reached from the drawer: the rider's details, the face they choose, the card, saved places, deleting the account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFragmentTest {
     @Rule
@@ -66,6 +71,38 @@ public class AccountFragmentTest {
         String before = AppPreferences.getInstance(app).getPrimaryUserFace().toString();
         faces.getChildAt(faces.getChildCount() - 1).performClick();
         assertNotEquals(before, AppPreferences.getInstance(app).getPrimaryUserFace().toString());
+    }
+
+    @Test
+    public void aStoredCardIsListedAsTheRidersPaymentMethod() {
+        CreditCard card = new CreditCard();
+        card.lastFour = "4242";
+        card.cardSha = "c4rd";
+        AppPreferences.getInstance(app).saveCreditCard(card);
+        home.findViewById(R.id.cc_value).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(R.string.card_ending, "4242"),
+                ((TextView) home.findViewById(R.id.payment_method_label)).getText().toString());
+    }
+
+    @Test
+    public void homeSavedFromTheAccountIsKeptByTheServerAndListed() {
+        ViewGroup savedPlaces = home.findViewById(R.id.recycler_view_saved_locations);
+        savedPlaces.getChildAt(0).findViewById(R.id.autocomplete_list_item_container).performClick();
+        Intent edit = shadowOf(home).getNextStartedActivity();
+        assertEquals(EditAddressActivity.class.getName(), edit.getComponent().getClassName());
+
+        TestServers.standInTheServiceArea(app);
+        EditAddressActivity editor = Robolectric.buildActivity(EditAddressActivity.class, edit).setup().get();
+        ((EditText) editor.findViewById(R.id.edit_text_search_query)).setText("Library");
+        ViewGroup results = editor.findViewById(R.id.recycler_view_address_picker);
+        waitFor(() -> results.getChildCount() == 1);
+        results.getChildAt(0).findViewById(R.id.address_picker_result_item_container).performClick();
+        waitFor(editor::isFinishing);
+        assertEquals("home", await(RestClient.INSTANCE.getSavedLocation("home")).getOnNextEvents().get(0).getCategory());
+
+        controller.pause().resume();
+        assertEquals("Five Dock Library", ((TextView) savedPlaces.getChildAt(0).findViewById(R.id.text_primary_label)).getText().toString());
     }
 
     @Test
