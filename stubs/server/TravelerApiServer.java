@@ -202,6 +202,11 @@ public final class TravelerApiServer implements AutoCloseable {
                     JsonObject found = journey ? trips.journeyOf(id) : trips.request(id);
                     return found == null ? new Answer(404, errors("No such service request.").json) : data(found);
                 }
+                if (route.startsWith("GET v1/traveler/trips/")) {
+                    JsonObject vehicle = email(exchange) == null ? null
+                            : trips.vehicleLocation(route.substring(route.lastIndexOf('/') + 1));
+                    return vehicle == null ? new Answer(404, errors("No such trip.").json) : data(vehicle);
+                }
                 if (route.startsWith("GET v2/traveler/service_availability_searches/")) {
                     JsonObject search = trips.find(Long.parseLong(route.substring(route.lastIndexOf('/') + 1)));
                     return search == null ? new Answer(404, errors("No such search.").json) : data(search);

@@ -180,6 +180,38 @@ final class TripService {
         return journeys.get(id);
     }
 
+    /**
+     * Where the vehicle of a journey's ride ("trip-" and the booking's id) is now: at the pickup
+     * stop until its departure, then along the straight line to the drop-off stop, which it reaches
+     * at its arrival time. Null for an unknown trip.
+     */
+    JsonObject vehicleLocation(String tripId) {
+        JsonObject journey = tripId.startsWith("trip-") ? journeys.get(Long.parseLong(tripId.substring(5))) : null;
+        if (journey == null) {
+            return null;
+        }
+        JsonObject ride = journey.getAsJsonArray("stages").get(1).getAsJsonObject();
+        JsonArray stops = ride.getAsJsonArray("stops");
+        JsonObject from = stops.get(0).getAsJsonObject();
+        JsonObject to = stops.get(1).getAsJsonObject();
+        long departure = OffsetDateTime.parse(ride.get("departure_time").getAsString()).toEpochSecond();
+        long arrival = OffsetDateTime.parse(ride.get("arrival_time").getAsString()).toEpochSecond();
+        long now = OffsetDateTime.now().toEpochSecond();
+        double done = Math.max(0, Math.min(1, (now - departure) / (double) Math.max(1, arrival - departure)));
+        double fromLat = from.get("latitude").getAsDouble();
+        double fromLng = from.get("longitude").getAsDouble();
+        double toLat = to.get("latitude").getAsDouble();
+        double toLng = to.get("longitude").getAsDouble();
+        JsonObject location = new JsonObject();
+        location.addProperty("latitude", fromLat + (toLat - fromLat) * done);
+        location.addProperty("longitude", fromLng + (toLng - fromLng) * done);
+        location.addProperty("bearing", (Math.toDegrees(Math.atan2(toLng - fromLng, toLat - fromLat)) + 360) % 360);
+        location.addProperty("speed", done > 0 && done < 1 ? RIDE_METRES_PER_MINUTE / 60 : 0);
+        location.addProperty("accuracy", 5);
+        location.addProperty("connected", true);
+        return location;
+    }
+
     /** The rider's journeys: live ones (none ends here) and past, cancelled ones. */
     JsonObject journeys(String email) {
         JsonArray live = new JsonArray();

@@ -66,6 +66,7 @@ import app.rider.support.DialogHelper;
 import app.rider.support.DimenUtils;
 import app.rider.support.DrawableBitmaps;
 import app.rider.support.ErrorLogger;
+import app.rider.support.ApiConfig;
 import app.rider.support.AppPreferences;
 import app.rider.support.ListenerRegistry;
 import app.rider.support.LocationTracker;
@@ -517,7 +518,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
 
     @Override
     public Observable<VehicleLocation> loadVehicleLocation(String bookingId, String vehicleId) {
-        return RestClient.INSTANCE.getVehicleLocation(bookingId, vehicleId);
+        return RestClient.INSTANCE.getVehicleLocation(ApiConfig.baseUrl, vehicleId);
     }
 
     @Override

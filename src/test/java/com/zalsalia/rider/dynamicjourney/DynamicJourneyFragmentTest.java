@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
+import com.google.android.gms.maps.model.LatLng;
 
 import com.zalsalia.rider.home.HomeActivity;
 import com.zalsalia.rider.models.Journey;
@@ -23,6 +23,8 @@ import com.zalsalia.torrens.R;
 
 import server.TestServers;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,24 +33,42 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** A booked trip's journey screen: cancelling it on the server, then the survey of why. */
+/** A booked trip's journey screen: the vehicle where the server reports it; cancelling the trip on the server, then the survey of why. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicJourneyFragmentTest {
     @Rule
     public final TestServers.Running api = new TestServers.Running();
 
-    @Test
-    public void cancellingTheBookingEndsItAndTheSurveySendsTheReason() {
-        Application app = RuntimeEnvironment.getApplication();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Journey journey;
+    private ActivityController<HomeActivity> controller;
+    private DynamicJourneyFragment screen;
+
+    @Before
+    public void openTheBookedTripsJourney() {
         SessionManager.saveUserData(TestServers.signUp("dee@example.com", "secret12"));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Journey journey = TestServers.bookCashTrip();
-        ActivityController<HomeActivity> controller =
-                Robolectric.buildActivity(HomeActivity.class, HomeActivity.newIntent(app, journey)).setup();
-        HomeActivity home = controller.get();
-        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("DynamicJourneyFragment:" + journey.getBookingId()) != null);
-        Fragment screen = home.getSupportFragmentManager().findFragmentByTag("DynamicJourneyFragment:" + journey.getBookingId());
+        journey = TestServers.bookCashTrip();
+        controller = Robolectric.buildActivity(HomeActivity.class, HomeActivity.newIntent(app, journey)).setup();
+        String tag = "DynamicJourneyFragment:" + journey.getBookingId();
+        waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag(tag) != null);
+        screen = (DynamicJourneyFragment) controller.get().getSupportFragmentManager().findFragmentByTag(tag);
+    }
 
+    @After
+    public void closeHome() {
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theVehicleIsMarkedWhereTheServerReportsIt() {
+        LatLng pickupStop = journey.getCurrentStage().getStops().get(0).getLatLng();
+        waitFor(() -> screen.mapPresenter.markers.containsKey("journey_map_8"));
+        assertEquals(pickupStop, screen.mapPresenter.markers.get("journey_map_8").delegate.position);
+    }
+
+    @Test
+    public void cancellingTheBookingEndsItAndTheSurveySendsTheReason() {
         screen.getView().findViewById(R.id.cancel_booking_button).performClick();
         waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("SurveyFragment") != null);
         JourneyCollection journeys = await(RestClient.INSTANCE.getJourneys()).getOnNextEvents().get(0);
@@ -63,6 +83,5 @@ public class DynamicJourneyFragmentTest {
         survey.getDialog().findViewById(R.id.survey_submit_button).performClick();
         waitFor(() -> api.server.cancellationSurveys().size() == 1);
         assertTrue(api.server.cancellationSurveys().get(0).toString(), api.server.cancellationSurveys().get(0).toString().contains("plans_changed"));
-        controller.pause().stop().destroy();
     }
 }
