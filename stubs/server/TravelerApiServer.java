@@ -70,6 +70,11 @@ public final class TravelerApiServer implements AutoCloseable {
         minimumAppVersion = version;
     }
 
+    /** Moves this server's clock on, so that booked trips come further along. */
+    public void passTime(java.time.Duration time) {
+        trips.passTime(time);
+    }
+
     @Override
     public void close() {
         http.stop(0);

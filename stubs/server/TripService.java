@@ -15,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.time.OffsetDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -32,6 +33,16 @@ final class TripService {
     private final Map<Long, JsonObject> requests = new ConcurrentHashMap<>();
     private final Map<Long, JsonObject> journeys = new ConcurrentHashMap<>();
     private final Map<Long, String> riders = new ConcurrentHashMap<>();
+    /** How far this server's clock runs ahead of the machine's, moved on by passTime. */
+    private volatile Duration clockAhead = Duration.ZERO;
+
+    void passTime(Duration time) {
+        clockAhead = clockAhead.plus(time);
+    }
+
+    private OffsetDateTime now() {
+        return OffsetDateTime.now(ZoneId.of(TIME_ZONE)).plus(clockAhead);
+    }
 
     /** Runs a search for the request, kept under a new id whose address is selfBase plus the id. */
     JsonObject search(JsonObject request, String selfBase) {
@@ -43,7 +54,7 @@ final class TripService {
         double metres = PlacesService.metres(latLng(origin), latLng(destination));
         OffsetDateTime asked = request.has("traveling_at") && !request.get("traveling_at").isJsonNull()
                 ? OffsetDateTime.parse(request.get("traveling_at").getAsString())
-                : OffsetDateTime.now(ZoneId.of(TIME_ZONE));
+                : now();
         boolean departing = !request.has("departing") || request.get("departing").getAsBoolean();
         int rideMinutes = (int) Math.max(3, Math.ceil(metres / RIDE_METRES_PER_MINUTE));
 
@@ -55,7 +66,7 @@ final class TripService {
         search.addProperty("num_pax", passengers);
         search.addProperty("mobility_support", request.has("mobility_support") ? request.get("mobility_support").getAsInt() : 0);
         search.addProperty("self", selfBase + id);
-        search.addProperty("completed_at", OffsetDateTime.now(ZoneId.of(TIME_ZONE)).toString());
+        search.addProperty("completed_at", now().toString());
         JsonArray offerings = new JsonArray();
         if (metres < 200) {
             search.addProperty("message", "Pick-up and drop-off are too close together for a trip.");
@@ -177,7 +188,23 @@ final class TripService {
     }
 
     JsonObject journeyOf(long id) {
-        return journeys.get(id);
+        JsonObject journey = journeys.get(id);
+        return journey == null ? null : progressed(journey);
+    }
+
+    /**
+     * The journey with its ride's stops as the vehicle has come to them by now: the pickup stop
+     * reached and left at the departure time, the drop-off stop reached at the arrival time.
+     */
+    private JsonObject progressed(JsonObject journey) {
+        JsonObject ride = journey.getAsJsonArray("stages").get(1).getAsJsonObject();
+        JsonArray stops = ride.getAsJsonArray("stops");
+        OffsetDateTime now = now();
+        boolean departed = !now.isBefore(OffsetDateTime.parse(ride.get("departure_time").getAsString()));
+        stops.get(0).getAsJsonObject().addProperty("reached", departed);
+        stops.get(0).getAsJsonObject().addProperty("departed", departed);
+        stops.get(1).getAsJsonObject().addProperty("reached", !now.isBefore(OffsetDateTime.parse(ride.get("arrival_time").getAsString())));
+        return journey;
     }
 
     /**
@@ -196,7 +223,7 @@ final class TripService {
         JsonObject to = stops.get(1).getAsJsonObject();
         long departure = OffsetDateTime.parse(ride.get("departure_time").getAsString()).toEpochSecond();
         long arrival = OffsetDateTime.parse(ride.get("arrival_time").getAsString()).toEpochSecond();
-        long now = OffsetDateTime.now().toEpochSecond();
+        long now = now().toEpochSecond();
         double done = Math.max(0, Math.min(1, (now - departure) / (double) Math.max(1, arrival - departure)));
         double fromLat = from.get("latitude").getAsDouble();
         double fromLng = from.get("longitude").getAsDouble();
@@ -218,7 +245,7 @@ final class TripService {
         JsonArray past = new JsonArray();
         for (Map.Entry<Long, String> entry : riders.entrySet()) {
             if (entry.getValue().equals(email)) {
-                JsonObject journey = journeys.get(entry.getKey());
+                JsonObject journey = progressed(journeys.get(entry.getKey()));
                 ("cancelled".equals(journey.get("state").getAsString()) ? past : live).add(journey);
             }
         }
@@ -243,7 +270,7 @@ final class TripService {
     /** The rider's latest trip that has ended, is not cancelled and is not rated yet, or null. */
     JsonObject rateable(String email) {
         JsonObject latest = null;
-        OffsetDateTime now = OffsetDateTime.now();
+        OffsetDateTime now = now();
         for (JsonElement element : journeys(email).getAsJsonArray("live")) {
             JsonObject journey = element.getAsJsonObject();
             if (!journey.has("feedback") && dropoffEnd(journey).isBefore(now)
@@ -265,7 +292,7 @@ final class TripService {
         kept.addProperty("booking_id", String.valueOf(id));
         kept.add("rating", feedback.get("rating"));
         kept.add("comments", feedback.get("comments"));
-        kept.addProperty("created_at", OffsetDateTime.now(ZoneId.of(TIME_ZONE)).toString());
+        kept.addProperty("created_at", now().toString());
         journey.add("feedback", kept);
         return kept;
     }

@@ -8,6 +8,7 @@ import static server.TestServers.waitFor;
 
 import android.Manifest;
 import android.app.Application;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -16,10 +17,16 @@ import com.google.android.gms.maps.model.LatLng;
 
 import com.zalsalia.rider.home.HomeActivity;
 import com.zalsalia.rider.models.Journey;
+import com.zalsalia.rider.models.User;
 import com.zalsalia.rider.network.JourneyCollection;
 import com.zalsalia.rider.network.RestClient;
 import com.zalsalia.rider.network.SessionManager;
+import com.zalsalia.rider.services.BridjListenerService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.zalsalia.torrens.R;
+
+import java.time.Duration;
+import java.util.Map;
 
 import server.TestServers;
 
@@ -33,20 +40,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** A booked trip's journey screen: the vehicle where the server reports it; cancelling the trip on the server, then the survey of why. */
+/** A booked trip's journey screen: the vehicle where the server reports it and the stage as the trip goes on; its Wi-Fi; cancelling the trip on the server, then the survey of why. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicJourneyFragmentTest {
     @Rule
     public final TestServers.Running api = new TestServers.Running();
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private User rider;
     private Journey journey;
     private ActivityController<HomeActivity> controller;
     private DynamicJourneyFragment screen;
 
     @Before
     public void openTheBookedTripsJourney() {
-        SessionManager.saveUserData(TestServers.signUp("dee@example.com", "secret12"));
+        rider = TestServers.signUp("dee@example.com", "secret12");
+        SessionManager.saveUserData(rider);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         journey = TestServers.bookCashTrip();
         controller = Robolectric.buildActivity(HomeActivity.class, HomeActivity.newIntent(app, journey)).setup();
@@ -61,10 +70,29 @@ public class DynamicJourneyFragmentTest {
     }
 
     @Test
-    public void theVehicleIsMarkedWhereTheServerReportsIt() {
+    public void theVehicleIsMarkedWhereTheServerReportsItAndTheStageFollowsTheTrip() {
         LatLng pickupStop = journey.getCurrentStage().getStops().get(0).getLatLng();
         waitFor(() -> screen.mapPresenter.markers.containsKey("journey_map_8"));
         assertEquals(pickupStop, screen.mapPresenter.markers.get("journey_map_8").delegate.position);
+        assertEquals(2, screen.currentStagePosition);
+
+        // The vehicle has left the pickup stop, and a trip alert has the journey fetched again.
+        api.server.passTime(Duration.ofMinutes(6));
+        Robolectric.buildService(BridjListenerService.class).create().get().onMessageReceived(new RemoteMessage(Map.of(
+                "bridj_message_type", "trip_alert", "traveler_id", rider.getId(), "title", "Trip", "description", "On the way")));
+        waitFor(() -> screen.currentStagePosition == 0
+                && !pickupStop.equals(screen.mapPresenter.markers.get("journey_map_8").delegate.position));
+    }
+
+    @Test
+    public void theWifiButtonShowsTheVehiclesNetworkOrTheDefaultOne() {
+        View wifi = screen.getView().findViewById(R.id.show_wifi_button);
+        assertEquals(View.VISIBLE, wifi.getVisibility());
+        wifi.performClick();
+        waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("wifi_dialog_fragment") != null);
+        DialogFragment dialog = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("wifi_dialog_fragment");
+        assertEquals(app.getString(R.string.wifi_name_label, app.getString(R.string.journey_default_wifi_name)),
+                ((TextView) dialog.getDialog().findViewById(R.id.wifi_name_label)).getText().toString());
     }
 
     @Test
