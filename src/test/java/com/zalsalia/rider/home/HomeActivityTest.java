@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +22,7 @@ import com.zalsalia.rider.network.SessionManager;
 import com.zalsalia.rider.splashscreen.SplashScreenActivity;
 import com.zalsalia.torrens.R;
 
+import helpshift.SessionHolder;
 import maps.MapDelegate;
 import maps.MapHostView;
 import mapdelegate.PolygonDelegate;
@@ -37,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A signed-in rider's home: the map where the rider stands with the service area, the drawer, sign out. */
+/** A signed-in rider's home: the map where the rider stands with the service area, the drawer with its help and terms, sign out. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     @Rule
@@ -89,6 +91,23 @@ public class HomeActivityTest {
         ((ViewGroup) home.findViewById(R.id.drawer_fragment_recycler_view)).getChildAt(2).performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag("account_fragment"));
+    }
+
+    @Test
+    public void theDrawersHelpAsksTheSupportChatForItsAnswersAndTermsOpensTheTermsPage() {
+        SessionHolder.shownScreen = null;
+        home.findViewById(R.id.toggle_drawer_button).performClick();
+        ShadowLooper.idleMainLooper();
+        home.findViewById(R.id.help_button).performClick();
+        assertEquals("faqs", SessionHolder.shownScreen);
+
+        home.findViewById(R.id.toggle_drawer_button).performClick();
+        ShadowLooper.idleMainLooper();
+        home.findViewById(R.id.terms_conditions_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("web_view_fragment"));
+        assertEquals(app.getString(R.string.terms), ((TextView) home.findViewById(R.id.title_text_view)).getText().toString());
+        assertEquals(app.getString(R.string.web_url_bridj_terms), shadowOf((WebView) home.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test
