@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -48,6 +49,10 @@ public final class TravelerApiServer implements AutoCloseable {
     private final List<JsonObject> cancellationSurveys = new CopyOnWriteArrayList<>();
     /** Each rider's saved places by category, in the order they were first saved. */
     private final Map<String, Map<String, JsonObject>> savedLocations = new ConcurrentHashMap<>();
+    /** Codes the card issuer's sign-in page gave out and no exchange has used yet. */
+    private final Set<String> cardCodes = ConcurrentHashMap.newKeySet();
+    /** Card sign-ins with no linked rider, by the cache id the code's exchange answered with. */
+    private final Set<String> cardSignIns = ConcurrentHashMap.newKeySet();
 
     private TravelerApiServer(HttpServer http) {
         this.http = http;
@@ -108,6 +113,10 @@ public final class TravelerApiServer implements AutoCloseable {
                 return lockout(body);
             case "POST v1/traveler/registrations/forgot_password":
                 return forgotPassword(string(body, "email"));
+            case "GET v2/traveler/opal_connect/oauth":
+                return exchangeCardCode(query(exchange, "code"));
+            case "POST v2/traveler/registrations":
+                return registerCardHolder(string(body, "opal_connect_cache_id"));
             case "DELETE v2/traveler/registrations": {
                 String email = email(exchange);
                 if (email == null) {
@@ -245,6 +254,43 @@ public final class TravelerApiServer implements AutoCloseable {
         }
         JsonObject wrapped = new JsonObject();
         wrapped.add("user", withToken(rider, newSession(key)));
+        return data(wrapped);
+    }
+
+    /**
+     * A code from the card issuer's sign-in page, used once: no rider is linked to a card signed in
+     * here, so the answer asks to link an account or sign up, with the id that sign-up names.
+     */
+    private Answer exchangeCardCode(String code) {
+        if (code == null || !cardCodes.remove(code)) {
+            return errors("The card issuer did not give this code.");
+        }
+        String cacheId = UUID.randomUUID().toString();
+        cardSignIns.add(cacheId);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("opal_connect_cache_id", cacheId);
+        answer.addProperty("success", "No account is linked to this card yet. Link an existing account, or sign up with the card.");
+        return data(answer);
+    }
+
+    /** Signs up the holder of a card sign-in that the code's exchange answered with. */
+    private Answer registerCardHolder(String cacheId) {
+        if (cacheId == null || !cardSignIns.remove(cacheId)) {
+            return errors("No card sign-in to register.");
+        }
+        long id = ids.incrementAndGet();
+        String email = "card" + id + "@cards.transit.example";
+        JsonObject rider = new JsonObject();
+        rider.addProperty("id", String.valueOf(id));
+        rider.addProperty("email", email);
+        rider.addProperty("username", email);
+        rider.addProperty("first_name", "Card");
+        rider.addProperty("last_name", "Holder");
+        rider.addProperty("referral_code", "CARD" + id);
+        rider.addProperty("password", UUID.randomUUID().toString());
+        riders.put(email, rider);
+        JsonObject wrapped = new JsonObject();
+        wrapped.add("user", withToken(rider, newSession(email)));
         return data(wrapped);
     }
 
@@ -410,8 +456,10 @@ public final class TravelerApiServer implements AutoCloseable {
 
     /** Stand-in for the card issuer's sign-in page: signing in goes back to redirect_uri with a new code. */
     private void sendSignInPage(HttpExchange exchange, String redirectUri) throws IOException {
+        String code = UUID.randomUUID().toString();
+        cardCodes.add(code);
         String page = "<html><body><form action=\"" + redirectUri + "\">"
-                + "<input type=\"hidden\" name=\"code\" value=\"" + UUID.randomUUID() + "\">"
+                + "<input type=\"hidden\" name=\"code\" value=\"" + code + "\">"
                 + "<button type=\"submit\">Sign in</button></form></body></html>";
         send(exchange, 200, "text/html", page);
     }

@@ -68,6 +68,10 @@ public final class TestServers {
         @Override
         protected void after() {
             server.close();
+            // Work the test left running on Rx's pools would otherwise land in the next test's
+            // session: the pools are stopped and made anew.
+            rx.schedulers.Schedulers.shutdown();
+            rx.schedulers.Schedulers.start();
         }
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static server.TestServers.await;
 import static server.TestServers.waitFor;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,7 +18,14 @@ import android.widget.TextView;
 
 import com.zalsalia.rider.network.SessionManager;
 import com.zalsalia.rider.splashscreen.SplashScreenActivity;
+import com.zalsalia.rider.transportconnect.TransportConnectLoginActivity;
 import com.zalsalia.torrens.R;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import server.TestServers;
 
@@ -32,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A registered rider logs in with email and password; the screen and the server check them. */
+/** A registered rider logs in with email and password, the screen and the server checking them; a transport card's holder signs up. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     @Rule
@@ -86,6 +94,33 @@ public class LoginActivityTest {
         assertFalse(alertMessage().isEmpty());
         assertNull(shadowOf(app).peekNextStartedActivity());
         assertFalse(SessionManager.isLoggedIn());
+    }
+
+    @Test
+    public void aTransportCardSignInWithNoLinkedAccountSignsUpTheCardHolder() throws Exception {
+        activity.findViewById(R.id.login_button_transport_connect).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(TransportConnectLoginActivity.class.getName(), signIn.getComponent().getClassName());
+        shadowOf(app).clearNextStartedActivities();
+
+        shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra("code", codeFromTheIssuersPage()));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.no_button) != null);
+        assertEquals(app.getString(R.string.no_linked_account),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title_label)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.no_button).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(SplashScreenActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(SessionManager.isLoggedIn());
+    }
+
+    /** The code the issuer's sign-in page gives, as its form hands it to the redirect. */
+    private String codeFromTheIssuersPage() throws Exception {
+        try (InputStream page = new URL(api.server.baseUrl() + "/oauth/authorize?redirect_uri=x").openStream()) {
+            Matcher code = Pattern.compile("name=\"code\" value=\"([^\"]+)\"").matcher(new String(page.readAllBytes(), StandardCharsets.UTF_8));
+            assertTrue(code.find());
+            return code.group(1);
+        }
     }
 
     private void logIn(String email, String password) {
