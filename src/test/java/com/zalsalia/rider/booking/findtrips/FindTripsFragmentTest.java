@@ -22,6 +22,7 @@ import com.zalsalia.rider.booking.booktrip.BookTripFragment;
 import com.zalsalia.rider.home.HomeActivity;
 import com.zalsalia.rider.models.Journey;
 import com.zalsalia.rider.models.PaymentMethod;
+import com.zalsalia.rider.models.SavedLocation;
 import com.zalsalia.rider.models.ServiceOfferingSearches;
 import com.zalsalia.rider.models.ServiceOfferings;
 import com.zalsalia.rider.network.JourneyCollection;
@@ -29,6 +30,7 @@ import com.zalsalia.rider.network.RestClient;
 import com.zalsalia.rider.network.SessionManager;
 import com.zalsalia.torrens.R;
 
+import mapdelegate.MarkerDelegate;
 import maps.MapDelegate;
 import maps.MapHostView;
 import server.TestServers;
@@ -50,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The rider sets the pickup and the destination on the map, leaves now, finds trips and books one. */
+/** The rider sets the pickup (where they stand or at a saved place) and the destination on the map, leaves now, finds trips and books one. */
 @RunWith(RobolectricTestRunner.class)
 public class FindTripsFragmentTest {
     @Rule
@@ -66,6 +68,10 @@ public class FindTripsFragmentTest {
         SessionManager.saveUserData(TestServers.signUp("dee@example.com", "secret12"));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         TestServers.standInTheServiceArea(app);
+        openHomeScreen();
+    }
+
+    private void openHomeScreen() {
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();
         findTrips = home.getSupportFragmentManager().findFragmentByTag("find_trips_fragment");
@@ -167,6 +173,26 @@ public class FindTripsFragmentTest {
     }
 
     /** Confirms the pickup where the rider stands, moves the map to the destination and searches now. */
+    @Test
+    public void aSavedPlacesMarkerSetsThePickupToThePlace() {
+        String library = "Five Dock Library, 1 Church St, Five Dock NSW 2046";
+        await(RestClient.INSTANCE.createSavedLocation(SavedLocation.create(library, "home", new LatLng(-33.87, 151.12)))).assertNoErrors();
+        // The rider opens the app again: home reads the saved places as it starts.
+        controller.pause().stop().destroy();
+        openHomeScreen();
+        waitFor(() -> savedPlaceMarker() != null);
+        map.tapMarker(savedPlaceMarker());
+        waitFor(() -> library.equals(((TextView) findTrips.getView().findViewById(R.id.request_trip_pick_up_input)
+                .findViewById(R.id.text_input_edit_field)).getText().toString()));
+        assertEquals(new LatLng(-33.87, 151.12), map.cameraPosition.target);
+    }
+
+    private MarkerDelegate savedPlaceMarker() {
+        return map.shapes(MarkerDelegate.class).stream()
+                .filter(marker -> marker.tag != null && String.valueOf(marker.tag.unwrap()).startsWith("SAVED_LOCATION_ID_"))
+                .findFirst().orElse(null);
+    }
+
     private void search(LatLng destination) {
         pickUpAndMoveTo(destination);
         home.findViewById(R.id.request_trip_leave_now_button).performClick();
