@@ -8,7 +8,9 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.util.LruCache;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.zalsalia.rider.home.HomeActivity;
@@ -34,6 +36,8 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import rx.Observable;
@@ -110,6 +114,18 @@ public final class TestServers {
         ((ViewGroup) home.findViewById(R.id.drawer_fragment_recycler_view)).getChildAt(2).performClick();
         waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("account_fragment") != null
                 && home.findViewById(R.id.name_value) != null);
+    }
+
+    /** The texts the view shows, itself and all its children, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
     }
 
     /** Puts the rider at a point inside the replacement server's service area. */

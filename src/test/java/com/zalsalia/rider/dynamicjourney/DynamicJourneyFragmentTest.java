@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.TestServers.await;
+import static server.TestServers.texts;
 import static server.TestServers.waitFor;
 
 import android.Manifest;
@@ -26,6 +27,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.zalsalia.torrens.R;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 import server.TestServers;
@@ -40,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** A booked trip's journey screen: the vehicle where the server reports it and the stage as the trip goes on; its Wi-Fi; cancelling the trip on the server, then the survey of why. */
+/** A booked trip's journey screen: its stages, the vehicle where the server reports it and the stage as the trip goes on; its Wi-Fi; cancelling the trip on the server, then the survey of why. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicJourneyFragmentTest {
     @Rule
@@ -72,6 +74,9 @@ public class DynamicJourneyFragmentTest {
     @Test
     public void theVehicleIsMarkedWhereTheServerReportsItAndTheStageFollowsTheTrip() {
         LatLng pickupStop = journey.getCurrentStage().getStops().get(0).getLatLng();
+        List<String> stages = texts(screen.m_journeyStageRecyclerView);
+        assertTrue(stages.toString(), stages.stream().anyMatch(app.getString(R.string.journey_stage_header_hopoff)::equalsIgnoreCase)
+                && stages.contains(app.getString(R.string.journey_boarding_footer_cash_payment, journey.getPrice().getTotalPrice())));
         waitFor(() -> screen.mapPresenter.markers.containsKey("journey_map_8"));
         assertEquals(pickupStop, screen.mapPresenter.markers.get("journey_map_8").delegate.position);
         assertEquals(2, screen.currentStagePosition);

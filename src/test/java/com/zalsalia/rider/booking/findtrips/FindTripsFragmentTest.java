@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.TestServers.await;
+import static server.TestServers.texts;
 import static server.TestServers.waitFor;
 
 import android.Manifest;
@@ -49,7 +50,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The rider sets the pickup (where they stand or at a saved place) and the destination on the map, leaves now, finds trips and books one. */
@@ -206,18 +206,5 @@ public class FindTripsFragmentTest {
         map.dragTo(destination);
         home.findViewById(R.id.request_trip_confirm_button).performClick();
         waitFor(() -> home.findViewById(R.id.request_trip_leave_now_button).getVisibility() == View.VISIBLE);
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }
