@@ -56,6 +56,32 @@ public class ViewPager extends FrameLayout {
         listeners.add(listener);
     }
 
+    public void removeOnPageChangeListener(OnPageChangeListener listener) {
+        listeners.remove(listener);
+    }
+
+    /** A listener that does nothing until a subclass says otherwise. */
+    public static class SimpleOnPageChangeListener implements OnPageChangeListener {
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+        }
+    }
+
+    /** The pager has scrolled to the position and offset (a settled page has none); listeners are told. */
+    protected void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
+            listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
+        }
+    }
+
     public int getCurrentItem() {
         return currentItem;
     }
@@ -70,6 +96,7 @@ public class ViewPager extends FrameLayout {
         }
         currentItem = target;
         populate();
+        onPageScrolled(currentItem, 0f, 0);
         for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
             listener.onPageSelected(currentItem);
         }
