@@ -56,11 +56,14 @@ public final class TestServers {
         protected void before() throws IOException {
             // Each test is a fresh start of the app, but the tests share one class loader: the
             // geocoder a previous test's application released on terminating is made anew, and
-            // the session is read again from this test's own (empty) preferences.
+            // the session is read again from this test's own preferences, made here (work a
+            // previous test left running could otherwise make them from its own application)
+            // and emptied.
             if (GeocoderCache.GEOCODER.cache == null) {
                 GeocoderCache.GEOCODER.cache = new LruCache<>(50);
             }
-            AppPreferences.instance = null;
+            AppPreferences.instance = new AppPreferences(RuntimeEnvironment.getApplication());
+            AppPreferences.instance.edit().clear().commit();
             SessionManager.INSTANCE = null;
             SessionManager.init(RuntimeEnvironment.getApplication());
             server = TravelerApiServer.start();
