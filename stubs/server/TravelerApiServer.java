@@ -18,6 +18,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -76,7 +77,7 @@ public final class TravelerApiServer implements AutoCloseable {
     }
 
     /** Moves this server's clock on, so that booked trips come further along. */
-    public void passTime(java.time.Duration time) {
+    public void passTime(Duration time) {
         trips.passTime(time);
     }
 

@@ -14,8 +14,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import com.google.android.gms.maps.model.LatLng;
 
+import com.google.android.gms.maps.model.LatLng;
+import com.google.firebase.messaging.RemoteMessage;
 import com.zalsalia.rider.home.HomeActivity;
 import com.zalsalia.rider.models.Journey;
 import com.zalsalia.rider.models.User;
@@ -23,7 +24,6 @@ import com.zalsalia.rider.network.JourneyCollection;
 import com.zalsalia.rider.network.RestClient;
 import com.zalsalia.rider.network.SessionManager;
 import com.zalsalia.rider.services.BridjListenerService;
-import com.google.firebase.messaging.RemoteMessage;
 import com.zalsalia.torrens.R;
 
 import java.time.Duration;
