@@ -35,7 +35,6 @@ import org.joda.time.DateTime;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -48,12 +47,12 @@ public final class TestServers {
     private TestServers() {
     }
 
-    /** A test rule: the server runs, with RestClient pointed at it, for each test. */
+    /** A test rule: the application's server, with RestClient pointed at it, for each test. */
     public static final class Running extends ExternalResource {
         public TravelerApiServer server;
 
         @Override
-        protected void before() throws IOException {
+        protected void before() {
             // Each test is a fresh start of the app, but the tests share one class loader: the
             // geocoder a previous test's application released on terminating is made anew, and
             // the session is read again from this test's own preferences, made here (work a
@@ -66,7 +65,7 @@ public final class TestServers {
             AppPreferences.instance.edit().clear().commit();
             SessionManager.INSTANCE = null;
             SessionManager.init(RuntimeEnvironment.getApplication());
-            server = TravelerApiServer.start();
+            server = ((LocalTravellerApplication) RuntimeEnvironment.getApplication()).server;
             ApiConfig.baseUrl = server.baseUrl();
             RestClient client = RestClient.INSTANCE;
             client.setTravelerService(client.createTravelerRetrofit().create(TravelerService.class));
@@ -74,7 +73,6 @@ public final class TestServers {
 
         @Override
         protected void after() {
-            server.close();
             // Work the test left running on Rx's pools would otherwise land in the next test's
             // session: the pools are stopped and made anew.
             rx.schedulers.Schedulers.shutdown();

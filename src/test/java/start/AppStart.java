@@ -12,12 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.rider.support.AppPreferences;
 import com.zalsalia.rider.TravellerApplication;
 import com.zalsalia.rider.splashscreen.SplashScreenActivity;
 
 import server.TestServers;
-import server.TravelerApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,33 +38,30 @@ import java.io.FileOutputStream;
 public class AppStart {
     @Test
     public void start() throws Exception {
-        try (TravelerApiServer server = TravelerApiServer.start()) {
-            TravellerApplication app = (TravellerApplication) RuntimeEnvironment.getApplication();
-            AppPreferences.getInstance(app).edit().putString("traveler_host", server.baseUrl()).commit();
-            app.onCreate();
-            // Where the rider stands: inside the replacement server's service area.
-            TestServers.standInTheServiceArea(app);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(SplashScreenActivity.class).setup();
-            for (int hop = 0; hop < 5; hop++) {
-                Intent next = waitForNext(app);
-                if (next == null) {
-                    break;
-                }
-                if (next.getComponent() == null) {
-                    // The system's permission prompt: the rider allows it and the screen resumes.
-                    shadowOf(app).grantPermissions(next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES));
-                    controller.pause().resume();
-                    continue;
-                }
-                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                controller = Robolectric.buildActivity(type, next).setup();
+        // The application has started with traveler_host naming its server on this machine.
+        TravellerApplication app = (TravellerApplication) RuntimeEnvironment.getApplication();
+        // Where the rider stands: inside the replacement server's service area.
+        TestServers.standInTheServiceArea(app);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        for (int hop = 0; hop < 5; hop++) {
+            Intent next = waitForNext(app);
+            if (next == null) {
+                break;
             }
-            Activity screen = controller.get();
-            System.out.println("Screen: " + screen.getClass().getSimpleName());
-            View root = screen.getWindow().getDecorView();
-            printTexts(root);
-            writePicture(root, new File("target/start.png"));
+            if (next.getComponent() == null) {
+                // The system's permission prompt: the rider allows it and the screen resumes.
+                shadowOf(app).grantPermissions(next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES));
+                controller.pause().resume();
+                continue;
+            }
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            controller = Robolectric.buildActivity(type, next).setup();
         }
+        Activity screen = controller.get();
+        System.out.println("Screen: " + screen.getClass().getSimpleName());
+        View root = screen.getWindow().getDecorView();
+        printTexts(root);
+        writePicture(root, new File("target/start.png"));
     }
 
     private static Intent waitForNext(Application app) {

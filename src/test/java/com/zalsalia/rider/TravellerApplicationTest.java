@@ -20,6 +20,7 @@ import crash.ReportClient;
 import crash.ReportSettings;
 import helpshift.SessionHolder;
 import server.TestServers;
+import server.TravelerApiServer;
 
 import org.joda.time.DateTimeZone;
 import org.junit.Rule;
@@ -35,26 +36,28 @@ public class TravellerApplicationTest {
     public final TestServers.Running api = new TestServers.Running();
 
     @Test
-    public void theStartSetsUpEveryPartAndASecondStartKeepsThem() {
+    public void theStartSetsUpEveryPartAndASecondStartKeepsThem() throws Exception {
         TravellerApplication app = (TravellerApplication) RuntimeEnvironment.getApplication();
         ReportClient firstClient = CrashReporter.getClient();
-        AppPreferences.getInstance(app).edit().putString("traveler_host", api.server.baseUrl()).commit();
+        try (TravelerApiServer moved = TravelerApiServer.start()) {
+            AppPreferences.getInstance(app).edit().putString("traveler_host", moved.baseUrl()).commit();
 
-        app.onCreate();
+            app.onCreate();
 
-        assertEquals(api.server.baseUrl(), ApiConfig.baseUrl);
-        assertEquals(11 * 3600_000, DateTimeZone.forID("Australia/Sydney").getOffset(1735689600000L));
-        assertSame(firstClient, CrashReporter.getClient());
-        assertEquals("productionMetro", ((ReportSettings) firstClient.configuration.settings).releaseStage);
-        assertTrue(SessionHolder.isInstalled());
-        TypefaceCache fonts = TypefaceCache.instance;
-        assertTrue(fonts.loaded.get());
-        assertEquals(3, fonts.typefaces.size());
-        assertNotSame(Typeface.SANS_SERIF, fonts.typefaces.get(FontUtils.fileName(FontUtils.BOLD)));
-        NotificationRegistry notifications = NotificationRegistry.getInstance();
-        assertTrue(notifications.initialized);
-        assertEquals(app.getString(R.string.app_name), notifications.defaultTitle);
-        ServiceAreaRegistry area = ((ServiceAreaRegistryFactory) app.getServiceArea()).getServiceAreaRegistry();
-        TestServers.waitFor(area.loaded::get);
+            assertEquals(moved.baseUrl(), ApiConfig.baseUrl);
+            assertEquals(11 * 3600_000, DateTimeZone.forID("Australia/Sydney").getOffset(1735689600000L));
+            assertSame(firstClient, CrashReporter.getClient());
+            assertEquals("productionMetro", ((ReportSettings) firstClient.configuration.settings).releaseStage);
+            assertTrue(SessionHolder.isInstalled());
+            TypefaceCache fonts = TypefaceCache.instance;
+            assertTrue(fonts.loaded.get());
+            assertEquals(3, fonts.typefaces.size());
+            assertNotSame(Typeface.SANS_SERIF, fonts.typefaces.get(FontUtils.fileName(FontUtils.BOLD)));
+            NotificationRegistry notifications = NotificationRegistry.getInstance();
+            assertTrue(notifications.initialized);
+            assertEquals(app.getString(R.string.app_name), notifications.defaultTitle);
+            ServiceAreaRegistry area = ((ServiceAreaRegistryFactory) app.getServiceArea()).getServiceAreaRegistry();
+            TestServers.waitFor(area.loaded::get);
+        }
     }
 }
