@@ -194,7 +194,7 @@ open class AddressPickerFragment : BaseFragment(), AddressPickerView {
     }
 
     override fun hideSearchEmpty() {
-        addressPickerRecyclerView.visibility = TextView.GONE
+        noResultTextView.visibility = TextView.GONE
     }
 
     override fun showSearchEmpty() {
