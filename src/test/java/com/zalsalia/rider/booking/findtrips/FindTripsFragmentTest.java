@@ -172,7 +172,6 @@ public class FindTripsFragmentTest {
         assertEquals(2, found.getNumPax());
     }
 
-    /** Confirms the pickup where the rider stands, moves the map to the destination and searches now. */
     @Test
     public void aSavedPlacesMarkerSetsThePickupToThePlace() {
         String library = "Five Dock Library, 1 Church St, Five Dock NSW 2046";
@@ -193,6 +192,7 @@ public class FindTripsFragmentTest {
                 .findFirst().orElse(null);
     }
 
+    /** Confirms the pickup where the rider stands, moves the map to the destination and searches now. */
     private void search(LatLng destination) {
         pickUpAndMoveTo(destination);
         home.findViewById(R.id.request_trip_leave_now_button).performClick();
