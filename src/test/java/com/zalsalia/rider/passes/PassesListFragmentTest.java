@@ -13,11 +13,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalsalia.rider.home.HomeActivity;
+import com.zalsalia.rider.models.Journey;
 import com.zalsalia.rider.network.SessionManager;
 import com.zalsalia.torrens.R;
 
 import server.TestServers;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,24 +30,37 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 
-/** The rider's passes: the booked journeys the server lists, the upcoming group open on its passes and closing when tapped. */
+/** The rider's passes: the booked journeys the server lists, the upcoming group open on its passes and closing when tapped, a pass opening its journey. */
 @RunWith(RobolectricTestRunner.class)
 public class PassesListFragmentTest {
     @Rule
     public final TestServers.Running api = new TestServers.Running();
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Test
-    public void aBookedTripIsListedInTheOpenUpcomingGroupWhichCloses() {
+    private Journey booked;
+    private ActivityController<HomeActivity> controller;
+    private HomeActivity home;
+
+    @Before
+    public void openThePassesOfARiderWithABooking() {
         SessionManager.saveUserData(TestServers.signUp("dee@example.com", "secret12"));
-        TestServers.bookCashTrip();
+        booked = TestServers.bookCashTrip();
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Intent intent = new Intent(app, HomeActivity.class).putExtra(HomeActivity.initialFragmentExtraKey, "passes_list_fragment");
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, intent).setup();
-        HomeActivity home = controller.get();
+        controller = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        home = controller.get();
         waitFor(() -> home.findViewById(R.id.passes_list_view) != null
                 && ((ViewGroup) home.findViewById(R.id.passes_list_view)).getChildCount() == 2);
+    }
+
+    @After
+    public void closeHome() {
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aBookedTripIsListedInTheOpenUpcomingGroupWhichCloses() {
         ViewGroup list = home.findViewById(R.id.passes_list_view);
         View pass = list.getChildAt(1);
         assertEquals("Five Dock Library", ((TextView) pass.findViewById(R.id.txt_address_dropoff)).getText().toString());
@@ -52,6 +68,11 @@ public class PassesListFragmentTest {
 
         list.getChildAt(0).performClick();
         waitFor(() -> ((ViewGroup) home.findViewById(R.id.passes_list_view)).getChildCount() == 1);
-        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void tappingAPassOpensItsJourney() {
+        ((ViewGroup) home.findViewById(R.id.passes_list_view)).getChildAt(1).performClick();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("DynamicJourneyFragment:" + booked.getBookingId()) != null);
     }
 }
