@@ -1,7 +1,6 @@
 package com.zalsalia.rider.passes;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.TestServers.waitFor;
 
