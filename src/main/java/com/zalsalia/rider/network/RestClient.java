@@ -323,7 +323,7 @@ public enum RestClient {
         // Dereferences feedback for the breadcrumb, so a null feedback throws before any request
         // is made.
         ErrorLogger.INSTANCE.leaveBreadcrumb(LOG_TAG, String.format("submitFeedback(): Host: [%s]; BookingID [%s]; Rating [%s]; Comments [%s]", host, feedback.bookingId, feedback.rating, feedback.comments));
-        return getTenantService(SELF_RESOURCE_HOST).submitFeedback(host, feedback)
+        return getTenantService(ApiConfig.baseUrl).submitFeedback(host, feedback)
                 .retry(RETRY_PREDICATE)
                 .timeout(DEFAULT_REQUEST_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
                 .map(new ResponseValidator<Feedback>())
@@ -377,7 +377,7 @@ public enum RestClient {
 
     public Observable<ServiceRequests> createServiceRequest(String host, ServiceRequestsPayload serviceRequestsPayload) {
         ErrorLogger.INSTANCE.leaveBreadcrumb(LOG_TAG, "createServiceRequest()");
-        return getTenantService(SELF_RESOURCE_HOST).createServiceRequest(host, serviceRequestsPayload)
+        return getTenantService(ApiConfig.baseUrl).createServiceRequest(host, serviceRequestsPayload)
                 .retry(RETRY_PREDICATE)
                 .timeout(DEFAULT_REQUEST_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
                 .map(new ServiceRequestResponseValidator());
@@ -421,7 +421,7 @@ public enum RestClient {
         // per passenger; see getPromoCodeValidationUrl.
         String path = getPromoCodeValidationUrl(uri, ServiceOfferingsRequest.create(promoCode, CommonUtils.createPassengers(passengers)));
         // No retry, so a rejected code surfaces on the first response.
-        return getTenantService(SELF_RESOURCE_HOST).checkPromoCode(path)
+        return getTenantService(ApiConfig.baseUrl).checkPromoCode(path)
                 .timeout(DEFAULT_REQUEST_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
                 .map(new ResponseValidator<ServiceOfferings>())
                 .observeOn(getViewScheduler());
@@ -431,7 +431,7 @@ public enum RestClient {
         ErrorLogger.INSTANCE.leaveBreadcrumb(LOG_TAG, "cancelBooking(" + uri + ")");
         // Retried with RETRY_PREDICATE, so after a transport error the cancel request can be sent
         // up to 3 times.
-        return getTenantService(SELF_RESOURCE_HOST).cancelBooking(uri)
+        return getTenantService(ApiConfig.baseUrl).cancelBooking(uri)
                 .retry(RETRY_PREDICATE)
                 .timeout(DEFAULT_REQUEST_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
                 .map(new ResponseValidator<BookingCancellation>());
@@ -441,19 +441,19 @@ public enum RestClient {
         ErrorLogger.INSTANCE.leaveBreadcrumb(LOG_TAG, "getServiceRequest(): url [" + uri + "]");
         // One attempt, no timeout; validated with ServiceRequestResponseValidator, unlike the next
         // method.
-        return getTenantService(SELF_RESOURCE_HOST).getServiceRequest(uri)
+        return getTenantService(ApiConfig.baseUrl).getServiceRequest(uri)
                 .map(new ServiceRequestResponseValidator());
     }
 
     public Observable<ServiceRequests> getServiceRequestWithResponseValidator(String uri) {
         ErrorLogger.INSTANCE.leaveBreadcrumb(LOG_TAG, "getServiceRequest(): url [" + uri + "]");
-        return getTenantService(SELF_RESOURCE_HOST).getServiceRequest(uri)
+        return getTenantService(ApiConfig.baseUrl).getServiceRequest(uri)
                 .map(new ResponseValidator<ServiceRequests>());
     }
 
     public Observable<Journey> getJourney(String journeyId) {
         ErrorLogger.INSTANCE.leaveBreadcrumb(LOG_TAG, "getJourney(" + journeyId + ")");
-        return getTenantService(SELF_RESOURCE_HOST).getJourney(journeyId)
+        return getTenantService(ApiConfig.baseUrl).getJourney(journeyId)
                 .retry(RETRY_PREDICATE)
                 .timeout(DEFAULT_REQUEST_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
                 .map(new ResponseValidator<Journey>())

@@ -30,6 +30,7 @@ import com.zalsalia.rider.network.RestClient;
 import com.zalsalia.rider.network.SessionManager;
 import com.zalsalia.rider.notifications.FeedbackRequestNotification;
 import com.zalsalia.rider.notifications.Notification;
+import com.zalsalia.rider.notifications.StopNextNotification;
 import com.zalsalia.rider.notifications.TripAlertNotification;
 import com.zalsalia.torrens.R;
 
@@ -50,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The launcher screen checks Play services and the location permission, then routes on the session. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +125,21 @@ public class SplashScreenActivityTest {
         Intent home = nextStarted();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(ended.getBookingId(), ((Journey) home.getParcelableExtra(HomeActivity.feedbackExtraKey)).getBookingId());
+    }
+
+    @Test
+    public void aTappedStopAlertWhoseTripIsNotUnderWaySaysSoAndOpensHome() {
+        User rider = signUp();
+        SessionManager.saveUserData(rider);
+        Journey later = TestServers.bookCashTrip(new DateTime().plusHours(2));
+        allowLocation();
+        Bundle alert = payload(StopNextNotification.MESSAGE_TYPE, rider, "Your stop is next");
+        alert.putString("booking_id", later.getBookingId());
+        startFromTap(new StopNextNotification(alert), rider);
+
+        Intent home = nextStarted();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(app.getString(R.string.upcoming_trip_not_found), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
