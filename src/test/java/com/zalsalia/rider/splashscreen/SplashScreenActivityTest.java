@@ -117,9 +117,7 @@ public class SplashScreenActivityTest {
     @Test
     public void aTappedFeedbackRequestOpensHomeToRateTheEndedTrip() {
         User rider = signUp();
-        SessionManager.saveUserData(rider);
-        Journey ended = TestServers.bookCashTrip(new DateTime().minusHours(3));
-        allowLocation();
+        Journey ended = signedInWithATripLeaving(rider, new DateTime().minusHours(3));
         startFromTap(new FeedbackRequestNotification(payload(FeedbackRequestNotification.MESSAGE_TYPE, rider, "How was your trip?")), rider);
 
         Intent home = nextStarted();
@@ -130,9 +128,7 @@ public class SplashScreenActivityTest {
     @Test
     public void aTappedStopAlertWhoseTripIsNotUnderWaySaysSoAndOpensHome() {
         User rider = signUp();
-        SessionManager.saveUserData(rider);
-        Journey later = TestServers.bookCashTrip(new DateTime().plusHours(2));
-        allowLocation();
+        Journey later = signedInWithATripLeaving(rider, new DateTime().plusHours(2));
         Bundle alert = payload(StopNextNotification.MESSAGE_TYPE, rider, "Your stop is next");
         alert.putString("booking_id", later.getBookingId());
         startFromTap(new StopNextNotification(alert), rider);
@@ -214,6 +210,14 @@ public class SplashScreenActivityTest {
 
     private User signUp() {
         return TestServers.signUp("dee@example.com", "secret1");
+    }
+
+    /** The rider signed in, with a trip booked on the server for the time, and location allowed. */
+    private Journey signedInWithATripLeaving(User rider, DateTime leaving) {
+        SessionManager.saveUserData(rider);
+        Journey booked = TestServers.bookCashTrip(leaving);
+        allowLocation();
+        return booked;
     }
 
     /** A push message's data, as the listener service hands it to the notification classes. */
