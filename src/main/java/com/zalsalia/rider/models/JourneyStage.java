@@ -7,6 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * One stage of a journey, with its legs, stops, vehicle, driver, timing and alerts as parsed from
@@ -82,21 +83,20 @@ public abstract class JourneyStage implements Parcelable {
 
     /** The stop the rider boards at: the stage's stop marked as the pickup, or null. */
     public JourneyStop getCurrentStop() {
-        final List<JourneyStop> stops = getStops();
-        if (stops != null) {
-            for (JourneyStop stop : stops) {
-                if (stop.isPickup()) return stop;
-            }
-        }
-        return null;
+        return firstStop(JourneyStop::isPickup);
     }
 
     /** The stop the rider leaves at: the stage's stop marked as the drop-off, or null. */
     public JourneyStop getNextStop() {
+        return firstStop(JourneyStop::isDropoff);
+    }
+
+    /** The stage's first stop with the mark, or null. */
+    private JourneyStop firstStop(Predicate<JourneyStop> mark) {
         final List<JourneyStop> stops = getStops();
         if (stops != null) {
             for (JourneyStop stop : stops) {
-                if (stop.isDropoff()) return stop;
+                if (mark.test(stop)) return stop;
             }
         }
         return null;
