@@ -18,8 +18,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.time.Duration;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -239,15 +239,19 @@ public final class TravelerApiServer implements AutoCloseable {
         if (!password.equals(string(traveler, "password_confirmation"))) {
             return errors("Password confirmation doesn't match Password.");
         }
+        return signUp(email, password, string(traveler, "first_name"), string(traveler, "last_name"));
+    }
+
+    /** Keeps a new rider under the email, unless it is taken, and answers with the rider signed in. */
+    private Answer signUp(String email, String password, String first, String last) {
         String key = email.toLowerCase();
         JsonObject rider = new JsonObject();
         long id = ids.incrementAndGet();
         rider.addProperty("id", String.valueOf(id));
         rider.addProperty("email", email);
         rider.addProperty("username", email);
-        rider.addProperty("first_name", string(traveler, "first_name"));
-        rider.addProperty("last_name", string(traveler, "last_name"));
-        String first = string(traveler, "first_name");
+        rider.addProperty("first_name", first);
+        rider.addProperty("last_name", last);
         rider.addProperty("referral_code", ((first == null || first.isEmpty()) ? "RIDER" : first.toUpperCase()) + id);
         rider.addProperty("password", password);
         if (riders.putIfAbsent(key, rider) != null) {
@@ -279,20 +283,7 @@ public final class TravelerApiServer implements AutoCloseable {
         if (cacheId == null || !cardSignIns.remove(cacheId)) {
             return errors("No card sign-in to register.");
         }
-        long id = ids.incrementAndGet();
-        String email = "card" + id + "@cards.transit.example";
-        JsonObject rider = new JsonObject();
-        rider.addProperty("id", String.valueOf(id));
-        rider.addProperty("email", email);
-        rider.addProperty("username", email);
-        rider.addProperty("first_name", "Card");
-        rider.addProperty("last_name", "Holder");
-        rider.addProperty("referral_code", "CARD" + id);
-        rider.addProperty("password", UUID.randomUUID().toString());
-        riders.put(email, rider);
-        JsonObject wrapped = new JsonObject();
-        wrapped.add("user", withToken(rider, newSession(email)));
-        return data(wrapped);
+        return signUp("card-" + cacheId + "@cards.transit.example", UUID.randomUUID().toString(), "Card", "Holder");
     }
 
     private Answer login(JsonObject traveler) {

@@ -197,7 +197,7 @@ final class TripService {
      * reached and left at the departure time, the drop-off stop reached at the arrival time.
      */
     private JsonObject progressed(JsonObject journey) {
-        JsonObject ride = journey.getAsJsonArray("stages").get(1).getAsJsonObject();
+        JsonObject ride = ride(journey);
         JsonArray stops = ride.getAsJsonArray("stops");
         OffsetDateTime now = now();
         boolean departed = !now.isBefore(OffsetDateTime.parse(ride.get("departure_time").getAsString()));
@@ -217,7 +217,7 @@ final class TripService {
         if (journey == null) {
             return null;
         }
-        JsonObject ride = journey.getAsJsonArray("stages").get(1).getAsJsonObject();
+        JsonObject ride = ride(journey);
         JsonArray stops = ride.getAsJsonArray("stops");
         JsonObject from = stops.get(0).getAsJsonObject();
         JsonObject to = stops.get(1).getAsJsonObject();
@@ -297,13 +297,18 @@ final class TripService {
         return kept;
     }
 
+    /** A journey's ride: the stage between its two walks. */
+    private static JsonObject ride(JsonObject journey) {
+        return journey.getAsJsonArray("stages").get(1).getAsJsonObject();
+    }
+
     private static OffsetDateTime dropoffEnd(JsonObject journey) {
-        JsonArray stops = journey.getAsJsonArray("stages").get(1).getAsJsonObject().getAsJsonArray("stops");
+        JsonArray stops = ride(journey).getAsJsonArray("stops");
         return OffsetDateTime.parse(stops.get(1).getAsJsonObject().getAsJsonObject("arrival_window").get("upper_bound").getAsString());
     }
 
     private static OffsetDateTime pickup(JsonObject journey) {
-        return OffsetDateTime.parse(journey.getAsJsonArray("stages").get(1).getAsJsonObject().get("departure_time").getAsString());
+        return OffsetDateTime.parse(ride(journey).get("departure_time").getAsString());
     }
 
     private static JsonObject journey(long id, String self, JsonObject search, JsonObject offering, String method) {
