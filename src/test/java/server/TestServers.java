@@ -3,6 +3,7 @@ package server;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -106,6 +107,15 @@ public final class TestServers {
                 ServiceRequestsPayload.create(offering.getId(), CommonUtils.createPassengers(1), 0, "cash", from, to, null)))
                 .assertNoErrors();
         return await(RestClient.INSTANCE.getJourneys()).getOnNextEvents().get(0).live.get(0);
+    }
+
+    /** Dee, registered on the replacement server and signed in on this device, with location allowed. */
+    public static User signInWithLocationAllowed() {
+        User rider = signUp("dee@example.com", "secret12");
+        SessionManager.saveUserData(rider);
+        shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        return rider;
     }
 
     /** Opens the account screen from home's drawer, as the rider does: the drawer's third item. */

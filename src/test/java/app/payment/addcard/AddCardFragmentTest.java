@@ -2,17 +2,14 @@ package app.payment.addcard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 import static server.TestServers.waitFor;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalsalia.rider.home.HomeActivity;
-import com.zalsalia.rider.network.SessionManager;
 import com.zalsalia.torrens.R;
 
 import app.rider.support.AppPreferences;
@@ -37,8 +34,7 @@ public class AddCardFragmentTest {
     @Test
     public void aBadExpiryIsMarkedAndAValidCardIsDeclinedByBilling() {
         Application app = RuntimeEnvironment.getApplication();
-        SessionManager.saveUserData(TestServers.signUp("dee@example.com", "secret12"));
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        TestServers.signInWithLocationAllowed();
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
         TestServers.openAccount(home);

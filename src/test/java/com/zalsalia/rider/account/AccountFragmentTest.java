@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static server.TestServers.await;
 import static server.TestServers.waitFor;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -50,8 +49,7 @@ public class AccountFragmentTest {
 
     @Before
     public void openTheAccountFromTheDrawer() {
-        SessionManager.saveUserData(TestServers.signUp("dee@example.com", "secret12"));
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        TestServers.signInWithLocationAllowed();
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();
         TestServers.openAccount(home);

@@ -5,14 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import static server.TestServers.await;
 import static server.TestServers.waitFor;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.zalsalia.rider.home.HomeActivity;
 import com.zalsalia.rider.network.RestClient;
-import com.zalsalia.rider.network.SessionManager;
 import com.zalsalia.rider.network.SessionRequest;
 import com.zalsalia.torrens.R;
 
@@ -36,8 +34,7 @@ public class ChangePasswordActivityTest {
     @Test
     public void theNewPasswordReplacesTheOldOnTheServer() {
         Application app = RuntimeEnvironment.getApplication();
-        SessionManager.saveUserData(TestServers.signUp("dee@example.com", "secret12"));
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        TestServers.signInWithLocationAllowed();
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         TestServers.openAccount(home.get());
         home.get().findViewById(R.id.password_value).performClick();

@@ -2,12 +2,10 @@ package com.zalsalia.rider.dynamicjourney;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static server.TestServers.await;
 import static server.TestServers.texts;
 import static server.TestServers.waitFor;
 
-import android.Manifest;
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +20,6 @@ import com.zalsalia.rider.models.Journey;
 import com.zalsalia.rider.models.User;
 import com.zalsalia.rider.network.JourneyCollection;
 import com.zalsalia.rider.network.RestClient;
-import com.zalsalia.rider.network.SessionManager;
 import com.zalsalia.rider.services.BridjListenerService;
 import com.zalsalia.torrens.R;
 
@@ -56,9 +53,7 @@ public class DynamicJourneyFragmentTest {
 
     @Before
     public void openTheBookedTripsJourney() {
-        rider = TestServers.signUp("dee@example.com", "secret12");
-        SessionManager.saveUserData(rider);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        rider = TestServers.signInWithLocationAllowed();
         journey = TestServers.bookCashTrip();
         controller = Robolectric.buildActivity(HomeActivity.class, HomeActivity.newIntent(app, journey)).setup();
         String tag = "DynamicJourneyFragment:" + journey.getBookingId();

@@ -1,11 +1,9 @@
 package com.zalsalia.rider.feedback;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 import static server.TestServers.await;
 import static server.TestServers.waitFor;
 
-import android.Manifest;
 import android.app.Application;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -15,7 +13,6 @@ import androidx.fragment.app.DialogFragment;
 import com.zalsalia.rider.home.HomeActivity;
 import com.zalsalia.rider.models.Journey;
 import com.zalsalia.rider.network.RestClient;
-import com.zalsalia.rider.network.SessionManager;
 import com.zalsalia.torrens.R;
 
 import server.TestServers;
@@ -38,8 +35,7 @@ public class TripFeedbackDialogFragmentTest {
     @Test
     public void homeAsksToRateAnEndedTripAndTheRatingIsKept() {
         Application app = RuntimeEnvironment.getApplication();
-        SessionManager.saveUserData(TestServers.signUp("dee@example.com", "secret12"));
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        TestServers.signInWithLocationAllowed();
         Journey journey = TestServers.bookCashTrip(new DateTime().minusHours(3));
         assertEquals(journey.getBookingId(), await(RestClient.INSTANCE.getLastUnratedTrip()).getOnNextEvents().get(0).getBookingId());
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static server.TestServers.waitFor;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.zalsalia.rider.models.User;
 import com.zalsalia.rider.network.SessionManager;
 import com.zalsalia.rider.splashscreen.SplashScreenActivity;
 import com.zalsalia.torrens.R;
@@ -50,9 +48,7 @@ public class HomeActivityTest {
 
     @Before
     public void openHome() {
-        User rider = TestServers.signUp("dee@example.com", "secret12");
-        SessionManager.saveUserData(rider);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        TestServers.signInWithLocationAllowed();
         TestServers.standInTheServiceArea(app);
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();

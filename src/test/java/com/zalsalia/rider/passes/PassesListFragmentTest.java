@@ -1,10 +1,8 @@
 package com.zalsalia.rider.passes;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 import static server.TestServers.waitFor;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -13,7 +11,6 @@ import android.widget.TextView;
 
 import com.zalsalia.rider.home.HomeActivity;
 import com.zalsalia.rider.models.Journey;
-import com.zalsalia.rider.network.SessionManager;
 import com.zalsalia.torrens.R;
 
 import server.TestServers;
@@ -42,10 +39,9 @@ public class PassesListFragmentTest {
 
     @Before
     public void openThePassesOfARiderWithABooking() {
-        SessionManager.saveUserData(TestServers.signUp("dee@example.com", "secret12"));
+        TestServers.signInWithLocationAllowed();
         booked = TestServers.bookCashTrip();
 
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Intent intent = new Intent(app, HomeActivity.class).putExtra(HomeActivity.initialFragmentExtraKey, "passes_list_fragment");
         controller = Robolectric.buildActivity(HomeActivity.class, intent).setup();
         home = controller.get();

@@ -8,7 +8,6 @@ import static server.TestServers.await;
 import static server.TestServers.texts;
 import static server.TestServers.waitFor;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -28,7 +27,6 @@ import com.zalsalia.rider.models.ServiceOfferingSearches;
 import com.zalsalia.rider.models.ServiceOfferings;
 import com.zalsalia.rider.network.JourneyCollection;
 import com.zalsalia.rider.network.RestClient;
-import com.zalsalia.rider.network.SessionManager;
 import com.zalsalia.torrens.R;
 
 import mapdelegate.MarkerDelegate;
@@ -65,8 +63,7 @@ public class FindTripsFragmentTest {
 
     @Before
     public void openHome() {
-        SessionManager.saveUserData(TestServers.signUp("dee@example.com", "secret12"));
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        TestServers.signInWithLocationAllowed();
         TestServers.standInTheServiceArea(app);
         openHomeScreen();
     }
