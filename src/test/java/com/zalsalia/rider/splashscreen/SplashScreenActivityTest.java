@@ -100,6 +100,24 @@ public class SplashScreenActivityTest {
     }
 
     @Test
+    public void aSignedInRiderWithATripUnderWayGoesHomeWithTheJourneyOnTop() {
+        // Picked up 12 minutes ago: the splash keeps a journey from 10 minutes after its ride's
+        // departure to 10 minutes after its arrival (the server's ride takes 4 minutes).
+        Journey riding = signedInWithATripLeaving(signUp(), new DateTime().minusMinutes(17));
+        start();
+
+        List<Intent> stack = List.of(nextStarted(), nextStarted(), nextStarted());
+        List<String> opened = new ArrayList<>();
+        for (Intent started : stack) {
+            assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
+            opened.add(started.getStringExtra(HomeActivity.initialFragmentExtraKey));
+        }
+        assertEquals("[DynamicJourneyFragment, passes_list_fragment, null]", opened.toString());
+        Intent journey = stack.get(0);
+        assertEquals(riding.getBookingId(), ((Journey) journey.getParcelableExtra(HomeActivity.journeyExtraKey)).getBookingId());
+    }
+
+    @Test
     public void aTappedTripAlertOpensHomeWithThePassesListOnTop() {
         User rider = signUp();
         SessionManager.saveUserData(rider);
