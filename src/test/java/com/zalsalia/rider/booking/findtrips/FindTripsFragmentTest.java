@@ -11,6 +11,7 @@ import static server.TestServers.waitFor;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.zalsalia.rider.booking.booktrip.BookTripFragment;
 import com.zalsalia.rider.home.HomeActivity;
 import com.zalsalia.rider.models.Journey;
+import com.zalsalia.rider.models.creditCard.CreditCard;
 import com.zalsalia.rider.models.PaymentMethod;
 import com.zalsalia.rider.models.SavedLocation;
 import com.zalsalia.rider.models.ServiceOfferingSearches;
@@ -29,6 +31,7 @@ import com.zalsalia.rider.network.JourneyCollection;
 import com.zalsalia.rider.network.RestClient;
 import com.zalsalia.torrens.R;
 
+import app.rider.support.AppPreferences;
 import mapdelegate.MarkerDelegate;
 import maps.MapDelegate;
 import maps.MapHostView;
@@ -110,6 +113,19 @@ public class FindTripsFragmentTest {
     }
 
     @Test
+    public void aCancelledSearchListsNoTrips() {
+        search(new LatLng(-33.87, 151.12));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        progress.cancel();
+        long end = System.currentTimeMillis() + 3_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(findTrips.getChildFragmentManager().findFragmentByTag("BookTripFragment"));
+    }
+
+    @Test
     public void bookingInCashMakesTheBookingAndTheJourneyScreenFollows() {
         search(new LatLng(-33.87, 151.12));
         waitFor(() -> findTrips.getChildFragmentManager().findFragmentByTag("BookTripFragment") != null);
@@ -129,6 +145,26 @@ public class FindTripsFragmentTest {
                 .findFragmentByTag("DynamicJourneyFragment:" + journey.getBookingId()) != null);
         View stages = journeyHome.findViewById(R.id.recyclerJourneyStage);
         assertTrue(texts(stages).contains("FIVE DOCK LIBRARY, 1 CHURCH ST, FIVE DOCK NSW 2046"));
+    }
+
+    @Test
+    public void bookingByTheStoredCardIsDeclinedAndNothingIsBooked() {
+        CreditCard card = new CreditCard();
+        card.lastFour = "4242";
+        card.cardSha = "c4rd";
+        AppPreferences.getInstance(app).saveCreditCard(card);
+        search(new LatLng(-33.87, 151.12));
+        waitFor(() -> findTrips.getChildFragmentManager().findFragmentByTag("BookTripFragment") != null);
+        ViewGroup methods = home.findViewById(R.id.recyclerViewPayment);
+        methods.getChildAt(1).performClick();
+        home.findViewById(R.id.reserve_seat_button).performClick();
+        waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.message_label) != null;
+        });
+        assertEquals("The card payment was declined.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message_label)).getText().toString());
+        assertEquals(0, await(RestClient.INSTANCE.getJourneys()).getOnNextEvents().get(0).live.size());
     }
 
     @Test
