@@ -20,6 +20,7 @@ import com.zalsalia.rider.models.ServiceOfferingSearches;
 import com.zalsalia.rider.models.ServiceOfferings;
 import com.zalsalia.rider.models.TripAddress;
 import com.zalsalia.rider.models.User;
+import com.zalsalia.rider.models.creditCard.CreditCard;
 import com.zalsalia.rider.network.RestClient;
 import com.zalsalia.rider.network.SessionManager;
 import com.zalsalia.rider.network.ServiceRequestsPayload;
@@ -107,6 +108,14 @@ public final class TestServers {
                 ServiceRequestsPayload.create(offering.getId(), CommonUtils.createPassengers(1), 0, "cash", from, to, null)))
                 .assertNoErrors();
         return await(RestClient.INSTANCE.getJourneys()).getOnNextEvents().get(0).live.get(0);
+    }
+
+    /** A card ending in the digits, kept on this device as the rider's card. */
+    public static void storeCard(String lastFour) {
+        CreditCard card = new CreditCard();
+        card.lastFour = lastFour;
+        card.cardSha = "c4rd";
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).saveCreditCard(card);
     }
 
     /** Dee, registered on the replacement server and signed in on this device, with location allowed. */

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.zalsalia.rider.editaddress.EditAddressActivity;
 import com.zalsalia.rider.home.HomeActivity;
-import com.zalsalia.rider.models.creditCard.CreditCard;
 import com.zalsalia.rider.network.RestClient;
 import com.zalsalia.rider.network.SessionManager;
 import com.zalsalia.rider.network.SessionRequest;
@@ -73,10 +72,7 @@ public class AccountFragmentTest {
 
     @Test
     public void aStoredCardIsListedAsTheRidersPaymentMethod() {
-        CreditCard card = new CreditCard();
-        card.lastFour = "4242";
-        card.cardSha = "c4rd";
-        AppPreferences.getInstance(app).saveCreditCard(card);
+        TestServers.storeCard("4242");
         home.findViewById(R.id.cc_value).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(app.getString(R.string.card_ending, "4242"),

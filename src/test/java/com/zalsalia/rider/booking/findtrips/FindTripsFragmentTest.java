@@ -22,7 +22,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.zalsalia.rider.booking.booktrip.BookTripFragment;
 import com.zalsalia.rider.home.HomeActivity;
 import com.zalsalia.rider.models.Journey;
-import com.zalsalia.rider.models.creditCard.CreditCard;
 import com.zalsalia.rider.models.PaymentMethod;
 import com.zalsalia.rider.models.SavedLocation;
 import com.zalsalia.rider.models.ServiceOfferingSearches;
@@ -31,7 +30,6 @@ import com.zalsalia.rider.network.JourneyCollection;
 import com.zalsalia.rider.network.RestClient;
 import com.zalsalia.torrens.R;
 
-import app.rider.support.AppPreferences;
 import mapdelegate.MarkerDelegate;
 import maps.MapDelegate;
 import maps.MapHostView;
@@ -149,10 +147,7 @@ public class FindTripsFragmentTest {
 
     @Test
     public void bookingByTheStoredCardIsDeclinedAndNothingIsBooked() {
-        CreditCard card = new CreditCard();
-        card.lastFour = "4242";
-        card.cardSha = "c4rd";
-        AppPreferences.getInstance(app).saveCreditCard(card);
+        TestServers.storeCard("4242");
         search(new LatLng(-33.87, 151.12));
         waitFor(() -> findTrips.getChildFragmentManager().findFragmentByTag("BookTripFragment") != null);
         ViewGroup methods = home.findViewById(R.id.recyclerViewPayment);
