@@ -179,8 +179,8 @@ public class SplashScreenActivityTest {
         api.server.close();
         allowLocation();
         start();
-        Dialog retry = shownDialog();
         assertEquals(app.getString(R.string.error_title), dialogText(R.id.title_label));
+        Dialog retry = shownDialog();
         retry.findViewById(R.id.ok_button).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != retry && shownDialog().findViewById(R.id.ok_button) != null);
         assertFalse(retry.isShowing());
