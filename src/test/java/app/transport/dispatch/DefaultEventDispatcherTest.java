@@ -1,0 +1,41 @@
+package app.transport.dispatch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import backends.TransportBackend;
+
+import org.junit.Test;
+
+import runtime.TransportContext;
+import runtime.TransportEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DefaultEventDispatcherTest {
+    private final List<Runnable> scheduled = new ArrayList<>();
+    private final List<Object[]> kept = new ArrayList<>();
+    /** Sends through "cct", which stamps each event; "broken" fails as it decorates. */
+    private final TransportBackend cct = event -> new TransportEvent(event.payload + " +sdk");
+    private final DefaultEventDispatcher dispatcher = new DefaultEventDispatcher(Runnable::run,
+            name -> name.equals("cct") ? cct : name.equals("broken") ? event -> {
+                throw new IllegalStateException("no network");
+            } : null,
+            (context, event) -> kept.add(new Object[] {context, event}), () -> 0L, scheduled::add);
+
+    @Test
+    public void anEventForARegisteredBackendIsDecoratedAndKeptAndOthersAreDropped() {
+        TransportContext toCct = new TransportContext("cct");
+        dispatcher.dispatch(toCct, new TransportEvent("trip booked"), new api.ScheduleCallback() { });
+        assertEquals(1, scheduled.size());
+        scheduled.get(0).run();
+        assertSame(toCct, kept.get(0)[0]);
+        assertEquals("trip booked +sdk", ((TransportEvent) kept.get(0)[1]).payload);
+
+        dispatcher.dispatch(new TransportContext("unknown"), new TransportEvent("x"), new api.ScheduleCallback() { });
+        dispatcher.dispatch(new TransportContext("broken"), new TransportEvent("y"), new api.ScheduleCallback() { });
+        assertEquals(1, scheduled.size());
+        assertEquals(1, kept.size());
+    }
+}
