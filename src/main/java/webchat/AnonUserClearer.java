@@ -1,6 +1,6 @@
 package webchat;
 
-import user.UserManager;
+import storage.UserManager;
 
 import prefs.StoreEditor;
 

@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
 
 import session.SessionCache;
 import config.LocalStorage;
-import user.UserManager;
+import storage.UserManager;
 import sdkdata.GenericDataManager;
 
 public class WebChatDependencies {

@@ -1,0 +1,5 @@
+/* Stand-in for the support-chat SDK's session cache (see prefs.StoreEditor). */
+package session;
+
+public class SessionCache {
+}
