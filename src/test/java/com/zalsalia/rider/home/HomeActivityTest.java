@@ -108,6 +108,10 @@ public class HomeActivityTest {
 
     @Test
     public void signingOutEndsTheSessionAndGoesBackToTheSplashScreen() {
+        // As a rider would, once home has heard about unrated trips: an answer still on its way when
+        // the session ends is refused, and home then stops (the sign-out with it) for the
+        // invalid-token dialog.
+        waitFor(() -> home.presenter.unratedTripsSub.isUnsubscribed());
         home.findViewById(R.id.toggle_drawer_button).performClick();
         ShadowLooper.idleMainLooper();
         home.findViewById(R.id.logout_button).performClick();
