@@ -11,12 +11,6 @@ public class ImageCache {
     }
 
     public static final class CacheEntry {
-        public final Object key;
-        public final CloseableReference valueRef;
-
-        public CacheEntry(Object key, CloseableReference valueRef) {
-            this.key = key;
-            this.valueRef = valueRef;
-        }
+        public CloseableReference valueRef;
     }
 }

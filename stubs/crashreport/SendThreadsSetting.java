@@ -2,7 +2,4 @@
 package crashreport;
 
 public enum SendThreadsSetting {
-    ALWAYS,
-    UNHANDLED_ONLY,
-    NEVER
 }

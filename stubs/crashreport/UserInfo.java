@@ -2,13 +2,4 @@
 package crashreport;
 
 public final class UserInfo {
-    public final String id;
-    public final String email;
-    public final String name;
-
-    public UserInfo(String id, String email, String name) {
-        this.id = id;
-        this.email = email;
-        this.name = name;
-    }
 }

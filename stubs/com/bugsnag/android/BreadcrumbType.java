@@ -2,12 +2,4 @@
 package com.bugsnag.android;
 
 public enum BreadcrumbType {
-    ERROR,
-    LOG,
-    MANUAL,
-    NAVIGATION,
-    PROCESS,
-    REQUEST,
-    STATE,
-    USER
 }

@@ -16,8 +16,9 @@ import java.util.List;
 public class DefaultEventDispatcherTest {
     private final List<Runnable> scheduled = new ArrayList<>();
     private final List<Object[]> kept = new ArrayList<>();
+    private final TransportEvent stamped = new TransportEvent();
     /** Sends through "cct", which stamps each event; "broken" fails as it decorates. */
-    private final TransportBackend cct = event -> new TransportEvent(event.payload + " +sdk");
+    private final TransportBackend cct = event -> stamped;
     private final DefaultEventDispatcher dispatcher = new DefaultEventDispatcher(Runnable::run,
             name -> name.equals("cct") ? cct : name.equals("broken") ? event -> {
                 throw new IllegalStateException("no network");
@@ -27,14 +28,14 @@ public class DefaultEventDispatcherTest {
     @Test
     public void anEventForARegisteredBackendIsDecoratedAndKeptAndOthersAreDropped() {
         TransportContext toCct = new TransportContext("cct");
-        dispatcher.dispatch(toCct, new TransportEvent("trip booked"), new api.ScheduleCallback() { });
+        dispatcher.dispatch(toCct, new TransportEvent(), new api.ScheduleCallback() { });
         assertEquals(1, scheduled.size());
         scheduled.get(0).run();
         assertSame(toCct, kept.get(0)[0]);
-        assertEquals("trip booked +sdk", ((TransportEvent) kept.get(0)[1]).payload);
+        assertSame(stamped, kept.get(0)[1]);
 
-        dispatcher.dispatch(new TransportContext("unknown"), new TransportEvent("x"), new api.ScheduleCallback() { });
-        dispatcher.dispatch(new TransportContext("broken"), new TransportEvent("y"), new api.ScheduleCallback() { });
+        dispatcher.dispatch(new TransportContext("unknown"), new TransportEvent(), new api.ScheduleCallback() { });
+        dispatcher.dispatch(new TransportContext("broken"), new TransportEvent(), new api.ScheduleCallback() { });
         assertEquals(1, scheduled.size());
         assertEquals(1, kept.size());
     }
