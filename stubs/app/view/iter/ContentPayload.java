@@ -1,7 +1,7 @@
 /*
  * Stand-in for AndroidX Core's content info (served only as an AAR): content offered to a view,
- * with where it came from, its link and extras, built through the platform's ContentInfo or kept
- * as plain fields.
+ * with where it came from, its link and extras, kept as plain fields and offered to the view as
+ * the platform's ContentInfo.
  */
 package app.view.iter;
 
@@ -39,30 +39,14 @@ public final class ContentPayload {
         ContentPayload build();
     }
 
-    public static final class PlatformBuilder implements Builder {
-        private final ContentInfo.Builder builder;
-
+    /** The builder from API 31 on; the payload is the same as the compat builder's. */
+    public static final class PlatformBuilder extends CompatBuilder {
         public PlatformBuilder(ClipData clip, int source) {
-            builder = new ContentInfo.Builder(clip, source);
-        }
-
-        @Override
-        public void setLinkUri(Uri linkUri) {
-            builder.setLinkUri(linkUri);
-        }
-
-        @Override
-        public void setExtras(Bundle extras) {
-            builder.setExtras(extras);
-        }
-
-        @Override
-        public ContentPayload build() {
-            return new ContentPayload(builder.build());
+            super(clip, source);
         }
     }
 
-    public static final class CompatBuilder implements Builder {
+    public static class CompatBuilder implements Builder {
         private final ClipData clip;
         private final int source;
         private Uri linkUri;

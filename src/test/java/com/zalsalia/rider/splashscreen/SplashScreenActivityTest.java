@@ -107,12 +107,7 @@ public class SplashScreenActivityTest {
         start();
 
         List<Intent> stack = List.of(nextStarted(), nextStarted(), nextStarted());
-        List<String> opened = new ArrayList<>();
-        for (Intent started : stack) {
-            assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
-            opened.add(started.getStringExtra(HomeActivity.initialFragmentExtraKey));
-        }
-        assertEquals("[DynamicJourneyFragment, passes_list_fragment, null]", opened.toString());
+        assertEquals("[DynamicJourneyFragment, passes_list_fragment, null]", homeScreensOpened(stack).toString());
         Intent journey = stack.get(0);
         assertEquals(riding.getBookingId(), ((Journey) journey.getParcelableExtra(HomeActivity.journeyExtraKey)).getBookingId());
     }
@@ -124,11 +119,7 @@ public class SplashScreenActivityTest {
         allowLocation();
         startFromTap(new TripAlertNotification(payload(TripAlertNotification.MESSAGE_TYPE, rider, "Your bus is running late")), rider);
 
-        List<String> opened = new ArrayList<>();
-        for (Intent started : List.of(nextStarted(), nextStarted())) {
-            assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
-            opened.add(started.getStringExtra(HomeActivity.initialFragmentExtraKey));
-        }
+        List<String> opened = homeScreensOpened(List.of(nextStarted(), nextStarted()));
         assertTrue(opened.toString(), opened.contains("passes_list_fragment") && opened.contains(null));
     }
 
@@ -236,6 +227,16 @@ public class SplashScreenActivityTest {
         Journey booked = TestServers.bookCashTrip(leaving);
         allowLocation();
         return booked;
+    }
+
+    /** The screen each started home shows first (null for find trips); each must be home. */
+    private static List<String> homeScreensOpened(List<Intent> started) {
+        List<String> opened = new ArrayList<>();
+        for (Intent home : started) {
+            assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+            opened.add(home.getStringExtra(HomeActivity.initialFragmentExtraKey));
+        }
+        return opened;
     }
 
     /** A push message's data, as the listener service hands it to the notification classes. */
