@@ -49,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 /** The rider sets the pickup (where they stand or at a saved place) and the destination on the map, leaves now, finds trips and books one. */
@@ -198,6 +199,21 @@ public class FindTripsFragmentTest {
         ServiceOfferingSearches found = ((BookTripFragment) findTrips.getChildFragmentManager()
                 .findFragmentByTag("BookTripFragment")).viewModel.searches;
         assertEquals(2, found.getNumPax());
+    }
+
+    @Test
+    public void movingThePickupOutOfTheServiceAreaFadesItsInfoUntilItIsBackInside() {
+        View info = home.findViewById(R.id.map_pointer_callout);
+        map.dragTo(new LatLng(-33.95, 151.30));
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return info.getAlpha() == 0f;
+        });
+        map.dragTo(new LatLng(-33.87, 151.12));
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return info.getAlpha() == 1f && info.getVisibility() == View.VISIBLE;
+        });
     }
 
     @Test
