@@ -62,6 +62,8 @@ public class FindTripsFragmentTest {
     private HomeActivity home;
     private Fragment findTrips;
     private MapDelegate map;
+    /** A point by Five Dock Library, the address the places service gives there. */
+    private static final LatLng LIBRARY = new LatLng(-33.866, 151.127);
 
     @Before
     public void openHome() {
@@ -85,7 +87,7 @@ public class FindTripsFragmentTest {
 
     @Test
     public void aSearchListsTheOfferingsWithTheirTimesAndPrice() {
-        search(new LatLng(-33.87, 151.12));
+        search(LIBRARY);
         waitFor(() -> findTrips.getChildFragmentManager().findFragmentByTag("BookTripFragment") != null);
         BookTripFragment trips = (BookTripFragment) findTrips.getChildFragmentManager().findFragmentByTag("BookTripFragment");
         ServiceOfferingSearches found = trips.viewModel.searches;
@@ -113,7 +115,7 @@ public class FindTripsFragmentTest {
 
     @Test
     public void aCancelledSearchListsNoTrips() {
-        search(new LatLng(-33.87, 151.12));
+        search(LIBRARY);
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
         progress.cancel();
@@ -126,7 +128,7 @@ public class FindTripsFragmentTest {
 
     @Test
     public void bookingInCashMakesTheBookingAndTheJourneyScreenFollows() {
-        search(new LatLng(-33.87, 151.12));
+        search(LIBRARY);
         waitFor(() -> findTrips.getChildFragmentManager().findFragmentByTag("BookTripFragment") != null);
         ViewGroup methods = home.findViewById(R.id.recyclerViewPayment);
         methods.getChildAt(0).performClick();
@@ -149,7 +151,7 @@ public class FindTripsFragmentTest {
     @Test
     public void bookingByTheStoredCardIsDeclinedAndNothingIsBooked() {
         TestServers.storeCard("4242");
-        search(new LatLng(-33.87, 151.12));
+        search(LIBRARY);
         waitFor(() -> findTrips.getChildFragmentManager().findFragmentByTag("BookTripFragment") != null);
         ViewGroup methods = home.findViewById(R.id.recyclerViewPayment);
         methods.getChildAt(1).performClick();
@@ -165,13 +167,13 @@ public class FindTripsFragmentTest {
 
     @Test
     public void leavingLaterOnTheNextDaySearchesThatDay() {
-        pickUpAndMoveTo(new LatLng(-33.87, 151.12));
+        pickUpAndMoveTo(LIBRARY);
         home.findViewById(R.id.request_trip_leave_later_button).performClick();
         waitFor(() -> findTrips.getChildFragmentManager().findFragmentByTag("DateTimePickerFragment") != null);
         View picker = findTrips.getChildFragmentManager().findFragmentByTag("DateTimePickerFragment").getView();
         picker.findViewById(R.id.btn_next).performClick();
         picker.findViewById(R.id.okay).performClick();
-        home.findViewById(R.id.request_trip_confirm_button).performClick();
+        confirm();
         waitFor(() -> findTrips.getChildFragmentManager().findFragmentByTag("BookTripFragment") != null);
 
         ServiceOfferingSearches found = ((BookTripFragment) findTrips.getChildFragmentManager()
@@ -183,7 +185,7 @@ public class FindTripsFragmentTest {
 
     @Test
     public void theChosenPassengerCountIsCarriedIntoTheSearch() {
-        pickUpAndMoveTo(new LatLng(-33.87, 151.12));
+        pickUpAndMoveTo(LIBRARY);
         home.findViewById(R.id.request_trip_passenger_info_container).performClick();
         waitFor(() -> findTrips.getChildFragmentManager().findFragmentByTag("PassengerCountDialog") != null
                 && findTrips.getChildFragmentManager().findFragmentByTag("PassengerCountDialog").getView() != null);
@@ -193,7 +195,7 @@ public class FindTripsFragmentTest {
         count.findViewById(R.id.passenger_count_confirm).performClick();
         waitFor(() -> "2".equals(((TextView) home.findViewById(R.id.request_trip_passengers_counter)).getText().toString()));
         home.findViewById(R.id.request_trip_leave_now_button).performClick();
-        home.findViewById(R.id.request_trip_confirm_button).performClick();
+        confirm();
         waitFor(() -> findTrips.getChildFragmentManager().findFragmentByTag("BookTripFragment") != null);
 
         ServiceOfferingSearches found = ((BookTripFragment) findTrips.getChildFragmentManager()
@@ -240,15 +242,28 @@ public class FindTripsFragmentTest {
     private void search(LatLng destination) {
         pickUpAndMoveTo(destination);
         home.findViewById(R.id.request_trip_leave_now_button).performClick();
-        home.findViewById(R.id.request_trip_confirm_button).performClick();
+        confirm();
     }
 
-    /** Confirms the pickup where the rider stands and the destination the map is moved to. */
+    /** Confirms the pickup where the rider stands and the destination the map is moved to, each once its address shows. */
     private void pickUpAndMoveTo(LatLng destination) {
-        home.findViewById(R.id.request_trip_confirm_button).performClick();
+        waitFor(() -> !addressShown(R.id.request_trip_pick_up_input).isEmpty());
+        confirm();
         waitFor(() -> home.findViewById(R.id.request_trip_drop_off_header).getVisibility() == View.VISIBLE);
         map.dragTo(destination);
-        home.findViewById(R.id.request_trip_confirm_button).performClick();
+        waitFor(() -> !addressShown(R.id.request_trip_drop_off_input).isEmpty());
+        confirm();
         waitFor(() -> home.findViewById(R.id.request_trip_leave_now_button).getVisibility() == View.VISIBLE);
+    }
+
+    private String addressShown(int input) {
+        return ((TextView) home.findViewById(input).findViewById(R.id.text_input_edit_field)).getText().toString();
+    }
+
+    /** Taps the confirm button once the screen lets the rider tap it. */
+    private void confirm() {
+        View button = home.findViewById(R.id.request_trip_confirm_button);
+        waitFor(button::isEnabled);
+        button.performClick();
     }
 }
