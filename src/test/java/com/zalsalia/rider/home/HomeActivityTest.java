@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -36,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** A signed-in rider's home: the map where the rider stands with the service area, the drawer with its help and terms, sign out. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +85,12 @@ public class HomeActivityTest {
         items.getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag("passes_list_fragment"));
+        // The drawer closes a moment after a pick; the rider opens it again once it has.
+        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return !drawer.isDrawerOpen(GravityCompat.START);
+        });
 
         home.findViewById(R.id.toggle_drawer_button).performClick();
         ShadowLooper.idleMainLooper();

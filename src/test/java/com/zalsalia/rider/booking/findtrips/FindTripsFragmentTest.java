@@ -186,6 +186,8 @@ public class FindTripsFragmentTest {
     @Test
     public void theChosenPassengerCountIsCarriedIntoTheSearch() {
         pickUpAndMoveTo(LIBRARY);
+        home.findViewById(R.id.request_trip_leave_now_button).performClick();
+        waitFor(() -> home.findViewById(R.id.request_trip_passenger_info_container).isShown());
         home.findViewById(R.id.request_trip_passenger_info_container).performClick();
         waitFor(() -> findTrips.getChildFragmentManager().findFragmentByTag("PassengerCountDialog") != null
                 && findTrips.getChildFragmentManager().findFragmentByTag("PassengerCountDialog").getView() != null);
@@ -194,7 +196,6 @@ public class FindTripsFragmentTest {
         assertEquals("2", ((TextView) count.findViewById(R.id.passenger_count_text)).getText().toString());
         count.findViewById(R.id.passenger_count_confirm).performClick();
         waitFor(() -> "2".equals(((TextView) home.findViewById(R.id.request_trip_passengers_counter)).getText().toString()));
-        home.findViewById(R.id.request_trip_leave_now_button).performClick();
         confirm();
         waitFor(() -> findTrips.getChildFragmentManager().findFragmentByTag("BookTripFragment") != null);
 
