@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 
 import rx.functions.Func1;
 
-/** The point the camera looks at. */
+/** The point the camera looks at, kept as the selected map position the address picker opens near. */
 public class CameraPositionMapper implements Func1<Object, Object> {
     public final PickupPresenter presenter;
 
@@ -14,6 +14,7 @@ public class CameraPositionMapper implements Func1<Object, Object> {
 
     @Override
     public Object call(Object position) {
-        return ((CameraPosition) position).target;
+        presenter.state.pickupLatLng = ((CameraPosition) position).target;
+        return presenter.state.pickupLatLng;
     }
 }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.zalsalia.rider.addresspicker.AddressPickerActivity;
 import com.zalsalia.rider.booking.booktrip.BookTripFragment;
 import com.zalsalia.rider.home.HomeActivity;
 import com.zalsalia.rider.models.Journey;
@@ -47,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -217,6 +219,23 @@ public class FindTripsFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return info.getAlpha() == 1f && info.getVisibility() == View.VISIBLE;
         });
+    }
+
+    @Test
+    public void aPlaceSearchedFromThePickupFieldBecomesThePickup() {
+        home.findViewById(R.id.request_trip_pick_up_input).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(new LatLng(-33.865, 151.10), opened.intent.getParcelableExtra(AddressPickerActivity.EXTRA_LAT_LNG));
+        AddressPickerActivity picker = Robolectric.buildActivity(AddressPickerActivity.class, opened.intent).setup().get();
+        ((TextView) picker.findViewById(R.id.edit_text_search_query)).setText("Library");
+        ViewGroup results = picker.findViewById(R.id.recycler_view_address_picker);
+        waitFor(() -> results.getChildCount() == 1);
+        results.getChildAt(0).findViewById(R.id.address_picker_result_item_container).performClick();
+        waitFor(picker::isFinishing);
+
+        shadowOf(home).receiveResult(opened.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor(() -> addressShown(R.id.request_trip_pick_up_input).startsWith("Five Dock Library"));
+        waitFor(() -> Math.abs(map.cameraPosition.target.longitude - 151.129) < 0.001);
     }
 
     @Test
