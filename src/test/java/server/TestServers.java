@@ -139,6 +139,9 @@ public final class TestServers {
     /** The texts the view shows, itself and all its children, in layout order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
         if (view instanceof TextView) {
             texts.add(((TextView) view).getText().toString());
         }

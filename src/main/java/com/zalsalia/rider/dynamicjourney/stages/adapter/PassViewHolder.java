@@ -103,7 +103,7 @@ public class PassViewHolder extends BaseViewHolder
                     // avoid scaling it twice.
                     m_paymentInfoLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemView.getContext().getResources().getDimension(R.dimen.dynamic_journey_pass_label_cash_text_size));
                     List<SavedLocation> locations = LocationDefaults.EMPTY_LOCATIONS;
-                    m_paymentInfoLabel.setVisibility(View.GONE);
+                    m_paymentInfoLabel.setVisibility(View.VISIBLE);
                     break;
                 }
 
