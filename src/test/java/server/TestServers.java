@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -36,6 +37,7 @@ import app.rider.support.GeocoderCache;
 import org.joda.time.DateTime;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,6 +136,18 @@ public final class TestServers {
         ((ViewGroup) home.findViewById(R.id.drawer_fragment_recycler_view)).getChildAt(2).performClick();
         waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("account_fragment") != null
                 && home.findViewById(R.id.name_value) != null);
+    }
+
+    /** The dialog on screen, or null when the latest one is not showing. */
+    public static Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** Waits for a dialog on screen that holds the view, and gives the view's text. */
+    public static String dialogText(int id) {
+        waitFor(() -> shownDialog() != null && shownDialog().findViewById(id) != null);
+        return ((TextView) shownDialog().findViewById(id)).getText().toString();
     }
 
     /** The texts the view shows, itself and all its children, in layout order. */

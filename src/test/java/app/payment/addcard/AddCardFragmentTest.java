@@ -2,12 +2,10 @@ package app.payment.addcard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static server.TestServers.waitFor;
+import static server.TestServers.dialogText;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.zalsalia.rider.home.HomeActivity;
 import com.zalsalia.torrens.R;
@@ -22,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** A rider without a card adds one from the account screen; the billing stand-in declines it. */
@@ -46,12 +43,8 @@ public class AddCardFragmentTest {
                 ((EditText) home.findViewById(R.id.card_expiry_input)).getError().toString());
 
         enter(home, "4242 4242 4242 4242", "12/30", "123");
-        waitFor(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.message_label) != null;
-        });
-        assertEquals(app.getString(R.string.error_title),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title_label)).getText().toString());
+        dialogText(R.id.message_label);
+        assertEquals(app.getString(R.string.error_title), dialogText(R.id.title_label));
         assertNull(AppPreferences.getInstance(app).getCreditCard());
         controller.pause().stop().destroy();
     }

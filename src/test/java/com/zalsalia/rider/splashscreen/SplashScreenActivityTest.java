@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static server.TestServers.await;
+import static server.TestServers.dialogText;
+import static server.TestServers.shownDialog;
 import static server.TestServers.waitFor;
 
 import android.Manifest;
@@ -17,7 +19,6 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.net.ConnectivityManager;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -275,13 +276,4 @@ public class SplashScreenActivityTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    private static Dialog shownDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
-    }
-
-    private static String dialogText(int id) {
-        waitFor(() -> shownDialog() != null && shownDialog().findViewById(id) != null);
-        return ((TextView) shownDialog().findViewById(id)).getText().toString();
-    }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.TestServers.await;
+import static server.TestServers.dialogText;
 import static server.TestServers.texts;
 import static server.TestServers.waitFor;
 
@@ -90,8 +91,8 @@ public class FindTripsFragmentTest {
     @Test
     public void aSearchListsTheOfferingsWithTheirTimesAndPrice() {
         search(LIBRARY);
-        waitFor(() -> findTrips.getChildFragmentManager().findFragmentByTag("BookTripFragment") != null);
-        BookTripFragment trips = (BookTripFragment) findTrips.getChildFragmentManager().findFragmentByTag("BookTripFragment");
+        waitFor(() -> bookTripPage() != null);
+        BookTripFragment trips = bookTripPage();
         ServiceOfferingSearches found = trips.viewModel.searches;
         assertEquals(3, found.getServiceOfferings().size());
         assertEquals("Five Dock Library, 1 Church St, Five Dock NSW 2046", found.getDestination().getName());
@@ -106,13 +107,8 @@ public class FindTripsFragmentTest {
     @Test
     public void aDestinationAtThePickupFindsNothingAndSaysWhy() {
         search(new LatLng(-33.8651, 151.1001));
-        waitFor(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.message_label) != null;
-        });
-        assertEquals("Pick-up and drop-off are too close together for a trip.",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message_label)).getText().toString());
-        assertNull(findTrips.getChildFragmentManager().findFragmentByTag("BookTripFragment"));
+        assertEquals("Pick-up and drop-off are too close together for a trip.", dialogText(R.id.message_label));
+        assertNull(bookTripPage());
     }
 
     @Test
@@ -125,13 +121,13 @@ public class FindTripsFragmentTest {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertNull(findTrips.getChildFragmentManager().findFragmentByTag("BookTripFragment"));
+        assertNull(bookTripPage());
     }
 
     @Test
     public void bookingInCashMakesTheBookingAndTheJourneyScreenFollows() {
         search(LIBRARY);
-        waitFor(() -> findTrips.getChildFragmentManager().findFragmentByTag("BookTripFragment") != null);
+        waitFor(() -> bookTripPage() != null);
         ViewGroup methods = home.findViewById(R.id.recyclerViewPayment);
         methods.getChildAt(0).performClick();
         home.findViewById(R.id.reserve_seat_button).performClick();
@@ -154,16 +150,11 @@ public class FindTripsFragmentTest {
     public void bookingByTheStoredCardIsDeclinedAndNothingIsBooked() {
         TestServers.storeCard("4242");
         search(LIBRARY);
-        waitFor(() -> findTrips.getChildFragmentManager().findFragmentByTag("BookTripFragment") != null);
+        waitFor(() -> bookTripPage() != null);
         ViewGroup methods = home.findViewById(R.id.recyclerViewPayment);
         methods.getChildAt(1).performClick();
         home.findViewById(R.id.reserve_seat_button).performClick();
-        waitFor(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.message_label) != null;
-        });
-        assertEquals("The card payment was declined.",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message_label)).getText().toString());
+        assertEquals("The card payment was declined.", dialogText(R.id.message_label));
         assertEquals(0, await(RestClient.INSTANCE.getJourneys()).getOnNextEvents().get(0).live.size());
     }
 
@@ -176,10 +167,9 @@ public class FindTripsFragmentTest {
         picker.findViewById(R.id.btn_next).performClick();
         picker.findViewById(R.id.okay).performClick();
         confirm();
-        waitFor(() -> findTrips.getChildFragmentManager().findFragmentByTag("BookTripFragment") != null);
+        waitFor(() -> bookTripPage() != null);
 
-        ServiceOfferingSearches found = ((BookTripFragment) findTrips.getChildFragmentManager()
-                .findFragmentByTag("BookTripFragment")).viewModel.searches;
+        ServiceOfferingSearches found = bookTripPage().viewModel.searches;
         ServiceOfferings first = found.getServiceOfferings().get(0);
         DateTimeZone zone = DateTimeZone.forID(first.getTimeZone());
         assertEquals(new LocalDate(zone).plusDays(1), new DateTime(first.getPickup().getLowerBound(), zone).toLocalDate());
@@ -199,10 +189,9 @@ public class FindTripsFragmentTest {
         count.findViewById(R.id.passenger_count_confirm).performClick();
         waitFor(() -> "2".equals(((TextView) home.findViewById(R.id.request_trip_passengers_counter)).getText().toString()));
         confirm();
-        waitFor(() -> findTrips.getChildFragmentManager().findFragmentByTag("BookTripFragment") != null);
+        waitFor(() -> bookTripPage() != null);
 
-        ServiceOfferingSearches found = ((BookTripFragment) findTrips.getChildFragmentManager()
-                .findFragmentByTag("BookTripFragment")).viewModel.searches;
+        ServiceOfferingSearches found = bookTripPage().viewModel.searches;
         assertEquals(2, found.getNumPax());
     }
 
@@ -274,6 +263,11 @@ public class FindTripsFragmentTest {
         waitFor(() -> !addressShown(R.id.request_trip_drop_off_input).isEmpty());
         confirm();
         waitFor(() -> home.findViewById(R.id.request_trip_leave_now_button).getVisibility() == View.VISIBLE);
+    }
+
+    /** The trips found, listed on the book-trip page, or null while it is not open. */
+    private BookTripFragment bookTripPage() {
+        return (BookTripFragment) findTrips.getChildFragmentManager().findFragmentByTag("BookTripFragment");
     }
 
     private String addressShown(int input) {
