@@ -61,7 +61,7 @@ public class SupportContactFragment extends KeyboardAwareFragment implements Sup
     }
 
     @Override
-    public void showInvalidTokenDialog() {
+    public void showInvalidTokenErrorDialog() {
         ErrorLogger.INSTANCE.leaveBreadcrumb(TAG, "showInvalidTokenErrorDialog()");
         InvalidTokenFragment.showDialog(getFragmentManager());
     }

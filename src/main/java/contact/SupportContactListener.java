@@ -1,0 +1,7 @@
+package contact;
+
+/**
+ * The activity (or parent fragment) that hosts the support contact page.
+ */
+public interface SupportContactListener {
+}
