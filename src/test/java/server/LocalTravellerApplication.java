@@ -1,6 +1,9 @@
 package server;
 
 import com.zalsalia.rider.TravellerApplication;
+import com.zalsalia.rider.network.SessionManager;
+
+import app.rider.support.AppPreferences;
 
 import java.io.IOException;
 
@@ -20,6 +23,10 @@ public class LocalTravellerApplication extends TravellerApplication {
                 throw new IllegalStateException("The traveler API replacement did not start", e);
             }
             getSharedPreferences("bridj_data", MODE_PRIVATE).edit().putString("traveler_host", server.baseUrl()).commit();
+            // The tests share one class loader: the preferences and session a previous test's
+            // application left are let go, so this start reads its own, as a new process would.
+            AppPreferences.instance = null;
+            SessionManager.INSTANCE = null;
         }
         super.onCreate();
     }

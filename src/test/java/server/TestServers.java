@@ -4,7 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -28,11 +30,14 @@ import com.zalsalia.rider.network.ServiceRequestsPayload;
 import com.zalsalia.rider.network.SessionRequest;
 import com.zalsalia.torrens.R;
 import com.zalsalia.rider.network.TravelerService;
+import com.zalsalia.rider.services.RegistrationIntentService;
 
 import app.rider.support.ApiConfig;
 import app.rider.support.CommonUtils;
 import app.rider.support.AppPreferences;
 import app.rider.support.GeocoderCache;
+
+import compat.WorkIntentService;
 
 import org.joda.time.DateTime;
 import org.junit.rules.ExternalResource;
@@ -41,6 +46,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 import java.util.function.BooleanSupplier;
 
 import rx.Observable;
@@ -57,6 +66,9 @@ public final class TestServers {
 
         @Override
         protected void before() {
+            // The application's start hands the device's push token to the registration work on a
+            // background thread; that work ends before this test's preferences are made.
+            registrationsDone();
             // Each test is a fresh start of the app, but the tests share one class loader: the
             // geocoder a previous test's application released on terminating is made anew, and
             // the session is read again from this test's own preferences, made here (work a
@@ -77,10 +89,29 @@ public final class TestServers {
 
         @Override
         protected void after() {
+            registrationsDone();
             // Work the test left running on Rx's pools would otherwise land in the next test's
             // session: the pools are stopped and made anew.
             rx.schedulers.Schedulers.shutdown();
             rx.schedulers.Schedulers.start();
+        }
+
+        /**
+         * Waits for the push-token registrations under way; one still running after a second waits
+         * for the main thread, which is then turned (only then, as turning it runs what the test
+         * left on it).
+         */
+        private static void registrationsDone() {
+            Application app = RuntimeEnvironment.getApplication();
+            Future<?> done = WorkIntentService.getWorkEnqueuer(app, new ComponentName(app, RegistrationIntentService.class), true, 1000)
+                    .executor.submit(() -> { });
+            try {
+                done.get(1, TimeUnit.SECONDS);
+            } catch (TimeoutException e) {
+                waitFor(done::isDone);
+            } catch (InterruptedException | ExecutionException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 

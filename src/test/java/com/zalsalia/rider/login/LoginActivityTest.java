@@ -16,10 +16,15 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.zalsalia.rider.network.SessionManager;
 import com.zalsalia.rider.splashscreen.SplashScreenActivity;
 import com.zalsalia.rider.transportconnect.TransportConnectLoginActivity;
 import com.zalsalia.torrens.R;
+
+import app.rider.support.AppPreferences;
+
+import helpshift.SessionHolder;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -70,6 +75,17 @@ public class LoginActivityTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashScreenActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(SessionManager.isLoggedIn());
+    }
+
+    @Test
+    public void signingInHandsTheDevicesNewPushTokenToTheServerAndTheSupportChat() {
+        FirebaseMessaging.getInstance().deleteToken();
+        String token = FirebaseMessaging.getInstance().getToken();
+        logIn("dee@example.com", "secret1");
+        waitFor(() -> token.equals(SessionHolder.getInstance().pushToken));
+
+        assertEquals(token, AppPreferences.getInstance(app).getOrCreateGcmToken());
+        assertEquals(token, api.server.pushToken("dee@example.com"));
     }
 
     @Test

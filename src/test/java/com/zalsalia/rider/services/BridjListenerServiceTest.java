@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.common.eventbus.Subscribe;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 import com.zalsalia.rider.models.User;
 import com.zalsalia.rider.network.SessionManager;
@@ -89,10 +90,12 @@ public class BridjListenerServiceTest {
 
     @Test
     public void aNewTokenIsKeptAndTheSessionUpdateSendsIt() {
-        service.onNewToken("token-2");
-        assertEquals("token-2", AppPreferences.getInstance(app).getOrCreateGcmToken());
+        FirebaseMessaging.getInstance().deleteToken();
+        String token = FirebaseMessaging.getInstance().getToken();
+        service.onNewToken(token);
+        assertEquals(token, AppPreferences.getInstance(app).getOrCreateGcmToken());
         await(SessionManager.validate(app, null)).assertNoErrors();
-        assertEquals("token-2", api.server.pushToken("dee@example.com"));
+        assertEquals(token, api.server.pushToken("dee@example.com"));
     }
 
     private static RemoteMessage stopNext(String travelerId) {
