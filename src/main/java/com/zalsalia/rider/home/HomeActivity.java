@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.widget.ArrayAdapter;
@@ -507,6 +508,12 @@ public class HomeActivity extends AppCompatActivity
 		getLogger().leaveBreadcrumb("HomeActivity", "unbindListeners()");
 		fragmentManager.removeOnBackStackChangedListener(this);
 		m_drawerLayout.removeDrawerListener(drawerToggle);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		// The action bar's home button opens and closes the drawer through its toggle.
+		return drawerToggle.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.zalsalia.rider.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static server.TestServers.waitFor;
@@ -107,8 +108,14 @@ public class HomeActivityTest {
         home.findViewById(R.id.help_button).performClick();
         assertEquals("faqs", SessionHolder.shownScreen);
 
-        home.findViewById(R.id.toggle_drawer_button).performClick();
-        ShadowLooper.idleMainLooper();
+        // Once the drawer has closed, the action bar's home button opens it too.
+        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return !drawer.isDrawerOpen(GravityCompat.START);
+        });
+        shadowOf(home).clickMenuItem(android.R.id.home);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         home.findViewById(R.id.terms_conditions_button).performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag("web_view_fragment"));
