@@ -3,7 +3,7 @@
  * renderer and is not rebuilt). It keeps the camera and the shapes the app adds, moves and removes,
  * and calls the app's listeners as a map does: camera moves start, move and go idle, a tap on a
  * marker goes to the marker listener, and the map reports itself loaded once it is laid out. Camera
- * changes take effect at once; nothing is drawn. dragTo, tapMarker and tapMap stand for the rider's
+ * changes take effect at once; nothing is drawn. dragTo and tapMarker stand for the rider's
  * gestures.
  */
 package maps;
@@ -137,12 +137,6 @@ public class MapDelegate {
     /** The rider taps a marker; true when the app handled the tap. */
     public boolean tapMarker(MarkerDelegate marker) {
         return markerClickListener != null && markerClickListener.onMarkerClick(new MapMarker(marker));
-    }
-
-    public void tapMap(LatLng point) {
-        if (mapClickListener != null) {
-            mapClickListener.onMapClick(point);
-        }
     }
 
     public boolean setMapStyle(MapStyleOptions style) throws RemoteException {

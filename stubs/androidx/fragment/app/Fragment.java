@@ -73,14 +73,6 @@ public class Fragment implements ViewModelStoreOwner {
         host.setArguments(args);
     }
 
-    public final Bundle requireArguments() {
-        Bundle arguments = getArguments();
-        if (arguments == null) {
-            throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
-        }
-        return arguments;
-    }
-
     public View getView() {
         return host.getView();
     }

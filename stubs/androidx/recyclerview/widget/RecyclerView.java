@@ -78,9 +78,6 @@ public class RecyclerView extends LinearLayout {
         return layoutManager;
     }
 
-    public void setHasFixedSize(boolean hasFixedSize) {
-    }
-
     public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         rebuild();
@@ -201,14 +198,6 @@ public class RecyclerView extends LinearLayout {
             return position;
         }
 
-        public final int getBindingAdapterPosition() {
-            return position;
-        }
-
-        public final int getLayoutPosition() {
-            return position;
-        }
-
         public final int getItemViewType() {
             return itemViewType;
         }
@@ -242,14 +231,6 @@ public class RecyclerView extends LinearLayout {
                     view.rebuild();
                 }
             }
-        }
-
-        public final void notifyItemInserted(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRemoved(int position) {
-            notifyDataSetChanged();
         }
 
         public final void notifyItemRangeInserted(int positionStart, int itemCount) {

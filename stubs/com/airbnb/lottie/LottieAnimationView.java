@@ -42,8 +42,4 @@ public class LottieAnimationView extends ImageView {
     public void cancelAnimation() {
         playing = false;
     }
-
-    public boolean isAnimating() {
-        return playing;
-    }
 }

@@ -19,10 +19,6 @@ public final class LatLngBounds implements Parcelable {
         this.northeast = northeast;
     }
 
-    public static Builder builder() {
-        return new Builder();
-    }
-
     public boolean contains(LatLng point) {
         return southwest.latitude <= point.latitude && point.latitude <= northeast.latitude
                 && containsLongitude(point.longitude);
@@ -36,31 +32,10 @@ public final class LatLngBounds implements Parcelable {
         return new LatLng(lat, lng);
     }
 
-    /** The smallest bounds that hold these and the point, growing east or west by the shorter way. */
-    public LatLngBounds including(LatLng point) {
-        double south = Math.min(southwest.latitude, point.latitude);
-        double north = Math.max(northeast.latitude, point.latitude);
-        double west = southwest.longitude;
-        double east = northeast.longitude;
-        double lng = point.longitude;
-        if (!containsLongitude(lng)) {
-            if (degreesEastward(lng, west) < degreesEastward(east, lng)) {
-                west = lng;
-            } else {
-                east = lng;
-            }
-        }
-        return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
-    }
-
     private boolean containsLongitude(double lng) {
         double west = southwest.longitude;
         double east = northeast.longitude;
         return west <= east ? west <= lng && lng <= east : west <= lng || lng <= east;
-    }
-
-    private static double degreesEastward(double from, double to) {
-        return ((to - from) % 360.0 + 360.0) % 360.0;
     }
 
     @Override
@@ -101,21 +76,4 @@ public final class LatLngBounds implements Parcelable {
             return new LatLngBounds[size];
         }
     };
-
-    /** Collects points and gives the bounds that hold them all. */
-    public static final class Builder {
-        private LatLngBounds bounds;
-
-        public Builder include(LatLng point) {
-            bounds = bounds == null ? new LatLngBounds(point, point) : bounds.including(point);
-            return this;
-        }
-
-        public LatLngBounds build() {
-            if (bounds == null) {
-                throw new IllegalStateException("no included points");
-            }
-            return bounds;
-        }
-    }
 }
