@@ -6,7 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.TestServers.await;
-import static server.TestServers.waitFor;
+import static server.TestServers.dialogText;
+import static server.TestServers.shownDialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -14,7 +15,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -76,19 +76,12 @@ public class ForgotPasswordActivityTest {
         idle();
     }
 
-    private static String shownMessage(Dialog dialog) {
-        return ((TextView) dialog.findViewById(R.id.message_label)).getText().toString();
-    }
-
     @Test
     public void aKnownRiderIsToldTheResetWasSentAndOkClosesTheScreen() {
         assertEquals(activity.getString(R.string.reset_password), activity.getTitle().toString());
         resetWith("dee@example.com");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.message_label) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(activity.getString(R.string.forgot_password_success_dialog_msg), shownMessage(dialog));
-        dialog.findViewById(R.id.ok_button).performClick();
+        assertEquals(activity.getString(R.string.forgot_password_success_dialog_msg), dialogText(R.id.message_label));
+        shownDialog().findViewById(R.id.ok_button).performClick();
         idle();
         assertTrue(activity.isFinishing());
     }
@@ -106,9 +99,7 @@ public class ForgotPasswordActivityTest {
     @Test
     public void anUnknownEmailShowsTheServersRefusalAndTheScreenStays() {
         resetWith("nobody@example.com");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.message_label) != null);
-        assertEquals("Email not found.", shownMessage(ShadowDialog.getLatestDialog()));
+        assertEquals("Email not found.", dialogText(R.id.message_label));
         assertFalse(activity.isFinishing());
     }
 

@@ -5,16 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static server.TestServers.await;
+import static server.TestServers.dialogText;
+import static server.TestServers.shownDialog;
 import static server.TestServers.waitFor;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.zalsalia.rider.network.SessionManager;
@@ -43,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /** A registered rider logs in with email and password, the screen and the server checking them; a transport card's holder signs up. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,8 +103,6 @@ public class LoginActivityTest {
     @Test
     public void aWrongPasswordShowsTheServersRefusal() {
         logIn("dee@example.com", "wrong");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.message_label) != null);
         assertFalse(alertMessage().isEmpty());
         assertNull(shadowOf(app).peekNextStartedActivity());
         assertFalse(SessionManager.isLoggedIn());
@@ -121,10 +117,9 @@ public class LoginActivityTest {
         shadowOf(app).clearNextStartedActivities();
 
         shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra("code", codeFromTheIssuersPage()));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.no_button) != null);
-        assertEquals(app.getString(R.string.no_linked_account),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title_label)).getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.no_button).performClick();
+        waitFor(() -> shownDialog() != null && shownDialog().findViewById(R.id.no_button) != null);
+        assertEquals(app.getString(R.string.no_linked_account), dialogText(R.id.title_label));
+        shownDialog().findViewById(R.id.no_button).performClick();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(SplashScreenActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(SessionManager.isLoggedIn());
@@ -147,7 +142,6 @@ public class LoginActivityTest {
     }
 
     private static String alertMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return ((TextView) dialog.findViewById(R.id.message_label)).getText().toString();
+        return dialogText(R.id.message_label);
     }
 }

@@ -4,18 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static server.TestServers.await;
+import static server.TestServers.dialogText;
+import static server.TestServers.shownDialog;
 import static server.TestServers.waitFor;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.zalsalia.rider.network.SessionManager;
 import com.zalsalia.rider.splashscreen.SplashScreenActivity;
@@ -32,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A new rider signs up: every field is checked at once, then the server registers the rider. */
@@ -88,10 +86,8 @@ public class SignUpActivityTest {
     public void anEmailAlreadyHeldIsRefusedByTheServer() {
         TestServers.signUp("dee@example.com", "secret12");
         signUp("Dee", "Lo", "dee@example.com", "secret12", "secret12");
-        waitFor(() -> shownMessage() != null);
-        assertEquals(app.getString(R.string.error_title),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title_label)).getText().toString());
-        assertTrue(!shownMessage().isEmpty());
+        assertTrue(!dialogText(R.id.message_label).isEmpty());
+        assertEquals(app.getString(R.string.error_title), dialogText(R.id.title_label));
         assertNull(shadowOf(app).peekNextStartedActivity());
     }
 
@@ -100,8 +96,7 @@ public class SignUpActivityTest {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         signUp("Dee", "Lo", "dee@example.com", "secret12", "secret12");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.retry_button) != null);
+        waitFor(() -> shownDialog() != null && shownDialog().findViewById(R.id.retry_button) != null);
         assertTrue(!SessionManager.isLoggedIn());
     }
 
@@ -118,13 +113,5 @@ public class SignUpActivityTest {
     private String error(int id) {
         CharSequence error = ((EditText) activity.findViewById(id)).getError();
         return error == null ? null : error.toString();
-    }
-
-    private static String shownMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing() || dialog.findViewById(R.id.message_label) == null) {
-            return null;
-        }
-        return ((TextView) dialog.findViewById(R.id.message_label)).getText().toString();
     }
 }
