@@ -44,6 +44,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
@@ -167,6 +168,14 @@ public final class TestServers {
         ((ViewGroup) home.findViewById(R.id.drawer_fragment_recycler_view)).getChildAt(2).performClick();
         waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("account_fragment") != null
                 && home.findViewById(R.id.name_value) != null);
+    }
+
+    /** Waits for the condition while the main thread's clock moves on, 100 ms a turn, for what shows after a delay. */
+    public static void waitWhileTimePasses(BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
     }
 
     /** The dialog on screen, or null when the latest one is not showing. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static server.TestServers.waitFor;
+import static server.TestServers.waitWhileTimePasses;
 
 import android.app.Application;
 import android.content.Intent;
@@ -39,8 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 /** A signed-in rider's home: the map where the rider stands with the service area, the drawer with its help and terms, sign out. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,10 +87,7 @@ public class HomeActivityTest {
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag("passes_list_fragment"));
         // The drawer closes a moment after a pick; the rider opens it again once it has.
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
-        waitFor(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return !drawer.isDrawerOpen(GravityCompat.START);
-        });
+        waitWhileTimePasses(() -> !drawer.isDrawerOpen(GravityCompat.START));
 
         home.findViewById(R.id.toggle_drawer_button).performClick();
         ShadowLooper.idleMainLooper();
@@ -110,10 +106,7 @@ public class HomeActivityTest {
 
         // Once the drawer has closed, the action bar's home button opens it too.
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
-        waitFor(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return !drawer.isDrawerOpen(GravityCompat.START);
-        });
+        waitWhileTimePasses(() -> !drawer.isDrawerOpen(GravityCompat.START));
         shadowOf(home).clickMenuItem(android.R.id.home);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         home.findViewById(R.id.terms_conditions_button).performClick();

@@ -275,5 +275,4 @@ public class SplashScreenActivityTest {
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         return shadowOf(app).getNextStartedActivity();
     }
-
 }

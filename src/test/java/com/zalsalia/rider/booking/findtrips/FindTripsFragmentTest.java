@@ -8,6 +8,7 @@ import static server.TestServers.await;
 import static server.TestServers.dialogText;
 import static server.TestServers.texts;
 import static server.TestServers.waitFor;
+import static server.TestServers.waitWhileTimePasses;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -52,7 +53,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
 
 /** The rider sets the pickup (where they stand or at a saved place) and the destination on the map, leaves now, finds trips and books one. */
@@ -199,15 +199,9 @@ public class FindTripsFragmentTest {
     public void movingThePickupOutOfTheServiceAreaFadesItsInfoUntilItIsBackInside() {
         View info = home.findViewById(R.id.map_pointer_callout);
         map.dragTo(new LatLng(-33.95, 151.30));
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return info.getAlpha() == 0f;
-        });
+        waitWhileTimePasses(() -> info.getAlpha() == 0f);
         map.dragTo(new LatLng(-33.87, 151.12));
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return info.getAlpha() == 1f && info.getVisibility() == View.VISIBLE;
-        });
+        waitWhileTimePasses(() -> info.getAlpha() == 1f && info.getVisibility() == View.VISIBLE);
     }
 
     @Test
