@@ -222,6 +222,19 @@ public final class TravelerApiServer implements AutoCloseable {
                             : trips.vehicleLocation(route.substring(route.lastIndexOf('/') + 1));
                     return vehicle == null ? new Answer(404, errors("No such trip.").json) : data(vehicle);
                 }
+                if (route.matches("GET v2/traveler/service_availability_searches/\\d+/service_offerings/\\d+")) {
+                    if (email(exchange) == null) {
+                        return unauthorized();
+                    }
+                    String[] parts = route.split("/");
+                    JsonObject offering = trips.offering(Long.parseLong(parts[3]), Long.parseLong(parts[5]));
+                    if (offering == null) {
+                        return new Answer(404, errors("No such offering.").json);
+                    }
+                    JsonObject discounted = trips.withPromoCode(offering, query(exchange, "promo_code"),
+                            count(exchange, "passengers[][fare_type]"));
+                    return discounted == null ? errors("This promo code is not valid.") : data(discounted);
+                }
                 if (route.startsWith("GET v2/traveler/service_availability_searches/")) {
                     JsonObject search = trips.find(Long.parseLong(route.substring(route.lastIndexOf('/') + 1)));
                     return search == null ? new Answer(404, errors("No such search.").json) : data(search);
@@ -434,6 +447,18 @@ public final class TravelerApiServer implements AutoCloseable {
             }
         }
         return null;
+    }
+
+    /** How many times the name stands in the request's query. */
+    private static int count(HttpExchange exchange, String name) {
+        String query = exchange.getRequestURI().getRawQuery();
+        int count = 0;
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (URLDecoder.decode(pair.split("=", 2)[0], StandardCharsets.UTF_8).equals(name)) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /** Where the transport-card login starts, and where its page sends the code back to. */

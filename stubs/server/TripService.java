@@ -5,7 +5,8 @@
  * priced from the distance for each passenger. Points closer than 200 m give no offerings. Booking
  * an offering (paid in cash; a card is refused, as billing is not had here) makes a service request
  * and its journey: a walk to the pickup, the ride between the pickup and drop-off stops within the
- * offering's windows, and a walk to the destination. A rider's journeys to come are listed as live.
+ * offering's windows, and a walk to the destination. A promo code it holds takes its share off an
+ * offering's fare. A rider's journeys to come are listed as live.
  * A cancelled booking moves to the past, and the cancellation asks why with a short survey. A trip
  * whose drop-off window has passed can be rated once; the latest such trip is the one to rate.
  */
@@ -27,6 +28,8 @@ final class TripService {
     static final String TIME_ZONE = "Australia/Sydney";
     private static final double RIDE_METRES_PER_MINUTE = 500;
     private static final int[] PICKUP_OFFSETS_MINUTES = {5, 15, 25};
+    /** The promo codes this server takes, with how much each takes off a fare. */
+    private static final Map<String, Integer> PROMO_CODES_PERCENT_OFF = Map.of("WELCOME10", 10);
 
     private final AtomicLong ids = new AtomicLong();
     private final Map<Long, JsonObject> searches = new ConcurrentHashMap<>();
@@ -116,12 +119,7 @@ final class TripService {
      */
     JsonObject book(long searchId, long offeringId, JsonObject payload, String email, String base) {
         JsonObject search = searches.get(searchId);
-        JsonObject offering = null;
-        for (JsonElement element : search == null ? new JsonArray() : search.getAsJsonArray("service_offerings")) {
-            if (element.getAsJsonObject().get("id").getAsLong() == offeringId) {
-                offering = element.getAsJsonObject();
-            }
-        }
+        JsonObject offering = offering(searchId, offeringId);
         if (offering == null) {
             return null;
         }
@@ -156,6 +154,36 @@ final class TripService {
         journeys.put(id, journey(id, self, search, offering, method));
         riders.put(id, email);
         return request;
+    }
+
+    /** The offering of the search, or null. */
+    JsonObject offering(long searchId, long offeringId) {
+        JsonObject search = searches.get(searchId);
+        for (JsonElement element : search == null ? new JsonArray() : search.getAsJsonArray("service_offerings")) {
+            if (element.getAsJsonObject().get("id").getAsLong() == offeringId) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The offering with the promo code's discount taken off its fare for the passengers, the new
+     * fare also given as its meta's message; null when the code is not one this server holds.
+     */
+    JsonObject withPromoCode(JsonObject offering, String code, int passengers) {
+        Integer percentOff = code == null ? null : PROMO_CODES_PERCENT_OFF.get(code);
+        if (percentOff == null) {
+            return null;
+        }
+        double fare = Math.max(1, passengers) * offering.get("unit_price").getAsDouble() * (100 - percentOff) / 100;
+        String price = String.format(java.util.Locale.ROOT, "%.2f", fare);
+        JsonObject discounted = offering.deepCopy();
+        JsonObject meta = discounted.getAsJsonObject("meta");
+        meta.addProperty("scaled_price", price);
+        meta.addProperty("total_price", price);
+        meta.addProperty("message", price);
+        return discounted;
     }
 
     /** Cancels the booking, answering with the survey's options; null when there is no such booking. */

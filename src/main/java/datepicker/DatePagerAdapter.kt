@@ -2,9 +2,11 @@ package datepicker
 
 import androidx.fragment.app.FragmentManager
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.zalsalia.rider.models.DateTimeInfo
+import com.zalsalia.rider.service_info.ServiceAreaWebviewFragment
 
 /**
  * Holds the day list for the date pager; getCount is zero until setDates has been called.
@@ -42,8 +44,16 @@ class DatePagerAdapter : FragmentStatePagerAdapter {
         }
     }
 
-    /** The page for the day: its title is the day's text. */
+    /**
+     * The page for the day: its title is the day's text. Type 1 holds the service-area page's
+     * areas instead, each shown on that area's own web page.
+     */
     override fun getItem(position: Int): Fragment {
+        if (type == 1) {
+            val page = ServiceAreaWebviewFragment()
+            page.arguments = Bundle().apply { putParcelable(ServiceAreaWebviewFragment.ARGUMENT_INFO_KEY, (dates as List<*>)[position] as Parcelable) }
+            return page
+        }
         val page = DatePageFragment()
         page.arguments = Bundle().apply { putString(page.titleKey, dates!![position].presentDateTime) }
         return page

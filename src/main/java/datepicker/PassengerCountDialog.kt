@@ -12,9 +12,9 @@ import app.trip.TripTimeListener
 import com.zalsalia.torrens.R
 
 /**
- * The passenger panel of the find-trips screen: how many ride, and how many of them need a
- * wheelchair space (never more than ride, and at most 5). Its confirm button hands both counts
- * back under "requestKey".
+ * The passenger panel of the find-trips screen: how many ride (at most 5), and how many of them
+ * need a wheelchair space (never more than ride, and at most 5). Its confirm button hands both
+ * counts back under "requestKey".
  */
 class PassengerCountDialog : DialogFragment() {
 
@@ -34,8 +34,10 @@ class PassengerCountDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<View>(R.id.passenger_count_minus).setOnClickListener(SwitchClickListener(this, 1))
         view.findViewById<View>(R.id.passenger_count_plus).setOnClickListener {
-            passengerCount++
-            updatePassengerCount()
+            if (passengerCount != 5) {
+                passengerCount++
+                updatePassengerCount()
+            }
         }
         view.findViewById<View>(R.id.wheelchair_count_minus).setOnClickListener(ActionClickListener(this, 1))
         view.findViewById<View>(R.id.wheelchair_count_plus).setOnClickListener(AddressSwitchClickListener(this, 2))

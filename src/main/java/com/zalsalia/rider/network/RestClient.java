@@ -29,6 +29,7 @@ import com.google.gson.annotations.SerializedName;
 import app.model.constants.Settings;
 
 import errors.ApiException;
+import errors.InvalidPasswordException;
 
 import java.util.List;
 import java.util.Map;
@@ -270,7 +271,17 @@ public enum RestClient {
         // the main thread.
         return m_travelerService.changePassword(payload)
                 .timeout(DEFAULT_REQUEST_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
-                .map(new ResponseValidator<WrappedUser>())
+                .map(new ResponseValidator<WrappedUser>() {
+                    @Override
+                    public WrappedUser call(ApiResponse<WrappedUser> response) {
+                        // The screen checks the new password and its confirmation itself, so a
+                        // refusal of the change is the current password's.
+                        if (!response.wasSuccessful()) {
+                            throw new InvalidPasswordException(response.getErrorMessage());
+                        }
+                        return response.data;
+                    }
+                })
                 .map(new Func1<WrappedUser, User>() {
                     @Override
                     public User call(WrappedUser wrappedUser) {

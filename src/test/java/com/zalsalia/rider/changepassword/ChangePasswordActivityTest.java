@@ -16,6 +16,7 @@ import com.zalsalia.torrens.R;
 
 import server.TestServers;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,33 +26,55 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** From the account screen the rider changes their password; the server then takes only the new one. */
+/** From the account screen the rider changes their password; the server then takes only the new one, and a wrong current one is marked. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordActivityTest {
     @Rule
     public final TestServers.Running api = new TestServers.Running();
 
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<HomeActivity> home;
+    private ActivityController<ChangePasswordActivity> controller;
+
+    @After
+    public void closeScreens() {
+        controller.pause().stop().destroy();
+        home.pause().stop().destroy();
+    }
+
     @Test
     public void theNewPasswordReplacesTheOldOnTheServer() {
-        Application app = RuntimeEnvironment.getApplication();
+        ChangePasswordActivity screen = changePassword("secret12");
+        screen.findViewById(R.id.save_btn).performClick();
+        waitFor(() -> await(RestClient.INSTANCE.login(new SessionRequest.LoginRequestBuilder().withDeviceId("device-1")
+                .withEmail("dee@example.com").withPassword("better123").build())).getOnErrorEvents().isEmpty());
+    }
+
+    @Test
+    public void aWrongCurrentPasswordIsMarkedOnItsField() {
+        ChangePasswordActivity screen = changePassword("wrong-one");
+        screen.findViewById(R.id.save_btn).performClick();
+        EditText current = screen.findViewById(R.id.current_password_input);
+        waitFor(() -> current.getError() != null);
+        assertEquals(app.getString(R.string.change_password_error_invalid_password), current.getError().toString());
+    }
+
+    /** Opens change password from the account screen and fills it in with the current password given. */
+    private ChangePasswordActivity changePassword(String currentPassword) {
         TestServers.signInWithLocationAllowed();
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
         TestServers.openAccount(home.get());
         home.get().findViewById(R.id.password_value).performClick();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ChangePasswordActivity.class.getName(), next.getComponent().getClassName());
 
-        ActivityController<ChangePasswordActivity> controller = Robolectric.buildActivity(ChangePasswordActivity.class, next).setup();
+        controller = Robolectric.buildActivity(ChangePasswordActivity.class, next).setup();
         ChangePasswordActivity screen = controller.get();
-        ((EditText) screen.findViewById(R.id.current_password_input)).setText("secret12");
+        ((EditText) screen.findViewById(R.id.current_password_input)).setText(currentPassword);
         ((EditText) screen.findViewById(R.id.new_password_input)).setText("better123");
         ((EditText) screen.findViewById(R.id.confirm_password_input)).setText("better123");
         ShadowLooper.idleMainLooper();
-        screen.findViewById(R.id.save_btn).performClick();
-        waitFor(() -> await(RestClient.INSTANCE.login(new SessionRequest.LoginRequestBuilder().withDeviceId("device-1")
-                .withEmail("dee@example.com").withPassword("better123").build())).getOnErrorEvents().isEmpty());
-        controller.pause().stop().destroy();
-        home.pause().stop().destroy();
+        return screen;
     }
 }

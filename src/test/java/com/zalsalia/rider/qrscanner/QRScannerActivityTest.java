@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.TestServers.texts;
 
 import android.Manifest;
 import android.app.Activity;
@@ -20,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.List;
 
 /** The QR code screen opened from login: the code, scanned or typed, goes back to the login screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +51,8 @@ public class QRScannerActivityTest {
     @Test
     public void aTypedCodeGoesBackToTheLoginScreen() {
         assertEquals("Scan your pass", ((TextView) activity.findViewById(R.id.scan_qr_code_title)).getText().toString());
+        List<String> shown = texts(activity.findViewById(android.R.id.content));
+        assertEquals(shown.toString(), 1, Collections.frequency(shown, activity.getString(R.string.qr_enter_code)));
         tap(R.id.scan_qr_code_enter_code_button);
         ((EditText) activity.findViewById(R.id.enter_user_pass_code_text_field)).setText("PASS-7");
         tap(R.id.enter_user_pass_code_button);

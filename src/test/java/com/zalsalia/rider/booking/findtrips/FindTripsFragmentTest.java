@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +24,8 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.zalsalia.rider.addresspicker.AddressPickerActivity;
 import com.zalsalia.rider.booking.booktrip.BookTripFragment;
+import com.zalsalia.rider.booking.booktrip.adapter.BookTripPaymentAdapter;
+import com.zalsalia.rider.cash.CashPayFragment;
 import com.zalsalia.rider.home.HomeActivity;
 import com.zalsalia.rider.models.Journey;
 import com.zalsalia.rider.models.PaymentMethod;
@@ -31,7 +34,11 @@ import com.zalsalia.rider.models.ServiceOfferingSearches;
 import com.zalsalia.rider.models.ServiceOfferings;
 import com.zalsalia.rider.network.JourneyCollection;
 import com.zalsalia.rider.network.RestClient;
+import com.zalsalia.rider.promo.PromoCodePageFragment;
+import com.zalsalia.rider.service_info.ServiceAreaWebviewFragment;
 import com.zalsalia.torrens.R;
+
+import app.rider.support.AppPreferences;
 
 import mapdelegate.MarkerDelegate;
 import maps.MapDelegate;
@@ -54,6 +61,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.Locale;
 
 /** The rider sets the pickup (where they stand or at a saved place) and the destination on the map, leaves now, finds trips and books one. */
 @RunWith(RobolectricTestRunner.class)
@@ -184,15 +192,76 @@ public class FindTripsFragmentTest {
         waitFor(() -> findTrips.getChildFragmentManager().findFragmentByTag("PassengerCountDialog") != null
                 && findTrips.getChildFragmentManager().findFragmentByTag("PassengerCountDialog").getView() != null);
         View count = findTrips.getChildFragmentManager().findFragmentByTag("PassengerCountDialog").getView();
-        count.findViewById(R.id.passenger_count_plus).performClick();
-        assertEquals("2", ((TextView) count.findViewById(R.id.passenger_count_text)).getText().toString());
+        for (int tap = 0; tap < 5; tap++) {
+            count.findViewById(R.id.passenger_count_plus).performClick();
+        }
+        assertEquals("5", ((TextView) count.findViewById(R.id.passenger_count_text)).getText().toString());
         count.findViewById(R.id.passenger_count_confirm).performClick();
-        waitFor(() -> "2".equals(((TextView) home.findViewById(R.id.request_trip_passengers_counter)).getText().toString()));
+        waitFor(() -> "5".equals(((TextView) home.findViewById(R.id.request_trip_passengers_counter)).getText().toString()));
         confirm();
         waitFor(() -> bookTripPage() != null);
 
         ServiceOfferingSearches found = bookTripPage().viewModel.searches;
-        assertEquals(2, found.getNumPax());
+        assertEquals(5, found.getNumPax());
+    }
+
+    @Test
+    public void theCashPageOpenedForACashDefaultChoosesCashAndCloses() {
+        search(LIBRARY);
+        waitFor(() -> bookTripPage() != null);
+        bookTripPage().presenter.showDefaultPaymentMethod(PaymentMethod.CASH);
+        waitFor(() -> mainPage() instanceof CashPayFragment && mainPage().getView().isShown());
+        mainPage().getView().findViewById(R.id.action_btn).performClick();
+        waitFor(() -> mainPage() == null);
+        assertEquals(PaymentMethod.CASH, bookTripPage().viewModel.paymentMethod);
+    }
+
+    @Test
+    public void aPromoCodeTheServerHoldsDiscountsTheFareAndAnyOtherIsRefused() {
+        search(LIBRARY);
+        waitFor(() -> bookTripPage() != null);
+        BookTripPaymentAdapter rows = bookTripPage().paymentAdapter;
+        rows.hasConcession = true;
+        rows.notifyDataSetChanged();
+        ((ViewGroup) home.findViewById(R.id.recyclerViewPayment)).getChildAt(rows.payments.size()).performClick();
+        waitFor(() -> mainPage() instanceof PromoCodePageFragment && mainPage().getView().isShown());
+        PromoCodePageFragment promo = (PromoCodePageFragment) mainPage();
+        View page = promo.getView();
+        EditText code = page.findViewById(R.id.promo_code_input);
+
+        code.setText("NOSUCHCODE");
+        waitFor(() -> "NOSUCHCODE".equals(promo.presenter.state.promoCode));
+        page.findViewById(R.id.action_btn).performClick();
+        assertEquals("This promo code is not valid.", dialogText(R.id.message_label));
+        assertEquals(app.getString(R.string.invalid_promo_code_text), String.valueOf(code.getError()));
+
+        code.setText("WELCOME10");
+        waitFor(() -> "WELCOME10".equals(promo.presenter.state.promoCode));
+        page.findViewById(R.id.action_btn).performClick();
+        waitFor(() -> mainPage() == null);
+        double fare = Double.parseDouble(bookTripPage().viewModel.selectedOffering.getUnitPrice()) * 0.9;
+        String discounted = String.format(Locale.ROOT, "%.2f", fare);
+        waitFor(() -> texts(bookTripPage().getView()).stream().anyMatch(text -> text.endsWith("$" + discounted)));
+    }
+
+    @Test
+    public void theServiceAreaPageShowsEachAreaOnItsOwnWebPage() {
+        AppPreferences.getInstance(app).preferences.edit().putString("service_area_config", "{\"service_areas\":"
+                + "[{\"id\":1,\"name\":\"Inner West\",\"url\":\"" + api.server.baseUrl() + "/areas/1\"}]}").commit();
+        home.findViewById(R.id.more_info_button).performClick();
+        waitFor(() -> areaPage() != null && areaPage().getView() != null);
+        assertEquals("Inner West", ((TextView) areaPage().getView().findViewById(R.id.title_text_view)).getText().toString());
+    }
+
+    /** The page the find-trips screen opens over itself, or null. */
+    private Fragment mainPage() {
+        return findTrips.getChildFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    /** The service-area page's web page for an area, or null while none is open. */
+    private Fragment areaPage() {
+        return home.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof ServiceAreaWebviewFragment).findFirst().orElse(null);
     }
 
     @Test
