@@ -6,7 +6,7 @@
  * an offering (paid in cash; a card is refused, as billing is not had here) makes a service request
  * and its journey: a walk to the pickup, the ride between the pickup and drop-off stops within the
  * offering's windows, and a walk to the destination. A promo code it holds takes its share off an
- * offering's fare. A rider's journeys to come are listed as live.
+ * offering's fare, when checked and when booked with. A rider's journeys to come are listed as live.
  * A cancelled booking moves to the past, and the cancellation asks why with a short survey. A trip
  * whose drop-off window has passed can be rated once; the latest such trip is the one to rate.
  */
@@ -123,6 +123,10 @@ final class TripService {
         if (offering == null) {
             return null;
         }
+        JsonElement promoCode = payload.get("promo_code");
+        JsonObject discounted = promoCode == null || promoCode.isJsonNull() ? null
+                : withPromoCode(offering, promoCode.getAsString(), search.get("num_pax").getAsInt());
+        offering = discounted == null ? offering : discounted;
         long id = ids.incrementAndGet();
         String method = payload.has("payment_method") ? payload.get("payment_method").getAsString() : "cash";
         String self = base + id;

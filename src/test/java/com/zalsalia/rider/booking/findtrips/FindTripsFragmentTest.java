@@ -41,6 +41,7 @@ import com.zalsalia.torrens.R;
 import app.rider.support.AppPreferences;
 
 import mapdelegate.MarkerDelegate;
+import mapdelegate.PolygonDelegate;
 import maps.MapDelegate;
 import maps.MapHostView;
 import server.TestServers;
@@ -217,7 +218,7 @@ public class FindTripsFragmentTest {
     }
 
     @Test
-    public void aPromoCodeTheServerHoldsDiscountsTheFareAndAnyOtherIsRefused() {
+    public void aPromoCodeTheServerHoldsDiscountsTheFareBookedAndAnyOtherIsRefused() {
         search(LIBRARY);
         waitFor(() -> bookTripPage() != null);
         BookTripPaymentAdapter rows = bookTripPage().paymentAdapter;
@@ -242,6 +243,12 @@ public class FindTripsFragmentTest {
         double fare = Double.parseDouble(bookTripPage().viewModel.selectedOffering.getUnitPrice()) * 0.9;
         String discounted = String.format(Locale.ROOT, "%.2f", fare);
         waitFor(() -> texts(bookTripPage().getView()).stream().anyMatch(text -> text.endsWith("$" + discounted)));
+
+        ((ViewGroup) home.findViewById(R.id.recyclerViewPayment)).getChildAt(0).performClick();
+        home.findViewById(R.id.reserve_seat_button).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Journey booked = await(RestClient.INSTANCE.getJourneys()).getOnNextEvents().get(0).live.get(0);
+        assertEquals(fare, booked.getPrice().getTotalPrice(), 0.005);
     }
 
     @Test
@@ -267,6 +274,8 @@ public class FindTripsFragmentTest {
     @Test
     public void movingThePickupOutOfTheServiceAreaFadesItsInfoUntilItIsBackInside() {
         View info = home.findViewById(R.id.map_pointer_callout);
+        // The rider sees the service area drawn before moving the map out of it.
+        waitFor(() -> !map.shapes(PolygonDelegate.class).isEmpty());
         map.dragTo(new LatLng(-33.95, 151.30));
         waitWhileTimePasses(() -> info.getAlpha() == 0f);
         map.dragTo(new LatLng(-33.87, 151.12));
