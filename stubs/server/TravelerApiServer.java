@@ -20,6 +20,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -232,7 +233,7 @@ public final class TravelerApiServer implements AutoCloseable {
                         return new Answer(404, errors("No such offering.").json);
                     }
                     JsonObject discounted = trips.withPromoCode(offering, query(exchange, "promo_code"),
-                            count(exchange, "passengers[][fare_type]"));
+                            queryValues(exchange, "passengers[][fare_type]").size());
                     return discounted == null ? errors("This promo code is not valid.") : data(discounted);
                 }
                 if (route.startsWith("GET v2/traveler/service_availability_searches/")) {
@@ -436,29 +437,21 @@ public final class TravelerApiServer implements AutoCloseable {
     }
 
     private static String query(HttpExchange exchange, String name) {
-        String query = exchange.getRequestURI().getRawQuery();
-        if (query == null) {
-            return null;
-        }
-        for (String pair : query.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0 && pair.substring(0, eq).equals(name)) {
-                return URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-            }
-        }
-        return null;
+        List<String> values = queryValues(exchange, name);
+        return values.isEmpty() ? null : values.get(0);
     }
 
-    /** How many times the name stands in the request's query. */
-    private static int count(HttpExchange exchange, String name) {
+    /** The values the name is given in the request's query, in order. */
+    private static List<String> queryValues(HttpExchange exchange, String name) {
         String query = exchange.getRequestURI().getRawQuery();
-        int count = 0;
+        List<String> values = new ArrayList<>();
         for (String pair : query == null ? new String[0] : query.split("&")) {
-            if (URLDecoder.decode(pair.split("=", 2)[0], StandardCharsets.UTF_8).equals(name)) {
-                count++;
+            int eq = pair.indexOf('=');
+            if (eq > 0 && URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8).equals(name)) {
+                values.add(URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
         }
-        return count;
+        return values;
     }
 
     /** Where the transport-card login starts, and where its page sends the code back to. */
