@@ -32,6 +32,7 @@ public class SetDestinationObserver extends e_2 {
 
         final String text1 = text;
         PickupPresenter presenter = this.presenter;
+        presenter.bookingController.dismissProgressDialog();
         // The position is the constructor's LatLng; only the name comes from the emitted string.
         TripAddress address = TripAddress.create(
                 text1, "geocodeAndConfirmDestination", destinationLatLng, "", "");
