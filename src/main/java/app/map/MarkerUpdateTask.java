@@ -137,6 +137,9 @@ public class MarkerUpdateTask extends e_2 {
                 } catch (RemoteException e) {
                     throw new RemoteCallException(e);
                 }
+                if (newMarker == null) {
+                    continue;
+                }
                 try {
                     // Tags the new marker with its key.
                     newMarker.delegate.setTag(new ValueWrapper<>(key));
