@@ -5,6 +5,7 @@ import android.support.v4.media.e_2;
 import android.support.v4.media.f_2;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 import com.google.gson.JsonNull;
 
 import java.io.File;
@@ -43,16 +44,16 @@ public class SettingsPersister extends e_2 {
     try {
       Gson gson = manager.gson;
       // FileWriter replaces any existing config.json.
-      Writer writer = new FileWriter(new File(context.getFilesDir(), "config.json"));
-      // Null settings are written as JSON null. On the next load Gson parses that as null, and
-      // SettingsLoader returns new defaults.
-      if (settings != null) {
-        gson.toJson(settings, Settings.class, writer);
-      } else {
-        gson.toJson(JsonNull.INSTANCE, writer);
+      try (Writer writer = new FileWriter(new File(context.getFilesDir(), "config.json"))) {
+        // Null settings are written as JSON null. On the next load Gson parses that as null, and
+        // SettingsLoader returns new defaults.
+        if (settings != null) {
+          gson.toJson(settings, Settings.class, writer);
+        } else {
+          gson.toJson(JsonNull.INSTANCE, writer);
+        }
       }
-      writer.close();
-    } catch (IOException exception) {
+    } catch (IOException | JsonIOException exception) {
       ErrorLogger.INSTANCE.reportError(
           "e",
           f_2.b("Error! Unable to persist feature settings. Exception Encountered: ")
