@@ -51,6 +51,7 @@ import results.ResultValue;
 import settings.ConfigSection;
 import tasks.ContinuationStep;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Holds one value whose runtime type depends on kind: 2 a StringBuilder, 7 a String prefix, 10 an
@@ -153,7 +154,7 @@ public class TaggedValue implements ClientCallbacks, ReflectiveSerializerMarker,
         com.google.firebase.remoteconfig.internal.a_2.a_3 response = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.value;
         FetchedConfig fetched = (FetchedConfig) result;
         int[] table = com.google.firebase.remoteconfig.internal.a_2.j;
-        return Task.forResult(response);
+        return Tasks.forResult(response);
     }
 
     // Table-driven multiplication by the key, reducing with x^10 + x^5 + x^2 + 1.

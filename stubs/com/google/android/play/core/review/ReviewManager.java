@@ -7,13 +7,14 @@ package com.google.android.play.core.review;
 import android.app.Activity;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class ReviewManager {
     public Task<ReviewInfo> requestReviewFlow() {
-        return Task.forException(new IllegalStateException("The Play Store is not available"));
+        return Tasks.forException(new IllegalStateException("The Play Store is not available"));
     }
 
     public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
-        return Task.forResult(null);
+        return Tasks.forResult(null);
     }
 }
