@@ -121,9 +121,13 @@ public class BookingViewModel extends ViewModel {
 
 
     /**
-     * Uses the drop-off bounds, parsed in the offering's own time zone.
+     * Uses the drop-off bounds, parsed in the offering's own time zone; an offering with no
+     * drop-off has no window.
      */
     public String formatPickupWindow(ServiceOfferings offer) {
+        if (offer.getDropoff() == null) {
+            return "";
+        }
         ZonedTime lower = DateRangeUtils.parseDateTime(offer.getDropoff().getLowerBound(), offer.getTimeZone());
         ZonedTime upper = DateRangeUtils.parseDateTime(offer.getDropoff().getUpperBound(), offer.getTimeZone());
         return formatter.formatTimeWindow(lower, upper);

@@ -200,11 +200,10 @@ public class TripListPresenter implements PaymentMethodView {
   public void showPaymentMethodList() {
     final CreditCard creditCard = viewModel.creditCard;
     final PaymentMethod paymentMethod = viewModel.paymentMethod;
-    // A card choice with no stored card stops here with an alert. Nothing is booked and cancel
-    // stays as it was.
-    final boolean ccRequiredError = creditCard == null
-        && paymentMethod != null
-        && paymentMethod == PaymentMethod.CARD;
+    // A missing payment choice, or a card choice with no stored card, stops here with an alert.
+    // Nothing is booked and cancel stays as it was.
+    final boolean ccRequiredError = paymentMethod == null || (creditCard == null
+        && paymentMethod == PaymentMethod.CARD);
     if (ccRequiredError) {
       dialogs.showOkAlert(R.string.error_text, R.string.payment_option_required);
       newAnalyticsEvent().name = "mobile:ux:trip-list:credit-card-popup";
@@ -453,11 +452,13 @@ public class TripListPresenter implements PaymentMethodView {
     ServiceOfferings offering = viewModel.firstOffering();
     // Duration is the dropoff time minus the start of the trip range. For example, 1,530,000 ms
     // gives 25 minutes. Integer division truncates, so 89 seconds shows as 1.
-    long etaMs = DateRangeUtils.parseDateTime(offering.getDropoff().getLowerBound(),
-        offering.getTimeZone()).timestamp - searchTime.timestamp;
-    long etaMinutes = (etaMs / 1000) / 60;
-    view.showDestination(context.getResources()
-        .getString(R.string.number_of_minutes, (int) etaMinutes));
+    if (offering.getDropoff() != null) {
+      long etaMs = DateRangeUtils.parseDateTime(offering.getDropoff().getLowerBound(),
+          offering.getTimeZone()).timestamp - searchTime.timestamp;
+      long etaMinutes = (etaMs / 1000) / 60;
+      view.showDestination(context.getResources()
+          .getString(R.string.number_of_minutes, (int) etaMinutes));
+    }
 
     // Show trip details based on the primary offering
     view.showJourneyStatus(viewModel.formatDropWindow(viewModel.firstOffering()));
@@ -763,7 +764,7 @@ public class TripListPresenter implements PaymentMethodView {
           .getInstance(host.getContext2());
       String primaryPayment = prefs.preferences.getString("primary_payment", "");
       PaymentMethod payment =
-          f0_2.B(primaryPayment) ? PaymentMethod.CARD
+          f0_2.B(primaryPayment) ? null
               : new Gson().fromJson(primaryPayment, PaymentMethod.class);
       // A stored method the selected offering does not accept is ignored.
       boolean hasPaymentMethod = payment != null && paymentMethods.contains(payment);
