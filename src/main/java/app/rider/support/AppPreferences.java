@@ -123,16 +123,16 @@ public class AppPreferences {
             }
     }
 
-    // The argument is not used: the stored Stripe token is always cleared
+    // A null or empty value clears the stored Stripe token; otherwise it is stored encrypted
     public void saveStripeToken(String value) {
-        if (TextUtils2.isEmpty(null)) {
+        if (TextUtils2.isEmpty(value)) {
             putBooleanAndApply("stripe_inscription", false);
             edit().putString("stripe_token", "").apply();
             return;
         }
         CryptoUtil cryptoUtil = new CryptoUtil();
         try {
-            String encrypted = cryptoUtil.encrypt("ENCRYPTION_KEY_PLACEHOLDER", null);
+            String encrypted = cryptoUtil.encrypt("ENCRYPTION_KEY_PLACEHOLDER", value);
             edit().putString("stripe_token", encrypted).apply();
             putBooleanAndApply("stripe_inscription", true);
         } catch (Exception ex) {
