@@ -6,6 +6,9 @@
  */
 package com.google.firebase.messaging;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.UUID;
 
 public class FirebaseMessaging {
@@ -17,11 +20,11 @@ public class FirebaseMessaging {
         return INSTANCE;
     }
 
-    public synchronized String getToken() {
+    public synchronized Task<String> getToken() {
         if (token == null) {
             token = UUID.randomUUID().toString();
         }
-        return token;
+        return Tasks.forResult(token);
     }
 
     public synchronized void deleteToken() {

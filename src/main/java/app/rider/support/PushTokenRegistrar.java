@@ -15,7 +15,9 @@ public final class PushTokenRegistrar {
     }
 
     public static void registerPushToken(Context context) {
-        Intent intent = new Intent().putExtra("push_token_key", FirebaseMessaging.getInstance().getToken());
-        RegistrationIntentService.enqueueRegistration(context, intent);
+        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> {
+            Intent intent = new Intent().putExtra("push_token_key", token);
+            RegistrationIntentService.enqueueRegistration(context, intent);
+        });
     }
 }

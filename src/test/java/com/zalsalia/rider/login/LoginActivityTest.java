@@ -78,7 +78,7 @@ public class LoginActivityTest {
     @Test
     public void signingInHandsTheDevicesNewPushTokenToTheServerAndTheSupportChat() {
         FirebaseMessaging.getInstance().deleteToken();
-        String token = FirebaseMessaging.getInstance().getToken();
+        String token = FirebaseMessaging.getInstance().getToken().getResult();
         logIn("dee@example.com", "secret1");
         waitFor(() -> token.equals(SessionHolder.getInstance().pushToken));
 

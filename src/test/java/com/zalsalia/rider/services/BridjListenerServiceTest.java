@@ -91,7 +91,7 @@ public class BridjListenerServiceTest {
     @Test
     public void aNewTokenIsKeptAndTheSessionUpdateSendsIt() {
         FirebaseMessaging.getInstance().deleteToken();
-        String token = FirebaseMessaging.getInstance().getToken();
+        String token = FirebaseMessaging.getInstance().getToken().getResult();
         service.onNewToken(token);
         assertEquals(token, AppPreferences.getInstance(app).getOrCreateGcmToken());
         await(SessionManager.validate(app, null)).assertNoErrors();
