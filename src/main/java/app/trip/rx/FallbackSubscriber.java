@@ -24,7 +24,7 @@ public class FallbackSubscriber extends rx.Subscriber<Object> {
     @Override
     public void onError(Throwable throwable) {
         if (downstream.isUnsubscribed()) return;
-        // Nothing follows handleError, so a replaced error ends here without any call to
+        // Nothing follows handleError, so a replaced error ends with handleError's call to
         // downstream.onCompleted().
         handleError(throwable);
     }
@@ -41,6 +41,7 @@ public class FallbackSubscriber extends rx.Subscriber<Object> {
             downstream.onError(throwable);
         } else {
             downstream.onNext(null);
+            downstream.onCompleted();
         }
     }
 }
