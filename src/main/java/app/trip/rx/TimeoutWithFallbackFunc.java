@@ -15,7 +15,7 @@ public class TimeoutWithFallbackFunc implements rx.functions.Func1<rx.Observable
     public rx.Observable call(rx.Observable obs) {
         // TimeoutAction is attached only to this copy, not to obs, and the copy subscribes on
         // subscribeScheduler.
-        rx.Observable timeoutObservable = obs.observeOn(owner.subscribeScheduler).doOnSubscribe(new TimeoutAction(this));
+        rx.Observable timeoutObservable = obs.doOnSubscribe(new TimeoutAction(this)).subscribeOn(owner.subscribeScheduler);
         rx.Observable timerObservable = obs.timeout(250L, TimeUnit.MILLISECONDS, timeoutObservable, owner.timeoutScheduler);
         // obs is used once more here, as the second argument to rx.Observable.x.
         return rx.Observable.merge(timerObservable.ignoreElements(), obs);
