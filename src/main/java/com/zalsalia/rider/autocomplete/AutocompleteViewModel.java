@@ -38,8 +38,9 @@ class AutocompleteViewModel implements Parcelable {
     dest.writeString(this.title);
     dest.writeString(this.query);
     dest.writeParcelable(this.location, flags);
-    // The boolean is stored as one byte, 1 for true and 0 for false.
+    // Each boolean is stored as one byte, 1 for true and 0 for false.
     dest.writeByte(this.showResults ? (byte) 1 : (byte) 0);
+    dest.writeByte(this.empty ? (byte) 1 : (byte) 0);
   }
 
   public AutocompleteViewModel(Parcel in) {
@@ -51,6 +52,7 @@ class AutocompleteViewModel implements Parcelable {
     this.query = in.readString();
     this.location = in.readParcelable(LatLng.class.getClassLoader());
     this.showResults = in.readByte() == 1;
+    this.empty = in.readByte() == 1;
   }
 
   public static final Parcelable.Creator<AutocompleteViewModel> CREATOR = new Parcelable.Creator<AutocompleteViewModel>() {
