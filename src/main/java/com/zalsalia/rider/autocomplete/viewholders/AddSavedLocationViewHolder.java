@@ -1,5 +1,6 @@
 package com.zalsalia.rider.autocomplete.viewholders;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -23,6 +24,9 @@ abstract class AddSavedLocationViewHolder extends AutocompleteViewHolder
     @BindView(R.id.rounding_area)
     public RelativeLayout m_roundArea;
 
+    private Drawable m_defaultBackground;
+    private boolean m_hasDefaultBackground;
+
     public AddSavedLocationViewHolder(View itemView, ItemListener listener)
     {
         super(itemView, listener);
@@ -35,10 +39,19 @@ abstract class AddSavedLocationViewHolder extends AutocompleteViewHolder
         m_secondaryLabel.setText(item.getLabel());
         // The int overload treats the value as a string resource id, not as text.
         m_primaryText.setText(getTitleResId());
-        // Nothing here changes the background for a saved item.
+        if (!m_hasDefaultBackground)
+        {
+            m_defaultBackground = m_roundArea.getBackground();
+            m_hasDefaultBackground = true;
+        }
+        // A saved item gets the layout's original background back.
         if (!item.isSaved())
         {
             m_roundArea.setBackgroundResource(R.color.primary_white);
+        }
+        else
+        {
+            m_roundArea.setBackground(m_defaultBackground);
         }
     } 
 
