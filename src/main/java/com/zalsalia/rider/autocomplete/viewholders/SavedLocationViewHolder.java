@@ -1,5 +1,6 @@
 package com.zalsalia.rider.autocomplete.viewholders;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -29,6 +30,9 @@ abstract class SavedLocationViewHolder extends AutocompleteViewHolder
     @BindView(R.id.autocomplete_saved_location_edit_button)
     public BridjButton m_editButton;
 
+    private Drawable m_defaultBackground;
+    private boolean m_hasDefaultBackground;
+
     public SavedLocationViewHolder(View itemView, ItemListener listener)
     {
         super(itemView, listener);
@@ -40,11 +44,20 @@ abstract class SavedLocationViewHolder extends AutocompleteViewHolder
         m_primaryLabel.setText(item.getMainText());
         m_secondaryLabel.setText(item.getLabel());
         m_primaryText.setText(getTitleResId());
-        // Only unsaved items get the white background; a saved item's background is left
-        // untouched.
+        if (!m_hasDefaultBackground)
+        {
+            m_defaultBackground = m_roundArea.getBackground();
+            m_hasDefaultBackground = true;
+        }
+        // Only unsaved items get the white background; a saved item gets the layout's
+        // original background.
         if (!item.isSaved())
         {
             m_roundArea.setBackgroundResource(R.color.primary_white);
+        }
+        else
+        {
+            m_roundArea.setBackground(m_defaultBackground);
         }
     } 
 
