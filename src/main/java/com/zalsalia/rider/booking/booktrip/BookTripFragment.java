@@ -377,6 +377,13 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
      */
     public final void setupBookingPage(boolean newBooking) {
         ErrorLogger logger = ErrorLogger.INSTANCE;
+        if (this.mapLifecycleListener != null && this.mapController.lifecycleListeners.remove(this.mapLifecycleListener)) {
+            this.mapLifecycleListener.stop();
+        }
+        if (this.presenter != null) {
+            this.presenter.stop();
+            this.presenter = null;
+        }
         this.mapController = this.bookingListener.getPresenter();
         DialogManager dialogManager = new DialogManager(this.mapController, new MapStyle());
         this.dialogManager = dialogManager;
@@ -482,7 +489,7 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
     public void showVehicleCount(int vehicleCount) {
         Integer[] numArr = new Integer[2];
         numArr[0] = -16777216;
-        numArr[1] = Integer.valueOf(R.color.secondary_black);
+        numArr[1] = Integer.valueOf(getResources().getColor(R.color.secondary_black));
         // Animates the text colour between the two values over 500 ms per pass.
         ObjectAnimator objectAnimator = ObjectAnimator.ofObject(m_txtExpand, "textColor", new ArgbEvaluator(), numArr);
         objectAnimator.setDuration(500);
@@ -541,7 +548,7 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
         instance.setCurrency(Currency.getInstance(currencyCode));
         String str = instance.format(doubleValue);
         this.m_discountedPriceTextView.setText(str);
-        this.m_discountedPriceTextView.setContentDescription(getString(R.string.original_price_description, this.m_priceTextView.getText()));
+        this.m_priceTextView.setContentDescription(getString(R.string.original_price_description, this.m_priceTextView.getText()));
         // 0 is View.VISIBLE.
         this.m_discountedPriceTextView.setVisibility(0);
         this.m_discountedPriceTextView.setContentDescription(String.format(getString(R.string.discounted_description), new Object[]{str}));
@@ -606,6 +613,7 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
         BookTripPaymentAdapter bookTripPaymentAdapter = this.paymentAdapter;
         Objects.requireNonNull(bookTripPaymentAdapter);
         bookTripPaymentAdapter.payments = new ArrayList<>(payments);
+        bookTripPaymentAdapter.notifyDataSetChanged();
     }
 
     @Override
