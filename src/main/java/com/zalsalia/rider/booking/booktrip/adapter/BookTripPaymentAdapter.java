@@ -79,10 +79,13 @@ public class BookTripPaymentAdapter extends RecyclerView.Adapter {
 
                 myHolder.itemView.setTag(model);
             } else if (this.hasConcession && position == payments.size()) {
-                // Only the icon and text are set here, not the text colour or tag. A recycled
-                // holder keeps the colour and tag from the payment row it last showed.
+                // The icon, text, text colour and tag are all set here, so a recycled holder
+                // keeps nothing from the payment row it last showed.
                 myHolder.m_imgPayment.setImageResource(R.drawable.ic_promocodeoff);
                 myHolder.m_payment.setText(context.getString(R.string.concession));
+                myHolder.m_payment.setTextColor(context.getResources().getColor(R.color.senary_white));
+
+                myHolder.itemView.setTag(null);
             }
         }
     }
