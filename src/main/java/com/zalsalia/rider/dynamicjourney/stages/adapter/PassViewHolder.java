@@ -38,11 +38,14 @@ public class PassViewHolder extends BaseViewHolder
     @BindView(R.id.journey_timeline_line) public ImageView m_timeline;
     @BindView(R.id.journey_show_detail_later_label) public TextView m_detailLaterLabel;
 
+    private final float m_defaultInfoTextSize;
+
 
     public PassViewHolder(View itemView)
     {
         super(itemView);
         ButterKnife.bind(this, itemView);
+        m_defaultInfoTextSize = m_paymentInfoLabel.getTextSize();
     }
 
     @Override
@@ -71,6 +74,7 @@ public class PassViewHolder extends BaseViewHolder
             m_detailLaterLabel.setVisibility(hasDetails ? View.GONE : View.VISIBLE);
 
             m_paymentInfoLabel.setText(summary.comment == null ? "" : summary.comment);
+            m_paymentInfoLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, m_defaultInfoTextSize);
 
             PaymentMethod paymentMethod = summary.paymentMethod;
             // paymentMethod must be non-null, since switching on a null enum throws.
@@ -128,6 +132,17 @@ public class PassViewHolder extends BaseViewHolder
                 m_paymentIcon.setAlpha(0.45F);
                 m_paymentInfoLabel.setAlpha(0.45F);
                 m_timeline.setAlpha(0.45F);
+            }
+            else
+            {
+                m_header.setAlpha(1.0F);
+                m_title.setAlpha(1.0F);
+                m_busNumber.setAlpha(1.0F);
+                m_passenger.setAlpha(1.0F);
+                m_driverName.setAlpha(1.0F);
+                m_paymentIcon.setAlpha(1.0F);
+                m_paymentInfoLabel.setAlpha(1.0F);
+                m_timeline.setAlpha(1.0F);
             }
 
             itemView.setTag(summary);
