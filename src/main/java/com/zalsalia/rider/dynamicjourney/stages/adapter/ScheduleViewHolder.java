@@ -62,6 +62,8 @@ public class ScheduleViewHolder extends BaseViewHolder
             m_title.setText(summary.code.toUpperCase(Locale.US));
             m_description.setText(summary.details);
 
+            m_separator.setVisibility(View.VISIBLE);
+
             // Marker and timeline drawables depend on the kind of stage
             switch(ArrayUtils.ordinal(summary.count))
             {
@@ -123,6 +125,15 @@ public class ScheduleViewHolder extends BaseViewHolder
                 m_timeMarker.setAlpha(0.45F);
                 m_timeline.setAlpha(0.45F);
                 m_separator.setAlpha(0.45F);
+            }
+            else
+            {
+                m_header.setAlpha(1F);
+                m_title.setAlpha(1F);
+                m_description.setAlpha(1F);
+                m_timeMarker.setAlpha(1F);
+                m_timeline.setAlpha(1F);
+                m_separator.setAlpha(1F);
             }
 
             // The tag is set only for ExtendedSummary items.
