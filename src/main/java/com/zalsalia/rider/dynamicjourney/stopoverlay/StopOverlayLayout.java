@@ -66,6 +66,10 @@ public class StopOverlayLayout extends FrameLayout implements MapWrapper.CameraM
     public StopOverlayLayout(Context context) {
         super(context);
         this.context = context;
+        scaleUpAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.scale_up);
+        scaleUpAnimation.setAnimationListener(new AnimationListenerAdapter(new StopAnimationEndListener(this)));
+        scaleDownAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.scale_down);
+        scaleDownAnimation.setAnimationListener(new AnimationListenerAdapter(new StopAnimationChainListener(this)));
         context.getApplicationContext();
         this.presenter = new UpcomingStopsPresenter(this,this);
     }
