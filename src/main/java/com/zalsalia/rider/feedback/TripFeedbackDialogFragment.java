@@ -121,7 +121,7 @@ public class TripFeedbackDialogFragment extends DialogFragment implements TripFe
   public void markTripRated(String bookingId, Integer rating) {
     ErrorLogger.INSTANCE.leaveBreadcrumb("TripFeedbackDialog","markTripRated(): bookingId ["+bookingId+"];");
     AppPreferences sharedPreferences = AppPreferences.getInstance(getContext());
-    Set<String> ignoredBookingIds = sharedPreferences.preferences.getStringSet("ignored_feedback_requests", new HashSet<String>());
+    Set<String> ignoredBookingIds = new HashSet<String>(sharedPreferences.preferences.getStringSet("ignored_feedback_requests", new HashSet<String>()));
     ignoredBookingIds.add(bookingId);
     sharedPreferences.edit().putStringSet("ignored_feedback_requests", ignoredBookingIds).apply();
     if (rating == 5) {
