@@ -461,7 +461,7 @@ public class HomeActivity extends AppCompatActivity
 		bundle.putString(WebViewFragment.URL_KEY, url);
 		bundle.putString(WebViewFragment.TITLE_KEY, title);
 		webViewFragment.setArguments(bundle);
-		clearBackStackAndShow(webViewFragment, "web_view_fragment");
+		clearBackStackAndShow(webViewFragment, "privacy_web_view_fragment");
 	}
 
 	@Override

@@ -97,7 +97,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void theDrawersHelpAsksTheSupportChatForItsAnswersAndTermsOpensTheTermsPage() {
+    public void theDrawersHelpAsksTheSupportChatForItsAnswersAndTermsThenPrivacyOpenTheirPages() {
         SessionHolder.shownScreen = null;
         home.findViewById(R.id.toggle_drawer_button).performClick();
         ShadowLooper.idleMainLooper();
@@ -114,6 +114,14 @@ public class HomeActivityTest {
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag("web_view_fragment"));
         assertEquals(app.getString(R.string.terms), ((TextView) home.findViewById(R.id.title_text_view)).getText().toString());
         assertEquals(app.getString(R.string.web_url_bridj_terms), shadowOf((WebView) home.findViewById(R.id.web_view)).getLastLoadedUrl());
+
+        // Privacy, picked while the terms page shows, takes its place.
+        waitWhileTimePasses(() -> !drawer.isDrawerOpen(GravityCompat.START));
+        shadowOf(home).clickMenuItem(android.R.id.home);
+        home.findViewById(R.id.privacy_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(R.string.privacy), ((TextView) home.findViewById(R.id.title_text_view)).getText().toString());
+        assertEquals(app.getString(R.string.web_url_bridj_privacy), shadowOf((WebView) home.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test
