@@ -197,7 +197,7 @@ public class LoginPresenterImpl implements LoginPresenter {
     /**
      * Exchanges a Transport Connect auth code. A response with a user logs in directly. One with
      * only a non-empty success_message keeps the cache id and asks the user to link or sign up. A
-     * null response changes nothing.
+     * null response only closes the loading dialog.
      */
     @Override public void onAuthCodeReceived(String code) {
         ((LoginFragment) view).showLoadingDialog();
@@ -214,6 +214,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                                 response;
                         LoginPresenterImpl presenter = LoginPresenterImpl.this;
                         if (auth == null) {
+                            ((LoginFragment) presenter.view).dialogs.dismissAll();
                             return;
                         }
 
@@ -261,6 +262,8 @@ public class LoginPresenterImpl implements LoginPresenter {
                             okButton.setOnClickListener(new DismissRunClickListener(dialogs, linkAction));
                             noButton.setOnClickListener(new DismissRunClickHandler(dialogs, signUpAction));
                             dialogs.dialog.show();
+                        } else {
+                            ((LoginFragment) presenter.view).dialogs.dismissAll();
                         }
                     }
 
