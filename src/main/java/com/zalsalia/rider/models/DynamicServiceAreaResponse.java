@@ -32,6 +32,10 @@ public class DynamicServiceAreaResponse implements Parcelable {
     return false;
   }
 
+  @Override public int hashCode() {
+    return boundaries == null ? 0 : boundaries.hashCode();
+  }
+
   @Override public int describeContents() {
     return 0;
   }
