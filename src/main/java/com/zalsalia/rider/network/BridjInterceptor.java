@@ -29,7 +29,7 @@ public class BridjInterceptor implements Interceptor
             request = request.newBuilder().header( AUTHORIZATION, "Token token=" + token ).build();
         }
         final Response response = chain.proceed( request );
-        if ( response.code() == 401 )
+        if ( response.code() == 401 && request.header( AUTHORIZATION ) != null )
         {
             response.close();
             throw new ExpiredTokenException( "The auth token was refused" );
