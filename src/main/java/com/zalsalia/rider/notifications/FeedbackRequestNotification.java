@@ -145,6 +145,12 @@ public class FeedbackRequestNotification extends Notification
 		if (this.equals(that)) { return 0; }
 
 		// Unequal instances are ordered by booking id, not by the shared notification id.
+		// A missing booking id sorts first; two missing ones fall back to the hash.
+		if (this.getBookingId() == null || that.getBookingId() == null) {
+			if (this.getBookingId() != null) { return 1; }
+			if (that.getBookingId() != null) { return -1; }
+			return Integer.compare(this.hashCode(), that.hashCode());
+		}
 		return this.getBookingId().compareTo(that.getBookingId());
 	}
 
