@@ -50,6 +50,7 @@ public class ServiceAreaWebviewFragment extends Fragment {
     public void onDestroyView() {
         ErrorLogger.INSTANCE.leaveBreadcrumb("ServiceAreaWebviewFragment", "onDestroyView()");
 
+        unbinder.unbind();
         super.onDestroyView();
     }
 
