@@ -61,7 +61,7 @@ public class ServiceInfoFragment extends NavigableFragment {
         super.onViewCreated(view, savedInstanceState);
         // The adapter is created before the arguments check, so updateNavigationArrows can always
         // call getCount on it.
-        pagerAdapter = new DatePagerAdapter(getActivity().getSupportFragmentManager(), 1);
+        pagerAdapter = new DatePagerAdapter(getChildFragmentManager(), 1);
         m_pager.setAdapter(pagerAdapter);
         m_pager.addOnPageChangeListener(new ServiceInfoPageListener(this));
 

@@ -267,7 +267,8 @@ public class FindTripsFragmentTest {
 
     /** The service-area page's web page for an area, or null while none is open. */
     private Fragment areaPage() {
-        return home.getSupportFragmentManager().getFragments().stream()
+        Fragment areas = findTrips.getChildFragmentManager().findFragmentByTag("ServiceInfoFragment");
+        return areas == null ? null : areas.getChildFragmentManager().getFragments().stream()
                 .filter(page -> page instanceof ServiceAreaWebviewFragment).findFirst().orElse(null);
     }
 
