@@ -47,6 +47,8 @@ public class RegistrationIntentService extends WorkIntentService {
 
   private static final String TAG = "RegistrationIntentService";
 
+  private boolean pushTokenUpdateFailed;
+
   /**
    * Every enqueue of this service must use job id 1000. It is enqueued under the shared LOCK.
    */
@@ -77,11 +79,17 @@ public class RegistrationIntentService extends WorkIntentService {
 
       // Only logged-in users have a session to update. Helpshift registration below runs in either
       // case.
+      pushTokenUpdateFailed = false;
       if (SessionManager.isLoggedIn()) updatePushToken();
 
       List<SavedLocation> savedLocations = LocationDefaults.EMPTY_LOCATIONS;
 
       registerPushToken();
+
+      if (pushTokenUpdateFailed) {
+        AppPreferences.getInstance(this).edit()
+                .putString("gcm_token", oldToken).apply();
+      }
     } catch (Exception e) {
       ErrorLogger.INSTANCE.leaveBreadcrumb(TAG, "Failed to complete token refresh");
       Log.e(TAG, "Failed to complete token refresh", e);
@@ -117,6 +125,7 @@ public class RegistrationIntentService extends WorkIntentService {
       errorLogger.leaveBreadcrumb(TAG, "SUCCESS: Push Token Updated");
       Analytics.track("Analytics.UPDATE_PUSH_TOKEN_SUCCESS");
     } catch (Exception e) {
+      pushTokenUpdateFailed = true;
       Analytics.track("Analytics.UPDATE_PUSH_TOKEN_FAILED");
       ErrorLogger.INSTANCE.reportWarning(TAG, "FAIL: Push Token NOT Updated. " + e.getMessage(), e);
     }
