@@ -136,10 +136,10 @@ public class SupportContactFragment extends KeyboardAwareFragment implements Sup
             listener = (SupportContactListener) context;
         } else {
             Fragment parent = getParentFragment();
-            if (parent != null && parent instanceof BookingPaymentListener) {
+            if (parent != null && parent instanceof SupportContactListener) {
                 listener = (SupportContactListener) parent;
             } else {
-                throw new RuntimeException("Parent must implement BookingPaymentListener");
+                throw new RuntimeException("Parent must implement SupportContactListener");
             }
         }
     }
