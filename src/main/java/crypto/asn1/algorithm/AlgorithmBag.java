@@ -163,14 +163,13 @@ public class AlgorithmBag
             return hashValue;
         }
 
-        hashCached = true;
-
         //
         // if an entry has more than one item hash the items individually,
         // otherwise hash its first item directly.
         // 
         int hash = 0;
-        net.StandardCodec codec = (net.StandardCodec)this.codec;
+        net.StandardCodec codec = this.codec instanceof net.StandardCodec
+            ? (net.StandardCodec)this.codec : net.StandardCodec.INSTANCE;
         AlgorithmIdentifierSequence[] algIds = copyItems();
 
         for (int i = 0; i != algIds.length; i++)
@@ -194,6 +193,7 @@ public class AlgorithmBag
         }
 
         hashValue = hash;
+        hashCached = true;
 
         return hashValue;
     }
