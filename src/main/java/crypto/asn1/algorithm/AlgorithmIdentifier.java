@@ -41,12 +41,12 @@ public class AlgorithmIdentifier
     }
 
     /**
-     * Expects the algorithm at index 0 and the parameters at index 1.
+     * Expects the algorithm at index 0 and the optional parameters at index 1.
      */
     public AlgorithmIdentifier(ASN1Sequence seq)
     {
         this.algorithm = ((ASN1ObjectIdentifier)seq.getObjectAt(0));
-        this.parameters = seq.getObjectAt(1);
+        this.parameters = seq.size() > 1 ? seq.getObjectAt(1) : null;
     }
 
     @Override
@@ -57,7 +57,10 @@ public class AlgorithmIdentifier
         ASN1EncodableVector v = new ASN1EncodableVector(2);
 
         v.add(this.algorithm);
-        v.add(this.parameters);
+        if (this.parameters != null)
+        {
+            v.add(this.parameters);
+        }
 
         return new DERSequence(v);
     }
