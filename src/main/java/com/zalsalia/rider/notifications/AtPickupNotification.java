@@ -103,6 +103,7 @@ public class AtPickupNotification extends Notification
 	public void writeToBundle(Bundle bundle) {
 		super.writeToBundle(bundle);
 		bundle.putString(FIELD_BOOKING_ID, getBookingId());
+		bundle.putString(FIELD_BOOKING, getBooking());
 	}
 
 	@Override

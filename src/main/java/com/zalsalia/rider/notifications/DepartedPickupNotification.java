@@ -97,6 +97,7 @@ public class DepartedPickupNotification extends Notification
 	public void writeToBundle(Bundle bundle) {
 		super.writeToBundle(bundle);
 		bundle.putString(FIELD_BOOKING_ID, getBookingId());
+		bundle.putString(FIELD_BOOKING, getBooking());
 	}
 
 	@Override

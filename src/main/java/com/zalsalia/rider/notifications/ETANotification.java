@@ -85,6 +85,7 @@ public class ETANotification extends Notification
 	public void writeToBundle(Bundle bundle) {
 		super.writeToBundle(bundle);
 		bundle.putString(FIELD_BOOKING_ID, getBookingId());
+		bundle.putString(FIELD_BOOKING, getBooking());
 	}
 
 	@Override
