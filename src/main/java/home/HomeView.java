@@ -15,19 +15,19 @@ public interface HomeView
 
     void showNoConnection();
 
-    void showHomeScreen();
+    void showPassesList();
 
     void showMap();
 
-    void hideMap();
+    void showDeveloperSettings();
 
-    void showTripHistory();
+    void goBack();
 
-    void showTripDetails(Map<String, Object> tripBundle);
+    void showFaqs(Map<String, Object> config);
 
-    void showRideSummary(Map<String, Object> tripBundle);
+    void showConversation(Map<String, Object> config);
 
-    void showRatingPrompt();
+    void showShareReferral();
 
     void hideNavigation();
 
@@ -35,13 +35,13 @@ public interface HomeView
 
     void showJourneyDetails(Journey journey);
 
-    void showLoadingIndicator();
+    void showPrivacy();
 
-    void hideLoadingIndicator();
+    void showAccount();
 
     void showCreditCard(CreditCard card);
 
     void showAddCard();
 
-    void showServiceAreaError();
+    void showChangePasswordScreen();
 }

@@ -192,7 +192,7 @@ public class AccountFragment extends BaseFragment
     // homeRouter is null from onDetach until the next onAttach, so a click in that gap is logged
     // instead of crashing.
     if (homeRouter != null) {
-      homeRouter.showServiceAreaError();
+      homeRouter.showChangePasswordScreen();
     } else {
       m_errorLogger.logWarning("AccountFragment",
           "showChangePasswordScreen(): Controller Not Found!");

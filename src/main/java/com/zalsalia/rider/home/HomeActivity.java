@@ -217,13 +217,13 @@ public class HomeActivity extends AppCompatActivity
 	}
 
 	@Override
-	public void showTripDetails(Map<String, Object> config) {
+	public void showFaqs(Map<String, Object> config) {
 		getLogger().leaveBreadcrumb("HomeActivity", "Launching FAQ...");
 		SessionHolder.showFAQs(this, config);
 	}
 
 	@Override
-	public void showRideSummary(Map<String, Object> config) {
+	public void showConversation(Map<String, Object> config) {
 		getLogger().leaveBreadcrumb("HomeActivity", "Launching Helpshift Conversation...");
 		if (SessionHolder.isInstalled()) {
 			Logger2.debug("Helpshift", "showConversation is called with config: " + config, null);
@@ -234,13 +234,13 @@ public class HomeActivity extends AppCompatActivity
 	@Override
 	public void openHelp() {
 		presenter.closeDrawer();
-		presenter.view.showTripDetails(presenter.tracker.getFaqConfig());
+		presenter.view.showFaqs(presenter.tracker.getFaqConfig());
 	}
 
 	@Override
 	public void openPrivacy() {
 		presenter.closeDrawer();
-		showLoadingIndicator();
+		showPrivacy();
 	}
 
 	@Override
@@ -261,13 +261,13 @@ public class HomeActivity extends AppCompatActivity
 	@Override
 	public void openDeveloper() {
 		presenter.closeDrawer();
-		hideMap();
+		showDeveloperSettings();
 	}
 
 	@Override
 	public void openProfile() {
 		presenter.closeDrawer();
-		hideLoadingIndicator();
+		showAccount();
 	}
 
 	@Override
@@ -284,7 +284,7 @@ public class HomeActivity extends AppCompatActivity
 	}
 
 	@Override
-	public void showHomeScreen() {
+	public void showPassesList() {
 		getLogger().leaveBreadcrumb("HomeActivity", "Launching Passes List...");
 
 		Fragment fragment = new PassesListFragment();
@@ -293,7 +293,7 @@ public class HomeActivity extends AppCompatActivity
 	}
 
 	@Override
-	public void showTripHistory() {
+	public void goBack() {
 		getLogger().leaveBreadcrumb("HomeActivity", "Going back...");
 		super.onBackPressed();
 	}
@@ -309,7 +309,7 @@ public class HomeActivity extends AppCompatActivity
 	}
 
 	@Override
-	public void hideMap() {
+	public void showDeveloperSettings() {
 		getLogger().leaveBreadcrumb("HomeActivity", "Showing Developer Screen...");
 
 		Fragment fragment = new DeveloperSettingsFragment();
@@ -324,7 +324,7 @@ public class HomeActivity extends AppCompatActivity
 	}
 
 	@Override
-	public void showRatingPrompt() {
+	public void showShareReferral() {
 		getLogger().leaveBreadcrumb("HomeActivity", "Showing Share Referral Screen...");
 
 		final String code = SessionManager.getReferralCode();
@@ -359,7 +359,7 @@ public class HomeActivity extends AppCompatActivity
 		intent.removeExtra(initialFragmentExtraKey);
 
 		if ("passes_list_fragment".equals(initialFragment)) {
-			showHomeScreen();
+			showPassesList();
 		}
 
 		else if (DynamicJourneyFragment.class.getSimpleName().equals(initialFragment)) {
@@ -417,7 +417,7 @@ public class HomeActivity extends AppCompatActivity
 	}
 
 	@Override
-	public void showServiceAreaError() {
+	public void showChangePasswordScreen() {
 		getLogger().leaveBreadcrumb("HomeActivity", "Showing Change Password Screen...");
 
 		final Intent intent = new Intent(this, ChangePasswordActivity.class);
@@ -451,7 +451,7 @@ public class HomeActivity extends AppCompatActivity
 	}
 
 	@Override
-	public void showLoadingIndicator() {
+	public void showPrivacy() {
 		getLogger().leaveBreadcrumb("HomeActivity", "Launching Privacy Screen...");
 
 		String url = getString(R.string.web_url_bridj_privacy);
@@ -465,7 +465,7 @@ public class HomeActivity extends AppCompatActivity
 	}
 
 	@Override
-	public void hideLoadingIndicator() {
+	public void showAccount() {
 		getLogger().leaveBreadcrumb("HomeActivity", "Showing Account Screen...");
 
 		Fragment fragment = new AccountFragment();
@@ -528,7 +528,7 @@ public class HomeActivity extends AppCompatActivity
 		if (savedInstanceState == null) {
 			final Intent intent = getIntent();
 			if (intent.getBooleanExtra(helpshiftExtraKey, false)) {
-				presenter.view.showTripDetails(presenter.tracker.getFaqConfig());
+				presenter.view.showFaqs(presenter.tracker.getFaqConfig());
 			} else if (intent.getParcelableExtra(feedbackExtraKey) != null) {
 				this.showFeedbackRequest((Journey) intent.getParcelableExtra(feedbackExtraKey));
 			}
@@ -589,11 +589,11 @@ public class HomeActivity extends AppCompatActivity
 		final boolean drawerOpen = drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START);
 		presenter.logger.leaveBreadcrumb("e", "toggleDrawerPressed(): isSiblingFragmentActive [" + siblingFragmentActive
 				+ "]; isDrawerOpen [" + drawerOpen + "];");
-		// On a sibling screen the button acts as back. showTripHistory calls the default back
+		// On a sibling screen the button acts as back. goBack calls the default back
 		// behaviour directly, so the drawer check and the BackHandler chain in onBackPressed are
 		// skipped.
 		if (siblingFragmentActive) {
-			presenter.view.showTripHistory();
+			presenter.view.goBack();
 		} else if (drawerOpen) {
 			((HomeActivity) presenter.homeScreen).closeDrawer();
 		} else {
@@ -630,7 +630,7 @@ public class HomeActivity extends AppCompatActivity
 				presenter.view.showMap();
 				break;
 			case 1:
-				presenter.view.showHomeScreen();
+				presenter.view.showPassesList();
 				break;
 			case 2: {
 				// With no upcoming journey only a warning is logged, and the current screen stays.
@@ -643,25 +643,25 @@ public class HomeActivity extends AppCompatActivity
 				break;
 			}
 			case 3:
-				presenter.view.showRatingPrompt();
+				presenter.view.showShareReferral();
 				break;
 			case 4:
-				presenter.view.hideLoadingIndicator();
+				presenter.view.showAccount();
 				break;
 			case 6: {
 				HashMap<String, Object> config = new HashMap<>();
 				config.put("hideNameAndEmail", Boolean.TRUE);
-				presenter.view.showRideSummary(config);
+				presenter.view.showConversation(config);
 				break;
 			}
 			case 7:
-				presenter.view.showTripDetails(presenter.tracker.getFaqConfig());
+				presenter.view.showFaqs(presenter.tracker.getFaqConfig());
 				break;
 			case 8:
-				presenter.view.showLoadingIndicator();
+				presenter.view.showPrivacy();
 				break;
 			case 9:
-				presenter.view.hideMap();
+				presenter.view.showDeveloperSettings();
 				break;
 			default:
 				break;
