@@ -2,6 +2,7 @@ package journey;
 
 import android.os.Bundle;
 import android.support.v4.media.e_2;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.k0_2;
@@ -449,7 +450,7 @@ public class JourneyPresenter implements JourneyViewCallbacks, JourneyHost, MapW
     }
     // errorMessage is only set when firstTripAlert is non-null, so the dereference below is
     // covered.
-    if (decorator.showsVehicle() && !f0_2.B(errorMessage)) {
+    if (decorator.showsVehicle() && !TextUtils.isEmpty(errorMessage)) {
       view.showCancelConfirmation(firstTripAlert.getMessage());
       view.clearOverlays();
     } else {

@@ -1,5 +1,6 @@
 package journey;
 
+import android.text.TextUtils;
 import app.time.ZonedTime;
 import app.rider.support.DateRangeUtils;
 
@@ -8,7 +9,6 @@ import com.zalsalia.rider.models.JourneyLeg;
 import com.zalsalia.rider.models.JourneyStage;
 import com.zalsalia.rider.models.JourneyStop;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.play.core.assetpacks.f0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -220,11 +220,11 @@ public class JourneyStateHelper {
 
     public boolean hasCurrentStopLocation() {
         // Gates the ETA branches of isLate, isFarBehind and getDisplayTimestamp.
-        return !f0_2.B(getCurrentStop().getEta());
+        return !TextUtils.isEmpty(getCurrentStop().getEta());
     }
 
     public boolean hasStageLocation() {
-        return !f0_2.B(getCurrentStage().getPickupScheduledTime());
+        return !TextUtils.isEmpty(getCurrentStage().getPickupScheduledTime());
     }
 
     /**

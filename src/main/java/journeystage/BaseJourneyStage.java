@@ -1,8 +1,8 @@
 package journeystage;
 
 import android.content.Context;
+import android.text.TextUtils;
 
-import com.google.android.play.core.assetpacks.f0_2;
 import com.zalsalia.rider.models.JourneyAddress;
 
 import app.journey.host.JourneyHost;
@@ -37,15 +37,15 @@ public abstract class BaseJourneyStage implements Stage {
 
     /** The place's name, else its address, else an empty text. */
     public String formatLocation(JourneyAddress address) {
-        if (!f0_2.B(address.getName())) {
+        if (!TextUtils.isEmpty(address.getName())) {
             return address.getName();
         }
-        return f0_2.B(address.getAddress()) ? "" : address.getAddress();
+        return TextUtils.isEmpty(address.getAddress()) ? "" : address.getAddress();
     }
 
     /** The journey's message where it has one, else its state. */
     public String formatStatus(String status, String message) {
-        return f0_2.B(message) ? status : message;
+        return TextUtils.isEmpty(message) ? status : message;
     }
 
     public String getDefaultDescription() {

@@ -1,5 +1,6 @@
 package signup;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.zalsalia.rider.models.User;
@@ -71,7 +72,7 @@ public class SignUpResultHandler extends android.support.v4.media.e_2 {
         // Show generic error
         if (!((SignUpFragment) presenter.listener).isNetworkAvailable()) {
             presenter.snackbarHelper.showNotConnectedDialog(null);
-        } else if (!f0_2.B(t.getMessage())) {
+        } else if (!TextUtils.isEmpty(t.getMessage())) {
             presenter.snackbarHelper.showError(t.getMessage(), null);
         } else {
             // If there is no error message to show, show something generic

@@ -1,5 +1,6 @@
 package app.booking;
 
+import android.text.TextUtils;
 import androidx.lifecycle.ViewModel;
 
 import app.time.ZonedTime;
@@ -19,14 +20,14 @@ public class FindTripsViewModel extends ViewModel {
 
     public transient boolean transientFlag = false;
     /**
-     * A pickup counts only when it is non-null and its name fails f0_2.B. Coordinates alone are
+     * A pickup counts only when it is non-null and its name fails TextUtils.isEmpty. Coordinates alone are
      * not enough.
      */
     public boolean hasPickup() {
         TripAddress pickup = this.pickupAddress;
         if (pickup != null) {
             LatLng latLng = pickup.getLatLng();
-            if (!f0_2.B(pickup.getNameOrEmpty())) {
+            if (!TextUtils.isEmpty(pickup.getNameOrEmpty())) {
                 return true;
             }
         }
@@ -39,7 +40,7 @@ public class FindTripsViewModel extends ViewModel {
         TripAddress destination = this.destinationAddress;
         if (destination != null) {
             LatLng latLng = destination.getLatLng();
-            if (!f0_2.B(destination.getNameOrEmpty())) {
+            if (!TextUtils.isEmpty(destination.getNameOrEmpty())) {
                 return true;
             }
         }

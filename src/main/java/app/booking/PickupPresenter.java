@@ -4,6 +4,7 @@ import rx.subscriptions.CompositeSubscription;
 import app.time.ZonedTime;
 import android.location.Location;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.zalsalia.rider.models.BookingStage;
 import com.zalsalia.rider.models.SavedLocation;
@@ -580,7 +581,7 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
             // Only the address cache is consulted, and with no entry for the fix the field is
             // cleared.
             final String address = reverseGeocode(currentLatLng);
-            if(f0_2.B(address)) {
+            if(TextUtils.isEmpty(address)) {
                 showAddressText("");
             }
             else {
@@ -1124,9 +1125,9 @@ public class PickupPresenter implements FindTripsView, MapEventListener.CameraLi
         if (!hasErrors && (!isFinished || hasOfferings)) {
             return rx.Observable.just(searchResult);
         } else {
-            // The result's own message is used unless f0_2.B holds for it, in which case the
+            // The result's own message is used unless TextUtils.isEmpty holds for it, in which case the
             // generic oops string is shown.
-            final String errorMsg = f0_2.B(searchResult.getMessage())
+            final String errorMsg = TextUtils.isEmpty(searchResult.getMessage())
                       ? presenter.dependencies.getHostContext().getString(R.string.oops_something_went_wrong)
                       : searchResult.getMessage();
 

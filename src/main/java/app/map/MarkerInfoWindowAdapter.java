@@ -1,6 +1,7 @@
 package app.map;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -24,8 +25,8 @@ public class MarkerInfoWindowAdapter implements MapWrapper.InfoViewAdapter {
 
     @Override // MapWrapper.InfoViewAdapter
     public View getInfoWindow(MapMarker marker) {
-        // Returns null when f0_2.B accepts the title.
-        if (!f0_2.B(marker.getTitle())) {
+        // Returns null when TextUtils.isEmpty accepts the title.
+        if (!TextUtils.isEmpty(marker.getTitle())) {
             View inflate = LayoutInflater.from(this.context).inflate(R.layout.view_infowindow, null);
             ((TextView) inflate.findViewById(R.id.address)).setText(marker.getTitle());
             return inflate;

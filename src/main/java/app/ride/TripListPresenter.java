@@ -4,6 +4,7 @@ import app.time.ZonedTime;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.media.e_2;
+import android.text.TextUtils;
 
 import com.zalsalia.rider.models.BookingStage;
 import com.zalsalia.rider.models.Journey;
@@ -275,7 +276,7 @@ public class TripListPresenter implements PaymentMethodView {
       if (paymentMethod.equals(PaymentMethod.CARD)) {
         String label = "";
         CreditCard creditCard = viewModel.creditCard;
-        if (creditCard != null && !f0_2.B(creditCard.lastFour)) {
+        if (creditCard != null && !TextUtils.isEmpty(creditCard.lastFour)) {
           label = creditCard.lastFour;
         }
         selection.label = label;
@@ -764,7 +765,7 @@ public class TripListPresenter implements PaymentMethodView {
           .getInstance(host.getContext2());
       String primaryPayment = prefs.preferences.getString("primary_payment", "");
       PaymentMethod payment =
-          f0_2.B(primaryPayment) ? null
+          TextUtils.isEmpty(primaryPayment) ? null
               : new Gson().fromJson(primaryPayment, PaymentMethod.class);
       // A stored method the selected offering does not accept is ignored.
       boolean hasPaymentMethod = payment != null && paymentMethods.contains(payment);

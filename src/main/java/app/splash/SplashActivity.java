@@ -3,6 +3,7 @@ package app.splash;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,7 +18,6 @@ import com.zalsalia.rider.models.Journey;
 import com.zalsalia.rider.network.SessionManager;
 import com.zalsalia.rider.notifications.Notification;
 import com.zalsalia.torrens.R;
-import com.google.android.play.core.assetpacks.f0_2;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -101,7 +101,7 @@ public abstract class SplashActivity extends AppCompatActivity implements Splash
             if (extraUserId.equals(userId)) {
                 parsed.notification = (Notification) parsed.extras.getParcelable(HomeNavigation.NOTIFICATION_KEY);
                 Journey journey = (Journey) parsed.extras.getParcelable(HomeNavigation.JOURNEY_KEY);
-            } else if (!f0_2.B(extraUserId)) {
+            } else if (!TextUtils.isEmpty(extraUserId)) {
                 Log.w("q",
                         "parse(): Ignoring intent because userId [" + extraUserId
                         + "] does not match up with current userId [" + userId + "]");

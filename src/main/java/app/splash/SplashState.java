@@ -1,5 +1,6 @@
 package app.splash;
 
+import android.text.TextUtils;
 import com.zalsalia.rider.models.Journey;
 import com.zalsalia.rider.notifications.Notification;
 import com.google.android.play.core.assetpacks.f0_2;
@@ -28,7 +29,7 @@ public class SplashState {
 
     /**
      * Order matters here. A timeout wins over everything, then the notification's analytics
-     * identifier (subject to the f0_2.B check), then an upcoming journey, then an unrated booking.
+     * identifier (subject to the TextUtils.isEmpty check), then an upcoming journey, then an unrated booking.
      */
     public String getLaunchReason() {
         if (timedOut) {
@@ -40,7 +41,7 @@ public class SplashState {
                 analyticsId = ((AnalyticsNotification) notification).getAnalyticIdentifier();
             }
 
-            if (!f0_2.B(analyticsId)) {
+            if (!TextUtils.isEmpty(analyticsId)) {
                 return analyticsId;
             } else if (upcomingJourney != null) {
                 return "upcoming-journey";

@@ -1,6 +1,7 @@
 package app.journey.items;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import app.flow.FlowController;
 import app.journey.host.JourneyHost;
@@ -86,7 +87,7 @@ public abstract class JourneyItemsBuilder
 
     /**
      * The title uses the first stage's distance. The subtitle is the name, else the address, else
-     * an empty string, chosen by f0_2.B on each.
+     * an empty string, chosen by TextUtils.isEmpty on each.
      */
     public ExtendedSummary buildOriginItem(boolean isExpanded)
     {
@@ -97,11 +98,11 @@ public abstract class JourneyItemsBuilder
 
         String subTitle;
 
-        if (!f0_2.B(address.getName()))
+        if (!TextUtils.isEmpty(address.getName()))
         {
             subTitle = address.getName();
         }
-        else if (!f0_2.B(address.getAddress()))
+        else if (!TextUtils.isEmpty(address.getAddress()))
         {
             subTitle = address.getAddress();
         }
@@ -122,11 +123,11 @@ public abstract class JourneyItemsBuilder
 
         String subTitle;
 
-        if (!f0_2.B(stop.getName()))
+        if (!TextUtils.isEmpty(stop.getName()))
         {
             subTitle = stop.getName();
         }
-        else if (!f0_2.B(stop.getAddress()))
+        else if (!TextUtils.isEmpty(stop.getAddress()))
         {
             subTitle = stop.getAddress();
         }
@@ -195,13 +196,13 @@ public abstract class JourneyItemsBuilder
             String lastName = boardingInfoDriver.getLastName();
             driverFullName = "";
 
-            if (!f0_2.B(firstName))
+            if (!TextUtils.isEmpty(firstName))
             {
                 driverFullName = firstName;
             }
 
             // first name followed by the last name's initial
-            if (!f0_2.B(lastName))
+            if (!TextUtils.isEmpty(lastName))
             {
                 driverFullName = driverFullName + " " + lastName.charAt(0) + ".";
             }
@@ -221,11 +222,11 @@ public abstract class JourneyItemsBuilder
 
         String subTitle;
 
-        if (!f0_2.B(nextStop.getName()))
+        if (!TextUtils.isEmpty(nextStop.getName()))
         {
             subTitle = nextStop.getName();
         }
-        else if (!f0_2.B(nextStop.getAddress()))
+        else if (!TextUtils.isEmpty(nextStop.getAddress()))
         {
             subTitle = nextStop.getAddress();
         }
@@ -250,11 +251,11 @@ public abstract class JourneyItemsBuilder
 
         String subTitle;
 
-        if (!f0_2.B(destination.getName()))
+        if (!TextUtils.isEmpty(destination.getName()))
         {
             subTitle = destination.getName();
         }
-        else if (!f0_2.B(destination.getAddress()))
+        else if (!TextUtils.isEmpty(destination.getAddress()))
         {
             subTitle = destination.getAddress();
         }

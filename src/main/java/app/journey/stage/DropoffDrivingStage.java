@@ -1,7 +1,7 @@
 package app.journey.stage;
 
+import android.text.TextUtils;
 import com.zalsalia.torrens.R;
-import com.google.android.play.core.assetpacks.f0_2;
 
 import app.journey.host.JourneyHost;
 import journeystage.BaseJourneyStage;
@@ -28,7 +28,7 @@ public class DropoffDrivingStage extends BaseJourneyStage {
                 // The name is only tested here. The text shows the formatted destination and the
                 // minutes remaining.
                 String dropoffName = getJourneyInfo().getNextStop().getName();
-                if (!f0_2.B(dropoffName)) {
+                if (!TextUtils.isEmpty(dropoffName)) {
                     // A dropoff is known: describe the drive towards it.
                     return getContext().getString(R.string.journey_stage_desc_dropoff_driving, getFormatter()
                             .formatLocation(getJourneyInfo().journey.getDestination()), getJourneyInfo().getMinutesRemaining());

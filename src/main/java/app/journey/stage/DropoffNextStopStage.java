@@ -1,7 +1,7 @@
 package app.journey.stage;
 
+import android.text.TextUtils;
 import com.zalsalia.torrens.R;
-import com.google.android.play.core.assetpacks.f0_2;
 
 import app.journey.host.JourneyHost;
 import journeystage.BaseJourneyStage;
@@ -21,7 +21,7 @@ public class DropoffNextStopStage extends BaseJourneyStage {
         // getDropoff() must be non-null here. Only its name decides the branch, while the text
         // shows the formatted destination.
         String dropoffName = getJourneyInfo().getNextStop().getName();
-        if (!f0_2.B(dropoffName)) {
+        if (!TextUtils.isEmpty(dropoffName)) {
             // A dropoff is known: describe it as the next stop.
             return getContext().getString(R.string.journey_stage_desc_dropoff_next_stop,
                     getFormatter().formatLocation(getJourneyInfo().journey.getDestination()));

@@ -1,9 +1,9 @@
 package app.model.constants;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.android.play.core.assetpacks.f0_2;
 import com.google.gson.Gson;
 
 import okio.BufferedSource;
@@ -47,8 +47,8 @@ public class SettingsLoader implements Callable {
         String json = TextStreamsKt.readText(
             new InputStreamReader(source.inputStream()));
 
-        // Parsing is skipped when f0_2.B(json) is true, leaving settings null.
-        if (!f0_2.B(json)) {
+        // Parsing is skipped when TextUtils.isEmpty(json) is true, leaving settings null.
+        if (!TextUtils.isEmpty(json)) {
           settings = gson.fromJson(json, Settings.class);
         }
       } catch (IOException exception) {

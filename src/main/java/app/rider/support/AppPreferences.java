@@ -2,12 +2,12 @@ package app.rider.support;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.zalsalia.rider.models.User;
 import com.zalsalia.rider.models.UserFace;
 import com.zalsalia.rider.models.creditCard.CreditCard;
-import com.google.android.play.core.assetpacks.TextUtils2;
 import com.google.gson.Gson;
 
 import java.util.UUID;
@@ -62,7 +62,7 @@ public class AppPreferences {
      */
     public String getOrCreateGcmToken() {
         String token = preferences.getString("gcm_token", null);
-        if (TextUtils2.isEmpty(token)) {
+        if (TextUtils.isEmpty(token)) {
             token = UUID.randomUUID().toString();
             saveGcmToken(token);
         }
@@ -73,7 +73,7 @@ public class AppPreferences {
         String encoded = preferences.getString("primary_userface", "");
         // A missing or empty entry gives PERSON1. Otherwise the face is decoded from JSON with
         // Gson.
-        return TextUtils2.isEmpty(encoded) ? UserFace.PERSON1 : new Gson().fromJson(encoded, UserFace.class);
+        return TextUtils.isEmpty(encoded) ? UserFace.PERSON1 : new Gson().fromJson(encoded, UserFace.class);
     }
 
     public String getStripePublishableKey() {
@@ -91,7 +91,7 @@ public class AppPreferences {
     public void saveCreditCard(final CreditCard card) {
         // Nothing is written unless both fields are non-empty. has_cc is set only after both
         // strings.
-        if (TextUtils2.isEmpty(card.lastFour) || TextUtils2.isEmpty(card.cardSha)) return;
+        if (TextUtils.isEmpty(card.lastFour) || TextUtils.isEmpty(card.cardSha)) return;
         final String lastFour = card.lastFour;
         edit().putString("cc_info", lastFour).apply();
         final String cardSha = card.cardSha;
@@ -104,7 +104,7 @@ public class AppPreferences {
      * know whether auth_token holds encrypted text.
      */
     public void saveAuthToken(String value) {
-        if (TextUtils2.isEmpty(value)) {
+        if (TextUtils.isEmpty(value)) {
             putBooleanAndApply("is_enc", false);
             edit().putString("auth_token", "").apply();
             return;
@@ -125,7 +125,7 @@ public class AppPreferences {
 
     // A null or empty value clears the stored Stripe token; otherwise it is stored encrypted
     public void saveStripeToken(String value) {
-        if (TextUtils2.isEmpty(value)) {
+        if (TextUtils.isEmpty(value)) {
             putBooleanAndApply("stripe_inscription", false);
             edit().putString("stripe_token", "").apply();
             return;

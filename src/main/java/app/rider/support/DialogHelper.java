@@ -9,6 +9,7 @@ import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -245,7 +246,7 @@ public class DialogHelper {
      */
     public void showThrowableError(Throwable error, int defaultError, Runnable okAction) {
         String message = error.getMessage();
-        if (com.google.android.play.core.assetpacks.f0_2.B(message)) message = getResources().getString(defaultError);
+        if (TextUtils.isEmpty(message)) message = getResources().getString(defaultError);
         showError(message, okAction);
     }
 

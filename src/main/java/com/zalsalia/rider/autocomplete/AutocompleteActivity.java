@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -20,7 +21,6 @@ import com.zalsalia.rider.models.SavedLocation;
 import com.zalsalia.rider.models.TripAddress;
 import com.zalsalia.torrens.R;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.play.core.assetpacks.f0_2;
 
 /**
  * Hosts the autocomplete fragments in one container and hands the chosen address back to the
@@ -112,8 +112,8 @@ public class AutocompleteActivity extends AppCompatActivity implements Autocompl
     public String getInitialQuery() {
         String query = getIntent().getStringExtra(SEARCH_QUERY_KEY);
 
-        // Where f0_2.B(query) holds, the query falls back to an empty string.
-        if (f0_2.B(query)) {
+        // Where TextUtils.isEmpty(query) holds, the query falls back to an empty string.
+        if (TextUtils.isEmpty(query)) {
             query = "";
         }
 
@@ -144,8 +144,8 @@ public class AutocompleteActivity extends AppCompatActivity implements Autocompl
     public String getInitialTitle() {
         String title = getIntent().getStringExtra(SEARCH_TITLE_KEY);
 
-        // Where f0_2.B(title) holds, the default title string is used.
-        if (f0_2.B(title)) {
+        // Where TextUtils.isEmpty(title) holds, the default title string is used.
+        if (TextUtils.isEmpty(title)) {
             title = getString(R.string.autocomplete_default_title);
         }
 

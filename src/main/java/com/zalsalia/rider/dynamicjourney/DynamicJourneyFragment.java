@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -738,11 +739,11 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
         // A null vehicle gives a null SSID and password. Each is replaced by its default string
         // resource whenever f0_2.B returns true for it.
         String wifiSsid = vehicle == null ? null : vehicle.getWifiSsid();
-        if (f0_2.B(wifiSsid)) {
+        if (TextUtils.isEmpty(wifiSsid)) {
             wifiSsid = getString(R.string.journey_default_wifi_name);
         }
         String wifiPassword = vehicle == null ? null : vehicle.getWifiPassword();
-        if (f0_2.B(wifiPassword)) {
+        if (TextUtils.isEmpty(wifiPassword)) {
             wifiPassword = getString(R.string.journey_default_wifi_password);
         }
         return WifiInfo.create(wifiSsid, wifiPassword);

@@ -1,6 +1,7 @@
 package com.zalsalia.rider.feedback;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
@@ -154,7 +155,7 @@ public class TripFeedbackPresenter implements BaseDialogView {
         event.addProperty("offering-id", model.info.getTripId());
         event.addProperty("pickup_location", model.info.getStartStopName());
         event.addProperty("dropoff_location", model.info.getEndStopName());
-        event.addProperty("has-comments", String.valueOf(!f0_2.B(model.comments)));
+        event.addProperty("has-comments", String.valueOf(!TextUtils.isEmpty(model.comments)));
         // A rating of 4.0f is recorded as "4.0". An untouched dialog records "0.0".
         event.addProperty("trip_rating", String.valueOf(model.rating));
         return event;

@@ -1,6 +1,7 @@
 package com.zalsalia.rider.models;
 
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import com.google.android.play.core.assetpacks.f0_2;
 
@@ -35,11 +36,11 @@ public abstract class Journey implements Parcelable {
   @SerializedName("links") public abstract Links getLinks();
 
   /**
-   * Returns null when f0_2.B(date) holds, skipping the parse. Otherwise it parses date in the
+   * Returns null when TextUtils.isEmpty(date) holds, skipping the parse. Otherwise it parses date in the
    * given zone.
    */
   public static ZonedTime buildDateTime(String date, String timeZone) {
-    return (f0_2.B(date)) ? null
+    return (TextUtils.isEmpty(date)) ? null
         : DateRangeUtils.parseDateTime(date, timeZone);
   }
 
@@ -83,7 +84,7 @@ public abstract class Journey implements Parcelable {
     final JourneyTimeZone timeZone = ((currentStage == null) ? null
         : getCurrentStage().getTimeZone());
     String timeZoneName = (timeZone == null) ? null : timeZone.getName();
-    return !f0_2.B(timeZoneName) ?
+    return !TextUtils.isEmpty(timeZoneName) ?
       timeZoneName
       : java.util.TimeZone.getDefault().getID();
   }

@@ -1,9 +1,9 @@
 package com.zalsalia.rider.models;
 
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import com.zalsalia.rider.models.creditCard.CreditCard;
-import com.google.android.play.core.assetpacks.TextUtils2;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -83,7 +83,7 @@ public abstract class User implements Parcelable {
     }
 
     public boolean hasAuthToken(){
-        return !TextUtils2.isEmpty(getAuthToken());
+        return !TextUtils.isEmpty(getAuthToken());
     }
 
     /**

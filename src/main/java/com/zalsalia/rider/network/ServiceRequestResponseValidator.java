@@ -1,5 +1,6 @@
 package com.zalsalia.rider.network;
 
+import android.text.TextUtils;
 import com.zalsalia.rider.models.ServiceRequests;
 import com.google.android.play.core.assetpacks.f0_2;
 
@@ -28,7 +29,7 @@ extends ResponseValidator< ServiceRequests >
             final String errorMessage = serviceRequests.getErrorMessage();
             // Uses BOOKING_FAILED instead of the server text whenever f0_2.B returns true for that
             // text.
-            throw new FragmentStateException( f0_2.B( errorMessage ) ? BOOKING_FAILED : errorMessage );
+            throw new FragmentStateException( TextUtils.isEmpty( errorMessage ) ? BOOKING_FAILED : errorMessage );
         }
         
         return serviceRequests;

@@ -1,6 +1,7 @@
 package com.zalsalia.rider.network;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.zalsalia.rider.autocomplete.history.AutocompleteHistory;
@@ -259,7 +260,7 @@ public class Session
                         // Card details are refetched only when the server's card SHA differs from
                         // the stored one and f0_2.B returns false for it. Otherwise the user
                         // passes straight through.
-                        final boolean requiresUpdate = !f0_2.B( newCardSha ) && !newCardSha.equals( currentCardSha );
+                        final boolean requiresUpdate = !TextUtils.isEmpty( newCardSha ) && !newCardSha.equals( currentCardSha );
                         if ( requiresUpdate )
                         {
                             return RestClient.INSTANCE.getPaymentInfo().map( new Func1< CreditCard, User >()

@@ -3,10 +3,10 @@ package com.zalsalia.rider.notifications;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import com.google.android.play.core.assetpacks.f0_2;
 
 import events.AtDropoffEvent;
 import events.AtDropoffEventImpl;
@@ -75,11 +75,11 @@ public class AtDropoffNotification extends Notification
 	}
 
 	public boolean hasBooking() {
-		return !f0_2.B(m_booking);
+		return !TextUtils.isEmpty(m_booking);
 	}
 
 	public boolean hasBookingId() {
-		return !f0_2.B(m_bookingId);
+		return !TextUtils.isEmpty(m_bookingId);
 	}
 
 	/*****************

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
@@ -16,7 +17,6 @@ import org.joda.time.format.DateTimeFormat;
 import com.zalsalia.rider.models.Journey;
 import com.zalsalia.rider.network.SessionManager;
 import com.zalsalia.torrens.R;
-import com.google.android.play.core.assetpacks.f0_2;
 
 import push.AnalyticsNotification;
 
@@ -81,7 +81,7 @@ public class FeedbackRequestNotification extends Notification
 	}
 
 	public boolean hasBookingId() {
-		return !f0_2.B(m_bookingId);
+		return !TextUtils.isEmpty(m_bookingId);
 	}
 
 	@Override
@@ -103,7 +103,7 @@ public class FeedbackRequestNotification extends Notification
 		if (!EqualityUtils.areEqual(this.getNotificationId(), that.getNotificationId())) { return false; }
 		// Booking ids decide equality only when both sides pass this check. Otherwise the base
 		// content comparison applies.
-		if (!f0_2.B(this.getBookingId()) && !f0_2.B(that.getBookingId())) {
+		if (!TextUtils.isEmpty(this.getBookingId()) && !TextUtils.isEmpty(that.getBookingId())) {
 			return this.getBookingId().equals(that.getBookingId());
 		}
 		return super.equals(that);
@@ -157,7 +157,7 @@ public class FeedbackRequestNotification extends Notification
 	@Override
 	public int hashCode() {
 		// Matches equals, so instances that are equal by booking id also hash the same.
-		if (f0_2.B(getBookingId())) {
+		if (TextUtils.isEmpty(getBookingId())) {
 			return super.hashCode();
 		}
 
@@ -194,7 +194,7 @@ public class FeedbackRequestNotification extends Notification
 		ZonedTime stageTime = journey.getStageDateTime();
 		// The detailed text needs a stage time and both place names. If any part fails, the default
 		// description is used.
-		if ((stageTime != null) && !f0_2.B(journey.getOrigin().getName()) && !f0_2.B(journey.getDestination().getName())) {
+		if ((stageTime != null) && !TextUtils.isEmpty(journey.getOrigin().getName()) && !TextUtils.isEmpty(journey.getDestination().getName())) {
 			notification.setDescription(
 					context.getString(R.string.trip_feedback_description,
 							journey.getOrigin().getName(),

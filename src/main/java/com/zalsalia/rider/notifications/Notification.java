@@ -5,12 +5,12 @@ import com.google.gson.annotations.SerializedName;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
 import com.zalsalia.rider.models.FieldMarker;
 import com.zalsalia.rider.network.SessionManager;
-import com.google.android.play.core.assetpacks.f0_2;
 
 import common.EqualityUtils;
 
@@ -88,7 +88,7 @@ public class Notification implements Comparable, Parcelable
 	}
 
 	public boolean hasMessageType() {
-		return !f0_2.B(m_messageType);
+		return !TextUtils.isEmpty(m_messageType);
 	}
 
 	public String getTravelerId() {
@@ -100,7 +100,7 @@ public class Notification implements Comparable, Parcelable
 	}
 
 	public boolean hasTravelerId() {
-		return !f0_2.B(m_travelerId);
+		return !TextUtils.isEmpty(m_travelerId);
 	}
 
 	public String getTitle() {
@@ -112,13 +112,13 @@ public class Notification implements Comparable, Parcelable
 	}
 
 	public boolean hasTitle() {
-		return !f0_2.B(m_title);
+		return !TextUtils.isEmpty(m_title);
 	}
 
 	public String getDescription() {
 		// Falls back to an empty string. equals, toString and writeToBundle all read the
 		// description through this getter.
-		if (f0_2.B(m_description)) { return ""; }
+		if (TextUtils.isEmpty(m_description)) { return ""; }
 
 		return m_description;
 	}
@@ -128,7 +128,7 @@ public class Notification implements Comparable, Parcelable
 	}
 
 	public boolean hasDescription() {
-		return !f0_2.B(m_description);
+		return !TextUtils.isEmpty(m_description);
 	}
 
 	public int getNotificationId() {
@@ -169,7 +169,7 @@ public class Notification implements Comparable, Parcelable
 	@Override
 	public int hashCode() {
 		// The hash follows toString, which covers the same fields that equals compares.
-		if (f0_2.B(toString())) {
+		if (TextUtils.isEmpty(toString())) {
 			return super.hashCode();
 		}
 

@@ -3,6 +3,7 @@ package com.zalsalia.rider.promo;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,6 @@ import com.zalsalia.rider.invalidtoken.InvalidTokenFragment;
 import com.zalsalia.rider.models.ServiceOfferings;
 import com.zalsalia.rider.network.RestClient;
 import com.zalsalia.torrens.R;
-import com.google.android.play.core.assetpacks.TextUtils2;
 
 import rx.Observable;
 import rx.Scheduler;
@@ -311,7 +311,7 @@ public class PromoCodeFragment extends DialogFragment implements PromoCodeContra
         if (window != null) {
             // This reads the raw argument without trimming. The keyboard opens only when no code
             // was passed (null or ""); a passed code, even whitespace-only, starts with it hidden.
-            if (TextUtils2.isEmpty(getArguments().getString(PROMO_CODE_ARG, null))) {
+            if (TextUtils.isEmpty(getArguments().getString(PROMO_CODE_ARG, null))) {
                 window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             } else {
                 window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.appcompat.widget.l_2;
@@ -20,7 +21,6 @@ import com.zalsalia.rider.network.SessionManager;
 import com.zalsalia.rider.notifications.Notification;
 import com.zalsalia.rider.splashscreen.SplashScreenActivity;
 import com.zalsalia.torrens.R;
-import com.google.android.play.core.assetpacks.f0_2;
 import com.google.common.collect.ImmutableMap;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -266,12 +266,12 @@ public class BridjListenerService extends FirebaseMessagingService {
 
     HashMap<String, String> properties = new HashMap<>();
     String messageType = notification.getMessageType();
-    if (!f0_2.B(messageType)) properties.put("notification-type", messageType);
+    if (!TextUtils.isEmpty(messageType)) properties.put("notification-type", messageType);
     String userId = notification.getTravelerId();
-    if (!f0_2.B(userId)) properties.put("traveller-id", userId);
+    if (!TextUtils.isEmpty(userId)) properties.put("traveller-id", userId);
     if (notification instanceof BookingNotification) {
       String bookingId = ((BookingNotification) notification).getBookingId();
-      if (!f0_2.B(bookingId)) properties.put("booking_id", bookingId);
+      if (!TextUtils.isEmpty(bookingId)) properties.put("booking_id", bookingId);
     }
     Analytics analytics = Analytics.INSTANCE;
   }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -34,7 +35,6 @@ import com.zalsalia.rider.notifications.Notification;
 import com.zalsalia.rider.notifications.TripAlertNotification;
 import com.zalsalia.rider.services.BridjListenerService;
 import com.zalsalia.torrens.R;
-import com.google.android.play.core.assetpacks.f0_2;
 
 import display.ScreenSizes;
 
@@ -154,9 +154,9 @@ public class DeveloperSettingsFragment extends BaseFragment implements PromoCode
 
     // When the check on the value passes, "N/A" is shown in place of the zone; the neighborhood
     // below uses the same rule.
-    m_zoneLabel.setText(getString(R.string.developer_zone_label, f0_2.B(zone) ? "N/A" : zone));
+    m_zoneLabel.setText(getString(R.string.developer_zone_label, TextUtils.isEmpty(zone) ? "N/A" : zone));
     m_neighborhoodLabel.setText(getString(R.string.developer_neighborhood_label,
-        f0_2.B(neighborhood) ? "N/A" : neighborhood));
+        TextUtils.isEmpty(neighborhood) ? "N/A" : neighborhood));
     m_screenResolutionLabel.setText(getString(R.string.developer_screen_resolution_label, dm.widthPixels, dm.heightPixels));
 
     // Largest known width bucket that fits the smallest screen side in dp

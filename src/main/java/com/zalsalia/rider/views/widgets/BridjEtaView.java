@@ -2,6 +2,7 @@ package com.zalsalia.rider.views.widgets;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalsalia.torrens.R;
-import com.google.android.play.core.assetpacks.f0_2;
 
 import styling.Styleable;
 
@@ -56,8 +56,8 @@ public class BridjEtaView extends FrameLayout
       // The layout editor preview reads its text from index 3 instead of 0, so the preview text
       // can differ from the text shown at runtime.
       String eta = a.getString(isInEditMode() ? 3 : 0);
-      // When f0_2.B(eta) is true, the label keeps the text from the inflated layout.
-      if(!f0_2.B(eta))
+      // When TextUtils.isEmpty(eta) is true, the label keeps the text from the inflated layout.
+      if(!TextUtils.isEmpty(eta))
       {
         setEta(eta);
       }

@@ -3,16 +3,11 @@ package com.google.android.play.core.assetpacks;
 import rx.Subscription;
 
 /**
- * Static helpers the app calls under this name: text emptiness, ending a subscription, and
+ * Static helpers the app calls under this name: ending a subscription, and
  * argument and state checks with lenient message formatting.
  */
 public final class f0_2 {
     private f0_2() {
-    }
-
-    /** True for null or empty text. */
-    public static boolean B(CharSequence text) {
-        return text == null || text.length() == 0;
     }
 
     /** Ends the subscription unless it is null or already ended. */

@@ -3,6 +3,7 @@ package com.zalsalia.rider.booking.booktrip.adapter;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -143,7 +144,7 @@ public class BookTripPaymentAdapter extends RecyclerView.Adapter {
                     // The applied flag is the negation of f0_2.B on the label.
                     // getPaymentMethodText uses the same test to choose between the
                     // last-four-digits text and the plain card text.
-                    bundle.putBoolean("promo_code_page_fragment.is_promo_code_applied", !f0_2.B(promoCode));
+                    bundle.putBoolean("promo_code_page_fragment.is_promo_code_applied", !TextUtils.isEmpty(promoCode));
                     bundle.putInt("promo_code_page_fragment.num_pax_arg", numPax);
 
                     // Arguments must be set before the fragment is shown; Fragment rejects new
@@ -175,7 +176,7 @@ public class BookTripPaymentAdapter extends RecyclerView.Adapter {
             case CASH:
                 return context.getString(R.string.cash);
             case CARD:
-                if (!f0_2.B(model.label)) {
+                if (!TextUtils.isEmpty(model.label)) {
                     return context.getString(R.string.booking_cc_last_four_digits, model.label);
                 } else {
                     return context.getString(R.string.card);
