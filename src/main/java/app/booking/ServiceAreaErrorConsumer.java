@@ -1,6 +1,5 @@
 package app.booking;
 
-import android.support.v4.media.f_2;
 
 import rx.functions.Action1;
 import app.rider.support.ErrorLogger;
@@ -16,7 +15,7 @@ public class ServiceAreaErrorConsumer implements Action1 {
         Throwable it = (Throwable) o;
         ErrorLogger logger = ServiceAreaErrorConsumer.this.presenter.logger;
         float defaultZoom = PickupPresenter.DEFAULT_ZOOM;
-        String message = f_2.b("Failed to service area blob address! ").append(it.getMessage()).toString();
+        String message = new StringBuilder("Failed to service area blob address! ").append(it.getMessage()).toString();
         logger.reportWarning("w", message, it);
     }
 

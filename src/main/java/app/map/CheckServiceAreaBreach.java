@@ -101,7 +101,7 @@ public class CheckServiceAreaBreach implements rx.functions.Action1 {
                 // Any exception is logged at level "w" and swallowed, so the view may get no
                 // callback for that position.
                 ErrorLogger.INSTANCE.logError("w",
-                        android.support.v4.media.f_2.b("checkBreakingServiceArea(): ").append(e.getMessage())
+                        new StringBuilder("checkBreakingServiceArea(): ").append(e.getMessage())
                         .toString());
             }
         }

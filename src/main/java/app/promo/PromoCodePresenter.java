@@ -53,7 +53,7 @@ public class PromoCodePresenter implements BaseDialogView {
 
    public void onActionButtonPressed() {
       ErrorLogger logger = this.logger;
-      android.support.v4.media.d_2.c(android.support.v4.media.f_2.b("actionButtonPressed(): isPromoCodeApplied ["),
+      android.support.v4.media.d_2.c(new StringBuilder("actionButtonPressed(): isPromoCodeApplied ["),
               this.state.isApplied, "];", logger, "PromoCodePresenter");
       // When a code is applied the action button removes it: the code is cleared, the view reset
       // and the dialog closed without any service call.
@@ -79,7 +79,7 @@ public class PromoCodePresenter implements BaseDialogView {
    public final void applyPromoCode() {
       ErrorLogger logger = this.logger;
       logger.leaveBreadcrumb("PromoCodePresenter",
-              android.support.v4.media.f_2.b("applyButtonPressed(): promoCode [").append(this.state.getTrimmedPromoCode()).append("];")
+              new StringBuilder("applyButtonPressed(): promoCode [").append(this.state.getTrimmedPromoCode()).append("];")
               .toString());
       // Null or whitespace-only input counts as empty and never reaches the service.
       if (this.state.getTrimmedPromoCode().isEmpty()) {

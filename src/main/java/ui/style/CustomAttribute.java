@@ -1,7 +1,6 @@
 package ui.style;
 
 import android.support.v4.media.b_2;
-import android.support.v4.media.f_2;
 
 import app.util.KeyBuilder;
 
@@ -75,22 +74,22 @@ public class CustomAttribute {
                 return KeyBuilder.join(value, "????");
             }
             case 905: {
-                return f_2.b(value).append(this.floatValue).toString();
+                return new StringBuilder(value).append(this.floatValue).toString();
             }
             case 904: {
-                return f_2.b(value).append(Boolean.valueOf(this.booleanValue)).toString();
+                return new StringBuilder(value).append(Boolean.valueOf(this.booleanValue)).toString();
             }
             case 903: {
-                return f_2.b(value).append(this.stringValue).toString();
+                return new StringBuilder(value).append(this.stringValue).toString();
             }
             case 902: {
-                return f_2.b(value).append(formatColor(this.intValue)).toString();
+                return new StringBuilder(value).append(formatColor(this.intValue)).toString();
             }
             case 901: {
-                return f_2.b(value).append(this.floatValue).toString();
+                return new StringBuilder(value).append(this.floatValue).toString();
             }
             case 900: {
-                return f_2.b(value).append(this.intValue).toString();
+                return new StringBuilder(value).append(this.intValue).toString();
             }
         }
     }

@@ -2,7 +2,6 @@ package app.model.constants;
 
 import android.content.Context;
 import android.support.v4.media.e_2;
-import android.support.v4.media.f_2;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
@@ -56,7 +55,7 @@ public class SettingsPersister extends e_2 {
     } catch (IOException | JsonIOException exception) {
       ErrorLogger.INSTANCE.reportError(
           "e",
-          f_2.b("Error! Unable to persist feature settings. Exception Encountered: ")
+          new StringBuilder("Error! Unable to persist feature settings. Exception Encountered: ")
               .append(exception.getMessage())
               .toString(),
           exception);

@@ -39,7 +39,7 @@ public abstract class AutocompletePlace extends AutocompletePlaceBase {
 
   @Override
   public String toString() {
-    return strings.Concat.finish(android.support.v4.media.f_2.b("AutocompletePlace{description=")
+    return strings.Concat.finish(new StringBuilder("AutocompletePlace{description=")
         .append(description)
         .append(", placeId="), placeId, "}");
   }

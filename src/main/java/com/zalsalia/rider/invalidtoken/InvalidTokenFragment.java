@@ -1,7 +1,6 @@
 package com.zalsalia.rider.invalidtoken;
 
 import android.os.Bundle;
-import android.support.v4.media.f_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +42,7 @@ public class InvalidTokenFragment extends DialogFragment implements InvalidToken
     // dismisses this instance.
     DialogFragment prevFragment = (InvalidTokenFragment) manager.findFragmentByTag("invalid_token_fragment");
     ErrorLogger.INSTANCE.leaveBreadcrumb("InvalidTokenFragment",
-        f_2.b("show(): prevFragment.isNull = ").append(prevFragment == null).toString());
+        new StringBuilder("show(): prevFragment.isNull = ").append(prevFragment == null).toString());
     // Dismiss the previous, if there is one.
     if (prevFragment != null) {
       prevFragment.dismiss();
@@ -92,7 +91,7 @@ public class InvalidTokenFragment extends DialogFragment implements InvalidToken
   @Override
   public void onCreate(Bundle savedInstanceState) {
     ErrorLogger.INSTANCE.leaveBreadcrumb("InvalidTokenFragment",
-        f_2.b("onCreate(): savedInstanceState.isNull = ").append(savedInstanceState == null).toString());
+        new StringBuilder("onCreate(): savedInstanceState.isNull = ").append(savedInstanceState == null).toString());
     super.onCreate(savedInstanceState);
     // The presenter is created here because onResume, onPause, onStop and onDestroy all call it
     // without a null check.
