@@ -1,6 +1,7 @@
 package app.ui.nav;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
@@ -38,9 +39,9 @@ public class WebViewLoadingClient extends WebViewClient {
         logger.log("WebViewFragment", "hideLoadingIndicator()");
         // A null indicator is skipped, so finishing a load before the view exists does nothing.
         final ProgressBar loadingIndicator = fragment.m_loadingIndicator;
-        // 0 and 8 are View.VISIBLE and View.GONE; GONE also frees the indicator's layout space.
-        if (loadingIndicator != null && loadingIndicator.getVisibility() == 0) {
-            fragment.m_loadingIndicator.setVisibility(8);
+        // GONE also frees the indicator's layout space.
+        if (loadingIndicator != null && loadingIndicator.getVisibility() == View.VISIBLE) {
+            fragment.m_loadingIndicator.setVisibility(View.GONE);
         }
     }
 }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
+import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -104,7 +106,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         // subscribed. This puts the restored text in place before the listeners start copying
         // field text back into the model.
         LoginFragment qrView = (LoginFragment) view;
-        qrView.m_qrScannerButton.setVisibility(8);
+        qrView.m_qrScannerButton.setVisibility(View.GONE);
         qrView.m_qrScannerButton.setOnClickListener(new QrScanClickListener(qrView));
         ((LoginFragment) view).m_emailEditText.setText(viewModel.email);
         ((LoginFragment) view).m_passwordEditText.setText(viewModel.password);
@@ -237,7 +239,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                             // Replaces whatever dialog DialogHelper held, including the loading
                             // one closed just above, with the choice dialog.
                             dialogs.dialog = new Dialog(dialogs.context);
-                            dialogs.dialog.requestWindowFeature(1);
+                            dialogs.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialogs.dialog.setContentView(R.layout.alert_dialog_choice);
                             // Not cancelable, so the user has to pick one of the two buttons.
                             dialogs.dialog.setCancelable(false);

@@ -2,10 +2,12 @@ package com.zalsalia.rider.booking.booktrip;
 
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Shader;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -419,7 +421,7 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
             Context activity = this.context;
             // Horizontal list of payment choices; it starts empty until showNearbyDrivers fills
             // it.
-            LinearLayoutManager paymentLayoutManager = new LinearLayoutManager(activity, 0, false);
+            LinearLayoutManager paymentLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
             this.m_recyclerViewPayment.setLayoutManager(paymentLayoutManager);
             this.m_recyclerViewPayment.scheduleLayoutAnimation();
             List<PaymentSelection> payments = new ArrayList<>();
@@ -428,7 +430,7 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
             this.m_recyclerViewPayment.setAdapter(this.paymentAdapter);
             Context activity1 = this.context;
             // Vertical list of time windows.
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity1, 1, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity1, LinearLayoutManager.VERTICAL, false);
             this.m_recyclerViewWindow.setLayoutManager(linearLayoutManager);
             this.m_recyclerViewWindow.scheduleLayoutAnimation();
             this.windowAdapter = new WindowAdapter(this);
@@ -488,23 +490,22 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
     @Override
     public void showVehicleCount(int vehicleCount) {
         Integer[] numArr = new Integer[2];
-        numArr[0] = -16777216;
+        numArr[0] = Color.BLACK;
         numArr[1] = Integer.valueOf(getResources().getColor(R.color.secondary_black));
         // Animates the text colour between the two values over 500 ms per pass.
         ObjectAnimator objectAnimator = ObjectAnimator.ofObject(m_txtExpand, "textColor", new ArgbEvaluator(), numArr);
         objectAnimator.setDuration(500);
-        // Repeat mode 2 is REVERSE, so the colour runs back and forth. With vehicleCount 3 there
+        // REVERSE runs the colour back and forth. With vehicleCount 3 there
         // are 6 repeats, 7 passes in all (3.5 s), and the last pass runs forward to the second
         // value. A count of 0 gives one 500 ms pass.
-        objectAnimator.setRepeatMode(2);
+        objectAnimator.setRepeatMode(ValueAnimator.REVERSE);
         objectAnimator.setRepeatCount(vehicleCount * 2);
         objectAnimator.start();
     }
 
     @Override
     public void clearRouteMarkers() {
-        // 8 is View.GONE.
-        this.m_priceTextView.setVisibility(8);
+        this.m_priceTextView.setVisibility(View.GONE);
     }
 
     @Override
@@ -549,8 +550,7 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
         String str = instance.format(doubleValue);
         this.m_discountedPriceTextView.setText(str);
         this.m_priceTextView.setContentDescription(getString(R.string.original_price_description, this.m_priceTextView.getText()));
-        // 0 is View.VISIBLE.
-        this.m_discountedPriceTextView.setVisibility(0);
+        this.m_discountedPriceTextView.setVisibility(View.VISIBLE);
         this.m_discountedPriceTextView.setContentDescription(String.format(getString(R.string.discounted_description), new Object[]{str}));
     }
 
