@@ -53,7 +53,6 @@ public final class ActionClickListener implements View.OnClickListener
             }
             case 4: {
                 final androidx.fragment.app.DialogFragment dialogFragment = (ConfirmationDialog)this.target;
-                final String s = ConfirmationDialog.TAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 dialogFragment.dismiss();
                 break;
@@ -94,7 +93,6 @@ public final class ActionClickListener implements View.OnClickListener
             }
             case 2: {
                 final RequestTripFragment requestTripFragment = (RequestTripFragment)this.target;
-                final int initialState = RequestTripFragment.INITIAL_STATE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestTripFragment, "this$0");
                 ((FindTripsFragment)requestTripFragment.getParentDisplay()).presenter.hideDestinationPin();
                 break;
@@ -115,7 +113,6 @@ public final class ActionClickListener implements View.OnClickListener
             // the same false value.
             case 0: {
                 final DateTimePickerFragment dateTimePickerFragment = (DateTimePickerFragment)this.target;
-                final int flag = DateTimePickerFragment.DEVELOP_PASSENGER_CAN_SWITCH;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateTimePickerFragment, "this$0");
                 final DateTimeViewModel viewModel = dateTimePickerFragment.mViewModel;
                 // A missing view model ends the click with an exception before anything changes.

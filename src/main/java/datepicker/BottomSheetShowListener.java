@@ -15,7 +15,6 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
      * missing view, are left untouched.
      */
     public final void onShow(final DialogInterface dialogInterface) {
-        final int develop_PASSENGER_CAN_SWITCH = DateTimePickerFragment.DEVELOP_PASSENGER_CAN_SWITCH;
         final boolean isBottomSheetDialog = dialogInterface instanceof com.google.android.material.bottomsheet.BottomSheetDialog;
         View view = null;
         android.app.Dialog dialog;

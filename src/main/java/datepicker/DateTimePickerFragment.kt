@@ -321,6 +321,6 @@ class DateTimePickerFragment()
 
     companion object {
 
-        const val DEVELOP_PASSENGER_CAN_SWITCH = 0
+        const val DEFAULT_PAGE = 0
     }
 }

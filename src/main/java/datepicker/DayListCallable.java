@@ -1,13 +1,10 @@
 package datepicker;
 
-import app.model.constants.LocationDefaults;
 import app.rider.support.TripTimeFormatter;
 import com.zalsalia.rider.models.DateTimeInfo;
-import com.zalsalia.rider.models.SavedLocation;
 import com.zalsalia.torrens.R;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
@@ -59,7 +56,6 @@ public final class DayListCallable implements Callable
                 // The first day is kept only when adjusted(0) falls on the same day value.
                 // Otherwise the list holds maxDays - 1 entries.
                 if (i == 0) {
-                    final List<SavedLocation> empty_LOCATIONS = LocationDefaults.EMPTY_LOCATIONS;
                     if (zonedTime.adjusted(0).getDayValue() == zonedTime.getDayValue()) {
                         list.add(dateTimeInfo);
                     }

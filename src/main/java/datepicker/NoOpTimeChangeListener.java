@@ -14,6 +14,5 @@ public final class NoOpTimeChangeListener implements TimePicker.OnTimeChangedLis
     }
 
     public final void onTimeChanged(final TimePicker timePicker, final int n, final int n2) {
-        final int flag = DateTimePickerFragment.DEVELOP_PASSENGER_CAN_SWITCH;
     }
 }

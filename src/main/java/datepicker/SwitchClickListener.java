@@ -41,7 +41,6 @@ public final class SwitchClickListener implements View.OnClickListener
             }
             case 3: {
                 final androidx.fragment.app.DialogFragment surveyFragment = (SurveyFragment)this.target;
-                final int defaultIndex = SurveyFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(surveyFragment, "this$0");
                 surveyFragment.dismiss();
                 break;
@@ -49,7 +48,6 @@ public final class SwitchClickListener implements View.OnClickListener
             // The parent display must be a FindTripsFragment, or the cast throws.
             case 2: {
                 final RequestTripFragment requestTripFragment = (RequestTripFragment)this.target;
-                final int initialState = RequestTripFragment.INITIAL_STATE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestTripFragment, "this$0");
                 ((FindTripsFragment)requestTripFragment.getParentDisplay()).presenter.showPickupMarker();
                 break;
@@ -75,7 +73,6 @@ public final class SwitchClickListener implements View.OnClickListener
             // Notifies the listener, if any, before the fragment is dismissed.
             case 0: {
                 final DateTimePickerFragment dateTimePickerFragment = (DateTimePickerFragment)this.target;
-                final int flag = DateTimePickerFragment.DEVELOP_PASSENGER_CAN_SWITCH;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateTimePickerFragment, "this$0");
                 final TripTimeListener parentListener = dateTimePickerFragment.getParentListener();
                 if (parentListener != null) {

@@ -16,7 +16,6 @@ public final class TimeChangeListener implements TimePicker.OnTimeChangedListene
      */
     public final void onTimeChanged(final TimePicker timePicker, final int n, final int n2) {
         final DateTimePickerFragment owner = this.fragment;
-        final int flag = DateTimePickerFragment.DEVELOP_PASSENGER_CAN_SWITCH;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)owner, "this$0");
         owner.syncTimePicker();
     }

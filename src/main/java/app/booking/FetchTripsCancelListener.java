@@ -16,7 +16,6 @@ public class FetchTripsCancelListener implements DialogInterface.OnCancelListene
     @Override
     public void onCancel(DialogInterface it) {
         ErrorLogger logger = presenter.logger;
-        float defaultZoom = PickupPresenter.DEFAULT_ZOOM;
 
             logger.leaveBreadcrumb("w", "Fetch Trips Cancelled!");
             f0_2.S(presenter.searchResultSubscription);

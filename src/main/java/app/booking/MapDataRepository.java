@@ -88,7 +88,6 @@ public class MapDataRepository implements MapDataGateway{
             // A second loader is tried when the first returns null. If both fail,
             // Resources.NotFoundException is thrown instead of caching nothing.
             if (drawable == null) {
-                Object resourceHelper = ResourceCompat.LOCK;
                 drawable = ResourceCompat.DrawableLoader.getDrawable(context, iconResId);
             }
             if (drawable == null) {

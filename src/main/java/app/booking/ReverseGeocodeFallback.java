@@ -16,7 +16,6 @@ public class ReverseGeocodeFallback implements Func1 {
     public Object call(Object o) {
         Throwable throwable = (Throwable) o;
         ErrorLogger logger = outerBinding.bindingWrapper.presenter.logger;
-        float defaultZoom = PickupPresenter.DEFAULT_ZOOM;
         // The message and the logger are only touched here; nothing is written.
         throwable.getMessage();
         Objects.requireNonNull(logger);

@@ -14,7 +14,6 @@ public class ServiceAreaErrorConsumer implements Action1 {
     public void call (Object o) {
         Throwable it = (Throwable) o;
         ErrorLogger logger = ServiceAreaErrorConsumer.this.presenter.logger;
-        float defaultZoom = PickupPresenter.DEFAULT_ZOOM;
         String message = new StringBuilder("Failed to service area blob address! ").append(it.getMessage()).toString();
         logger.reportWarning("w", message, it);
     }

@@ -25,7 +25,6 @@ public class SetDestinationObserver extends e_2 {
     @Override
     public void S(Object o) {
         String text = (String) o;
-        Analytics analytics = Analytics.INSTANCE;
         Analytics.Event event = Analytics.Event.create();
         event.name = "set_destination";
         event.addProperty("dropoff_location", text);
@@ -61,7 +60,6 @@ public class SetDestinationObserver extends e_2 {
     @Override
     public void c(final Throwable it) {
         ErrorLogger logger = presenter.logger;
-        float defaultZoom = PickupPresenter.DEFAULT_ZOOM;
         it.getMessage();
         Objects.requireNonNull(logger);
         presenter.bookingController.dismissProgressDialog();

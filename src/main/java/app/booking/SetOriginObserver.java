@@ -122,7 +122,6 @@ public class SetOriginObserver extends e_2 {
     @Override
     public void c(final Throwable it) {
             ErrorLogger logger = presenter.logger;
-            float defaultZoom = PickupPresenter.DEFAULT_ZOOM;
             it.getMessage();
             Objects.requireNonNull(logger);
             Analytics.logEvent("set_origin_failed");

@@ -52,7 +52,6 @@ public class InvalidTokenPresenter implements BaseDialogView {
     logger.leaveBreadcrumb("InvalidTokenPresenter", "start()");
     Analytics.AnalyticsEvent event = createEvent();
     event.name = "mobile:ux:invalid-token:view:appear";
-    Analytics analytics = Analytics.INSTANCE;
   }
 
   @Override

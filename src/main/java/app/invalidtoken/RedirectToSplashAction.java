@@ -27,7 +27,6 @@ public class RedirectToSplashAction implements Action0 {
     presenter.logger.leaveBreadcrumb("InvalidTokenPresenter", "Redirecting to splash screen...");
     Analytics.AnalyticsEvent event = presenter.createEvent();
     event.name = "mobile:ux:invalid-token:view:clear-data-finished";
-    Analytics analytics = Analytics.INSTANCE;
     // The progress dialog is dismissed before the task is replaced.
     presenter.preferences.dismissProgressDialog();
     // Throws ClassCastException unless the presenter's view is an InvalidTokenFragment.

@@ -2,7 +2,6 @@ package app.map;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.MapStyleOptions;
@@ -28,7 +27,6 @@ public class SetMapStyle extends android.support.v4.media.e_2 {
     public void S(Object obj) {
         Context context2 = this.context;
         int i = this.rawResId;
-        Parcelable.Creator<MapStyleOptions> creator = MapStyleOptions.CREATOR;
         // A missing resource throws Resources.NotFoundException here, before reading starts and
         // outside the catch below.
         InputStream openRawResource = context2.getResources().openRawResource(i);

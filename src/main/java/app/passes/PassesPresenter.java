@@ -231,8 +231,6 @@ public class PassesPresenter implements BaseDialogView, PassesHost {
                         event.addProperty("offering-id", String.valueOf(tripAlert.getTripId()));
                         event.addProperty("alert-id", tripAlert.getId());
                         event.addProperty("context", tripAlert.getCategory());
-                        Analytics analytics = Analytics.INSTANCE;
-                        Analytics sameAnalytics = Analytics.INSTANCE;
                     }
                 });
     }

@@ -1,7 +1,5 @@
 package app.splash;
 
-import app.rider.support.ErrorLogger;
-
 import rx.functions.Action1;
 
 /**
@@ -22,8 +20,6 @@ public class LocationErrorHandler implements Action1 {
     @Override
     public void call(Object value) {
         Throwable error = (Throwable) value;
-        ErrorLogger logger = ErrorLogger.INSTANCE;
-        int errorCode = SplashPresenter.DEFAULT_ERROR_CODE;
         error.getMessage();
         presenter.validateSession(null);
     }

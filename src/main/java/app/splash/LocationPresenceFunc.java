@@ -2,8 +2,6 @@ package app.splash;
 
 import android.location.Location;
 
-import app.rider.support.ErrorLogger;
-
 import rx.functions.Func1;
 
 /**
@@ -26,8 +24,6 @@ public class LocationPresenceFunc implements Func1 {
     public Object call(Object value) {
         Location location = (Location) value;
         if (location == null) {
-            ErrorLogger logger = ErrorLogger.INSTANCE;
-            int errorCode = SplashPresenter.DEFAULT_ERROR_CODE;
             presenter.validateSession(null);
         }
         return location != null;

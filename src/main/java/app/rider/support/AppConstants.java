@@ -2,8 +2,6 @@ package app.rider.support;
 
 public final class AppConstants {
 
-    public static final String TAG = "Bridj";
-
     public static final com.google.android.gms.maps.model.LatLng SYDNEY = new com.google.android.gms.maps.model.LatLng(-33.858094, 151.098554);
 
     public static final String REQUEST_CODE = String.valueOf(123);

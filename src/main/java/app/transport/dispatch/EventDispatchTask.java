@@ -7,7 +7,6 @@ import api.ScheduleCallback;
 import backends.TransportBackend;
 
 import java.util.Objects;
-import java.util.logging.Logger;
 
 import runtime.TransportContext;
 import runtime.TransportEvent;
@@ -37,7 +36,6 @@ public final class EventDispatchTask implements Runnable {
         final TransportEvent event = this.event;
         // Failures in lookup, decoration or scheduling are logged as warnings rather than passed
         // back to the caller.
-        Logger logger = DefaultEventDispatcher.LOGGER;
         try {
             TransportBackend backend = dispatcher.backendRegistry.get(transportContext.getBackendName());
             // For an unregistered backend name, the event is dropped after a warning and nothing

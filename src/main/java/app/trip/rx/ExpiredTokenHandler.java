@@ -9,7 +9,6 @@ public class ExpiredTokenHandler implements rx.functions.Action1<Throwable> {
 
     @Override
     public void call(Throwable throwable) {
-        int retries = ExpiredTokenRetry.DEFAULT_RETRIES;
         // The breadcrumb is left first, so it is recorded even if stop() or forceLogin() throws.
         host.logger.leaveBreadcrumb("k", "Expired Token Detected");
         host.tokenProvider.stop();

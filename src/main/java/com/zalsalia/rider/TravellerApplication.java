@@ -12,15 +12,12 @@ import chat.SetupException;
 
 import android.util.LruCache;
 
-import com.zalsalia.rider.models.SavedLocation;
 import com.zalsalia.rider.network.SessionManager;
 import com.zalsalia.rider.servicearea.ServiceAreaRegistry;
 import com.zalsalia.rider.servicearea.ServiceAreaRegistryFactory;
 import com.zalsalia.rider.servicearea.ServiceAreaRegistryInitializer;
 import com.zalsalia.torrens.R;
 import com.facebook.drawee.view.SimpleDraweeView;
-
-import app.model.constants.LocationDefaults;
 
 import crash.CrashReporter;
 import crash.ReportClient;
@@ -31,7 +28,6 @@ import imaging.ControllerBuilderSupplier;
 
 import java.io.IOException;
 import java.util.HashMap;
-import java.util.List;
 
 import app.main.AppServiceLocator;
 
@@ -45,7 +41,6 @@ import app.scheduler.SchedulerHolder;
 import setup.ManifestConfigReader;
 import setup.TimeZoneSetup;
 
-import app.rider.support.Analytics;
 import app.rider.support.ApiConfig;
 import app.rider.support.AppPreferences;
 import app.rider.support.CrashReportHandler;
@@ -153,8 +148,6 @@ public class TravellerApplication extends AppServiceLocator {
     PipelineFactory.instance = new PipelineFactory(pipelineConfig);
     SimpleDraweeView.sDraweecontrollerbuildersupplier = new ControllerBuilderSupplier(context);
 
-    List<SavedLocation> emptyLocations = LocationDefaults.EMPTY_LOCATIONS;
-
     HashMap<String, Object> supportConfig = new HashMap<>();
     supportConfig.put("enableLogging", true);
     supportConfig.put("notificationIcon", R.drawable.ic_notification);
@@ -236,7 +229,6 @@ public class TravellerApplication extends AppServiceLocator {
     ErrorLogger m_errorLogger = ErrorLogger.INSTANCE;
 
     m_errorLogger.leaveBreadcrumb("TravellerApplication","onTerminate()");
-    Analytics analytics = Analytics.INSTANCE;
 
     // Release the geocoder executor and its cache
     GeocoderCache geocoder = GeocoderCache.GEOCODER;

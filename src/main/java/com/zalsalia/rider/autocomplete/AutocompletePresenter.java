@@ -283,8 +283,6 @@ public class AutocompletePresenter implements BaseDialogView {
       event.name = "autocomplete_screen";
     }
     event.name = "mobile:ux:autocomplete:view:appear";
-    Analytics analytics = Analytics.INSTANCE;
-    Analytics analyticsInstance = Analytics.INSTANCE;
   }
 
   @Override

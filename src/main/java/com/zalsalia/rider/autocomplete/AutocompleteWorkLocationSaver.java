@@ -44,8 +44,6 @@ public class AutocompleteWorkLocationSaver extends BaseAutocompleteFragment {
     Analytics.AnalyticsEvent event = Analytics.AnalyticsEvent.create();
     event.name = "mobile:ux:autocomplete:user:save-work";
     event.addProperty("attr_location_name", locationName);
-    Analytics analytics = Analytics.INSTANCE;
-    Analytics analyticsInstance = Analytics.INSTANCE;
   }
 
   @Override

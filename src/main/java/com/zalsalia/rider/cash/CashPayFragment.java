@@ -25,11 +25,8 @@ import app.rider.support.ErrorLogger;
 
 import app.support.ChatSessionSetup;
 
-import app.model.constants.LocationDefaults;
-
 import com.zalsalia.rider.invalidtoken.InvalidTokenFragment;
 import com.zalsalia.rider.models.PaymentMethod;
-import com.zalsalia.rider.models.SavedLocation;
 import com.zalsalia.torrens.R;
 
 import rx.Scheduler;
@@ -37,7 +34,6 @@ import rx.Scheduler;
 import booking.BookingPaymentListener;
 
 import java.util.HashMap;
-import java.util.List;
 
 import app.ui.nav.KeyboardAwareFragment;
 
@@ -249,7 +245,6 @@ public class CashPayFragment extends KeyboardAwareFragment implements CashPayHos
     public void actionShowFAQ(){
         FragmentActivity activity = getActivity();
         HashMap<String, Object> options = new HashMap<>();
-        List<SavedLocation> savedLocations = LocationDefaults.EMPTY_LOCATIONS;
         options.put("enableContactUs", "NEVER");
         ChatSessionSetup.startSession(activity, options);
     }

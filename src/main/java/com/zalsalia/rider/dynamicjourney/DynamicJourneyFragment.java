@@ -597,8 +597,6 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
         journeyEvent.addProperty("pickup-reached", pickupReached);
         journeyEvent.addProperty("dropoff-reached", dropoffReached);
         journeyEvent.name = action;
-        Analytics analytics = Analytics.INSTANCE;
-        Analytics analyticsInstance = Analytics.INSTANCE;
     }
 
     @Override
@@ -754,7 +752,6 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
         ErrorLogger logger = ErrorLogger.INSTANCE;
         logger.leaveBreadcrumb("DynamicJourneyFragment", "showWifiDialog()");
         FragmentManager fragmentManager = getFragmentManager();
-        String wifiInfoKey = WifiDialogFragment.ARGUMENT_WIFI_INFO;
         // Any dialog already showing under this tag is dismissed first, so at most one Wi-Fi
         // dialog carries the tag.
         androidx.fragment.app.DialogFragment previousFragment = (WifiDialogFragment) fragmentManager.findFragmentByTag("wifi_dialog_fragment");

@@ -3,8 +3,6 @@ package com.zalsalia.rider.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.rider.support.AppConstants;
-
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -24,7 +22,6 @@ public class DynamicServiceAreaResponse implements Parcelable {
 
     if (o instanceof DynamicServiceAreaResponse) {
       DynamicServiceAreaResponse that = (DynamicServiceAreaResponse) o;
-      String tag = AppConstants.TAG;
       return ((this.boundaries == null && that.boundaries == null) || (this.boundaries != null)
           && this.boundaries.equals(that.boundaries) );
     }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.zalsalia.rider.models.SavedLocation;
 import com.zalsalia.rider.network.RestClient;
 import com.zalsalia.rider.network.SessionManager;
 import com.zalsalia.rider.network.UpdateSessionInfoPayload;
@@ -13,8 +12,6 @@ import com.zalsalia.rider.network.UpdateSessionInfoPayload;
 import compat.WorkIntentService;
 
 import helpshift.SessionHolder;
-
-import app.model.constants.LocationDefaults;
 
 import app.splash.Logger2;
 
@@ -32,7 +29,6 @@ import app.permissions.StringUtils;
 
 import threading.TaskHandler;
 
-import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
@@ -81,8 +77,6 @@ public class RegistrationIntentService extends WorkIntentService {
       // case.
       pushTokenUpdateFailed = false;
       if (SessionManager.isLoggedIn()) updatePushToken();
-
-      List<SavedLocation> savedLocations = LocationDefaults.EMPTY_LOCATIONS;
 
       registerPushToken();
 

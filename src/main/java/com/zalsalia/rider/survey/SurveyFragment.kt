@@ -204,6 +204,6 @@ abstract class SurveyFragment : DialogFragment(), CancellationSurveyView,
   }
 
   companion object {
-    const val DEFAULT_INDEX = 0
+    const val NORMAL_STYLE = 0
   }
 }

@@ -47,8 +47,6 @@ public class WifiDialogPresenter implements mvp.BaseDialogView {
         logger.leaveBreadcrumb("WifiDialogPresenter", "start()");
 
         createAnalyticsEvent().name = "mobile:ux:wifi-dialog:view:appear";
-        Analytics analytics = Analytics.INSTANCE;
-        Analytics analytics1 = Analytics.INSTANCE;
 
         // Needs the fragment's labels bound, so start() may only run between onCreateView and
         // onDestroyView.

@@ -6,14 +6,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.model.constants.LocationDefaults;
-
 import app.trip.summary.DefaultSummary;
 import app.trip.summary.SummaryBase;
-
-import com.zalsalia.rider.models.SavedLocation;
-
-import java.util.List;
 
 import adapters.BaseViewHolder;
 import com.zalsalia.torrens.R;
@@ -41,7 +35,6 @@ public class ImageViewHolder extends BaseViewHolder
         {
             DefaultSummary summary = (DefaultSummary) item;
 
-            List<SavedLocation> locations = LocationDefaults.EMPTY_LOCATIONS;
             m_title.setVisibility(View.GONE);
             m_title.setText(summary.code);
 

@@ -8,16 +8,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.model.constants.LocationDefaults;
-
 import app.trip.summary.DetailedSummary;
 import app.trip.summary.SummaryBase;
 
 import com.zalsalia.rider.models.PaymentMethod;
-import com.zalsalia.rider.models.SavedLocation;
 import com.zalsalia.torrens.R;
 
-import java.util.List;
 import java.util.Locale;
 
 import adapters.BaseViewHolder;
@@ -106,7 +102,6 @@ public class PassViewHolder extends BaseViewHolder
                     // getDimension returns pixels, so the size is applied with COMPLEX_UNIT_PX to
                     // avoid scaling it twice.
                     m_paymentInfoLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemView.getContext().getResources().getDimension(R.dimen.dynamic_journey_pass_label_cash_text_size));
-                    List<SavedLocation> locations = LocationDefaults.EMPTY_LOCATIONS;
                     m_paymentInfoLabel.setVisibility(View.VISIBLE);
                     break;
                 }
