@@ -16,7 +16,6 @@ import app.time.ZonedTime;
 import com.zalsalia.rider.dynamicjourney.DynamicJourneyViewModel;
 import com.zalsalia.rider.models.BookingCancellation;
 import com.zalsalia.rider.models.Journey;
-import com.zalsalia.rider.models.JourneyStage;
 import com.zalsalia.rider.models.JourneyStop;
 import com.zalsalia.rider.models.SavedLocation;
 import com.zalsalia.rider.models.TripAlert;
@@ -422,7 +421,7 @@ public class JourneyPresenter implements JourneyViewCallbacks, JourneyHost, MapW
       // least three stages.
       if (viewModel.isFinalStage()) {
         PolylineOptions options = repository.createRoutePolyline();
-        List points = ((JourneyStage) viewModel.journey.getStages().get(2)).getLegPoints();
+        List points = viewModel.journey.getStages().get(2).getLegPoints();
         Observable.just(points).compose(new PolylineOptionsApplier(options))
             .subscribeOn(computationScheduler)
             .observeOn(viewScheduler)

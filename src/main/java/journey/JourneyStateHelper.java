@@ -97,15 +97,15 @@ public class JourneyStateHelper {
 
     public JourneyStage getCurrentStage() {
         // Index 1 is treated as the current stage; with fewer than two stages this throws.
-        return (JourneyStage) journey.getStages().get(1);
+        return journey.getStages().get(1);
     }
 
     public JourneyStage getFirstStage() {
-        return (JourneyStage) journey.getStages().get(0);
+        return journey.getStages().get(0);
     }
 
     public JourneyStage getThirdStage() {
-        return (JourneyStage) journey.getStages().get(2);
+        return journey.getStages().get(2);
     }
 
     public JourneyStop getCurrentStop() {

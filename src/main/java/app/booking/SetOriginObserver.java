@@ -73,7 +73,7 @@ public class SetOriginObserver extends e_2 {
             // With a pickup, the area bounds are widened to contain it. Latitude uses plain min
             // and max; longitude is handled below because it wraps at ±180.
             if (this.presenter.state.hasPickup()) {
-                MapEventListener map = (MapEventListener)this.presenter.map;
+                MapEventListener map = this.presenter.map;
                 GoogleMapController controller = (GoogleMapController)map;
                 LatLng pickup = this.presenter.state.pickupAddress.getLatLng();
                 double south = Math.min(bounds1.southwest.latitude, pickup.latitude);
@@ -100,12 +100,12 @@ public class SetOriginObserver extends e_2 {
                 // always inside the new bounds.
                 controller.setCameraBounds(new LatLngBounds(new LatLng(south, west), new LatLng(north, east)));
             } else {
-                MapEventListener map = (MapEventListener)this.presenter.map;
+                MapEventListener map = this.presenter.map;
                 GoogleMapController controller = (GoogleMapController)map;
                 controller.setCameraBounds(bounds1);
             }
         } else {
-            final MapEventListener map = (MapEventListener)this.presenter.map;
+            final MapEventListener map = this.presenter.map;
             GoogleMapController controller = (GoogleMapController)map;
             Objects.requireNonNull(controller);
             CameraChange cameraMove = CameraChanges.forTarget(latLng, PickupPresenter.DEFAULT_ZOOM);

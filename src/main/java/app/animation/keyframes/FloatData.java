@@ -21,6 +21,6 @@ public class FloatData extends BaseKeyframeValue {
 
    @Override
    public BaseKeyframeAnimation<Float, Float> createAnimation() {
-      return new FloatKeyframeAnimation((List) keyframes);
+      return new FloatKeyframeAnimation(keyframes);
    }
 }

@@ -15,6 +15,6 @@ public class IntegerData extends BaseKeyframeValue {
    @Override
    public BaseKeyframeAnimation<Integer, Integer> createAnimation() {
       // Each call returns a new animation built from this value's keyframes.
-      return new IntegerKeyframeAnimation((List) keyframes);
+      return new IntegerKeyframeAnimation(keyframes);
    }
 }

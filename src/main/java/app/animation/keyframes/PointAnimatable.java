@@ -17,6 +17,6 @@ public class PointAnimatable extends BaseKeyframeValue {
    @Override
    public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
       // Each call returns a new point animation built from this value's keyframes.
-      return new PointKeyframeAnimation((List) keyframes);
+      return new PointKeyframeAnimation(keyframes);
    }
 }

@@ -16,6 +16,6 @@ public class ScaleData extends BaseKeyframeValue {
    @Override
    public BaseKeyframeAnimation<ScaleXY, ScaleXY> createAnimation() {
       // Scale values are animated with TextKeyframeAnimation, typed here as ScaleXY to ScaleXY.
-      return new TextKeyframeAnimation((List) keyframes);
+      return new TextKeyframeAnimation(keyframes);
    }
 }

@@ -21,9 +21,9 @@ public class SwitchableIntegerAnimatable extends BaseKeyframeValue {
       // to ScalarKeyframeAnimationCompat.
       switch(this.type) {
       case 0:
-         return new ScalarKeyframeAnimation((List) keyframes);
+         return new ScalarKeyframeAnimation(keyframes);
       default:
-         return new ScalarKeyframeAnimationCompat((List) keyframes);
+         return new ScalarKeyframeAnimationCompat(keyframes);
       }
    }
 }

@@ -21,9 +21,9 @@ public class SwitchableScalarAnimatable extends BaseKeyframeValue {
       // back to ScalarKeyframeAnimationAlt.
       switch(this.type) {
       case 0:
-         return new SwitchableKeyframeAnimation((List) keyframes);
+         return new SwitchableKeyframeAnimation(keyframes);
       default:
-         return new ScalarKeyframeAnimationAlt((List) keyframes);
+         return new ScalarKeyframeAnimationAlt(keyframes);
       }
    }
 }

@@ -64,7 +64,7 @@ public class AlgorithmBag
     {
         this.codec = codec;
         // Cloned so that later writes to the caller's array do not reach this bag.
-        this.items = (AlgorithmIdentifierSequence[])items.clone();
+        this.items = items.clone();
         this.value = new DERSequence(this.items);
     }
 
@@ -76,7 +76,7 @@ public class AlgorithmBag
         AlgorithmIdentifierSequence[] algId = def.parseItems(alg);
 
         this.codec = DEFAULT_CODEC;
-        this.items = (AlgorithmIdentifierSequence[])algId.clone();
+        this.items = algId.clone();
         this.value = new DERSequence(this.items);
         this.codec = def;
     }
@@ -209,7 +209,7 @@ public class AlgorithmBag
      */
     public AlgorithmIdentifierSequence[] copyItems()
     {
-        return (AlgorithmIdentifierSequence[])items.clone();
+        return items.clone();
     }
 
     @Override

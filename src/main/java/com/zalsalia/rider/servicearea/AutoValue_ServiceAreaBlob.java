@@ -17,7 +17,7 @@ final class AutoValue_ServiceAreaBlob extends $AutoValue_ServiceAreaBlob {
           public AutoValue_ServiceAreaBlob createFromParcel(Parcel in) {
               // The read order must match writeToParcel: id, visibleAreas, holes, bounds.
               return new AutoValue_ServiceAreaBlob(
-                  (String) in.readString(),
+                  in.readString(),
           in.readArrayList(LatLng.class.getClassLoader()),
           in.readArrayList(ServiceAreaBlobHole.class.getClassLoader()),
           (LatLngBounds) in.readParcelable(LatLngBounds.class.getClassLoader()));

@@ -16,7 +16,7 @@ final class AutoValue_ServiceAreaBlobHole extends $AutoValue_ServiceAreaBlobHole
           public AutoValue_ServiceAreaBlobHole createFromParcel(Parcel in) {
               // The read order must match writeToParcel: id, then points.
               return new AutoValue_ServiceAreaBlobHole(
-                  (String) in.readString(),
+                  in.readString(),
           in.readArrayList(LatLng.class.getClassLoader()));
           }
           @Override
