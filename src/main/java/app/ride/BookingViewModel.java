@@ -124,7 +124,7 @@ public class BookingViewModel extends ViewModel {
      * Uses the drop-off bounds, parsed in the offering's own time zone; an offering with no
      * drop-off has no window.
      */
-    public String formatPickupWindow(ServiceOfferings offer) {
+    public String formatDropWindow(ServiceOfferings offer) {
         if (offer.getDropoff() == null) {
             return "";
         }
@@ -137,7 +137,7 @@ public class BookingViewModel extends ViewModel {
     /**
      * Uses the pickup bounds, parsed in the offering's own time zone.
      */
-    public String formatDropWindow(ServiceOfferings offer) {
+    public String formatPickupWindow(ServiceOfferings offer) {
         ZonedTime lower = DateRangeUtils.parseDateTime(offer.getPickup().getLowerBound(), offer.getTimeZone());
         ZonedTime upper = DateRangeUtils.parseDateTime(offer.getPickup().getUpperBound(), offer.getTimeZone());
 

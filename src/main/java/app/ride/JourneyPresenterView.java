@@ -16,7 +16,7 @@ import java.util.List;
 public interface JourneyPresenterView extends BaseView {
 
 
-    void showDestination(String destination);
+    void showTripDuration(String duration);
 
     void showPickupAddress(String address);
 
@@ -34,7 +34,7 @@ public interface JourneyPresenterView extends BaseView {
 
     void clearRouteMarkers();
 
-    void showJourneyStatus(String status);
+    void showDepartureWindow(String timeRange);
 
 
     void showError(String error);
@@ -57,11 +57,11 @@ public interface JourneyPresenterView extends BaseView {
 
     void showPayment(PaymentMethod connectCardViewModel);
 
-    void showStatusMessage(int messageID);
+    void showPassengerCount(int count);
 
     void showCancelDialog();
 
-    void showNearbyDrivers(List<PaymentSelection> connectCardList);
+    void setPaymentMethods(List<PaymentSelection> payments);
 
     void showAvailableVehicles(List<RideDetails> rideDetailsList);
 

@@ -334,7 +334,7 @@ public class TripListPresenter implements PaymentMethodView {
     final List<PaymentMethod> methods = viewModel.selectedOffering
         .getPaymentMethods();
     final List<PaymentSelection> paymentOptions = buildPaymentOptions(methods);
-    view.showNearbyDrivers(paymentOptions);
+    view.setPaymentMethods(paymentOptions);
     view.showPayment(payment);
 
     /*
@@ -443,7 +443,7 @@ public class TripListPresenter implements PaymentMethodView {
     refreshTripDetails();
 
     int passengerCount = viewModel.passengers().size();
-    view.showStatusMessage(passengerCount);
+    view.showPassengerCount(passengerCount);
 
     /*
      * Show the trip duration in minutes.
@@ -457,13 +457,13 @@ public class TripListPresenter implements PaymentMethodView {
       long etaMs = DateRangeUtils.parseDateTime(offering.getDropoff().getLowerBound(),
           offering.getTimeZone()).timestamp - searchTime.timestamp;
       long etaMinutes = (etaMs / 1000) / 60;
-      view.showDestination(context.getResources()
+      view.showTripDuration(context.getResources()
           .getString(R.string.number_of_minutes, (int) etaMinutes));
     }
 
     // Show trip details based on the primary offering
-    view.showJourneyStatus(viewModel.formatDropWindow(viewModel.firstOffering()));
-    view.showEta(viewModel.formatPickupWindow(viewModel.firstOffering()));
+    view.showDepartureWindow(viewModel.formatPickupWindow(viewModel.firstOffering()));
+    view.showEta(viewModel.formatDropWindow(viewModel.firstOffering()));
 
     // Display available vehicles / offerings
     List<ServiceOfferings> offerings = viewModel.offerings();
@@ -471,8 +471,8 @@ public class TripListPresenter implements PaymentMethodView {
     for (ServiceOfferings offering1 : offerings) {
       RideDetails ride = new RideDetails();
       ride.setTimestamp(offering1.getId());
-      ride.setTitle(viewModel.formatDropWindow(offering1));
-      ride.setSubtitle(viewModel.formatPickupWindow(offering1));
+      ride.setTitle(viewModel.formatPickupWindow(offering1));
+      ride.setSubtitle(viewModel.formatDropWindow(offering1));
       ride.setLabel(viewModel.formatDate(offering1));
       ride.setSelected(!DateRangeUtils.isWithinLocalDay(offering1.getTripTimeRange()));
       // Only the first offering is enabled. isSelected marks offerings whose time range is not
@@ -798,7 +798,7 @@ public class TripListPresenter implements PaymentMethodView {
     }
 
     final List<PaymentSelection> paymentOptions = buildPaymentOptions(paymentMethods);
-    view.showNearbyDrivers(paymentOptions);
+    view.setPaymentMethods(paymentOptions);
     view.showPayment(paymentMethod);
   }
 

@@ -152,9 +152,9 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
     }
 
     @Override
-    public void showStatusMessage(int status) {
+    public void showPassengerCount(int count) {
         // Locale.US keeps the digits ASCII whatever the device locale is.
-        this.m_paxNumber.setText(String.format(Locale.US, "%d", status));
+        this.m_paxNumber.setText(String.format(Locale.US, "%d", count));
     }
 
     @Override
@@ -419,7 +419,7 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
             // The first offering is selected by default.
             model2.selectedOffering = model2.firstOffering();
             Context activity = this.context;
-            // Horizontal list of payment choices; it starts empty until showNearbyDrivers fills
+            // Horizontal list of payment choices; it starts empty until setPaymentMethods fills
             // it.
             LinearLayoutManager paymentLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
             this.m_recyclerViewPayment.setLayoutManager(paymentLayoutManager);
@@ -560,7 +560,7 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
     }
 
     @Override
-    public void showJourneyStatus(String info) {
+    public void showDepartureWindow(String info) {
         this.m_timeWindowDeparture.setText(info);
     }
 
@@ -593,7 +593,7 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
     }
 
     @Override
-    public void showDestination(String info) {
+    public void showTripDuration(String info) {
         this.m_txtPickupToDropOff.setText(info);
     }
 
@@ -608,7 +608,7 @@ public class BookTripFragment extends NavigableFragment implements JourneyPresen
     }
 
     @Override
-    public void showNearbyDrivers(List<PaymentSelection> payments) {
+    public void setPaymentMethods(List<PaymentSelection> payments) {
         ErrorLogger.INSTANCE.leaveBreadcrumb("BookTripFragment", "setPaymentMethods()");
         BookTripPaymentAdapter bookTripPaymentAdapter = this.paymentAdapter;
         Objects.requireNonNull(bookTripPaymentAdapter);
