@@ -43,8 +43,6 @@ public class RegistrationIntentService extends WorkIntentService {
 
   private static final String TAG = "RegistrationIntentService";
 
-  private boolean pushTokenUpdateFailed;
-
   /**
    * Every enqueue of this service must use job id 1000. It is enqueued under the shared LOCK.
    */
@@ -75,12 +73,12 @@ public class RegistrationIntentService extends WorkIntentService {
 
       // Only logged-in users have a session to update. Helpshift registration below runs in either
       // case.
-      pushTokenUpdateFailed = false;
-      if (SessionManager.isLoggedIn()) updatePushToken();
+      boolean pushTokenUpdated = !SessionManager.isLoggedIn() || updatePushToken();
 
       registerPushToken();
 
-      if (pushTokenUpdateFailed) {
+      // A token the server did not take is not kept, so the next refresh sends it again.
+      if (!pushTokenUpdated) {
         AppPreferences.getInstance(this).edit()
                 .putString("gcm_token", oldToken).apply();
       }
@@ -92,9 +90,9 @@ public class RegistrationIntentService extends WorkIntentService {
 
   /**
    * Blocks the worker thread until the session update succeeds or fails, up to 30 seconds. A
-   * timeout message reports 30000ms.
+   * timeout message reports 30000ms. Returns whether the server took the token.
    */
-  public void updatePushToken() {
+  public boolean updatePushToken() {
     ErrorLogger errorLogger = ErrorLogger.INSTANCE;
     errorLogger.leaveBreadcrumb(TAG, "registering()");
     Observable stream = RestClient.INSTANCE.updateSessionInfo(
@@ -118,10 +116,11 @@ public class RegistrationIntentService extends WorkIntentService {
       valueRef.get();
       errorLogger.leaveBreadcrumb(TAG, "SUCCESS: Push Token Updated");
       Analytics.track("Analytics.UPDATE_PUSH_TOKEN_SUCCESS");
+      return true;
     } catch (Exception e) {
-      pushTokenUpdateFailed = true;
       Analytics.track("Analytics.UPDATE_PUSH_TOKEN_FAILED");
       ErrorLogger.INSTANCE.reportWarning(TAG, "FAIL: Push Token NOT Updated. " + e.getMessage(), e);
+      return false;
     }
   }
 
