@@ -388,8 +388,8 @@ public enum RestClient {
 
     public Observable<ServiceRequests> createServiceRequest(String host, ServiceRequestsPayload serviceRequestsPayload) {
         ErrorLogger.INSTANCE.leaveBreadcrumb(LOG_TAG, "createServiceRequest()");
+        // No retry: a request whose answer is lost may already be booked, so it is sent once.
         return getTenantService(ApiConfig.baseUrl).createServiceRequest(host, serviceRequestsPayload)
-                .retry(RETRY_PREDICATE)
                 .timeout(DEFAULT_REQUEST_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
                 .map(new ServiceRequestResponseValidator());
     }

@@ -10,7 +10,11 @@ import static server.TestServers.await;
 import com.google.android.gms.maps.model.LatLng;
 import com.zalsalia.rider.models.DynamicServiceAreaBoundary;
 import com.zalsalia.rider.models.DynamicServiceAreaResponse;
+import com.zalsalia.rider.models.ServiceRequests;
+import com.zalsalia.rider.models.TripAddress;
 import com.zalsalia.rider.models.User;
+
+import app.rider.support.CommonUtils;
 
 import errors.ApiException;
 import server.TestServers;
@@ -20,6 +24,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import rx.observers.TestSubscriber;
 
@@ -100,5 +112,36 @@ public class RestClientTest {
         assertTrue(innerWest.containsPoint(new LatLng(-33.858094, 151.098554)));
         assertFalse(innerWest.containsPoint(new LatLng(-33.86, 151.21)));
         assertTrue(area.boundaries.get(1).containsPoint(new LatLng(-33.86, 151.21)));
+    }
+
+    @Test
+    public void aBookingWhoseAnswerIsLostIsSentOnlyOnce() throws IOException {
+        AtomicInteger received = new AtomicInteger();
+        try (ServerSocket dropping = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            // Takes each request whole, then hangs up without an answer.
+            new Thread(() -> {
+                try {
+                    while (true) {
+                        try (Socket booking = dropping.accept()) {
+                            BufferedReader request = new BufferedReader(new InputStreamReader(booking.getInputStream()));
+                            int length = 0;
+                            for (String line = request.readLine(); !line.isEmpty(); line = request.readLine()) {
+                                if (line.toLowerCase().startsWith("content-length:")) length = Integer.parseInt(line.substring(15).trim());
+                            }
+                            request.skip(length);
+                            received.incrementAndGet();
+                        }
+                    }
+                } catch (IOException closed) {
+                }
+            }).start();
+            TripAddress from = TripAddress.create("Home", null, new LatLng(-33.865, 151.10), null, null);
+            TripAddress to = TripAddress.create("Five Dock Library", null, new LatLng(-33.87, 151.12), null, null);
+            TestSubscriber<ServiceRequests> booked = await(client.createServiceRequest(
+                    "http://127.0.0.1:" + dropping.getLocalPort() + "/api/v2/traveler/service_requests/",
+                    ServiceRequestsPayload.create(1, CommonUtils.createPassengers(1), 0, "cash", from, to, null)));
+            assertEquals(1, booked.getOnErrorEvents().size());
+            assertEquals(1, received.get());
+        }
     }
 }
