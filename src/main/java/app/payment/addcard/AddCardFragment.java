@@ -23,6 +23,12 @@ public class AddCardFragment extends BaseFragment {
     public EditText expiryInput;
     public EditText cvcInput;
 
+    /** The form the platform calls when it makes the screen anew, as after a rotation. */
+    public AddCardFragment() {
+        this(new AddCardPresenter(new CardSetupRepository()));
+        presenter.view = this;
+    }
+
     public AddCardFragment(AddCardPresenter presenter) {
         this.presenter = presenter;
     }
