@@ -113,10 +113,11 @@ public class AtDropoffNotification extends Notification
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// Base fields are written first. The Parcel constructor reads the booking id after them,
-		// so both sides must keep this order.
+		// Base fields are written first. The Parcel constructor reads the booking id and the booking
+		// after them, so both sides must keep this order.
 		super.writeToParcel(dest, flags);
 		dest.writeString(m_bookingId);
+		dest.writeString(m_booking);
 	}
 
 	public AtDropoffNotification(Bundle bundle) {
@@ -128,5 +129,6 @@ public class AtDropoffNotification extends Notification
 	public AtDropoffNotification(Parcel source) {
 		super(source);
 		m_bookingId = source.readString();
+		m_booking = source.readString();
 	}
 }

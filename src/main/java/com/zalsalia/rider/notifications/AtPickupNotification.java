@@ -113,10 +113,11 @@ public class AtPickupNotification extends Notification
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// The parent's fields go first, and the booking id is appended. The Parcel constructor
-		// must read them in the same order.
+		// The parent's fields go first, and the booking id and the booking are appended. The Parcel
+		// constructor must read them in the same order.
 		super.writeToParcel(dest, flags);
 		dest.writeString(m_bookingId);
+		dest.writeString(m_booking);
 	}
 
 	public AtPickupNotification(Bundle bundle) {
@@ -128,5 +129,6 @@ public class AtPickupNotification extends Notification
 	public AtPickupNotification(Parcel source) {
 		super(source);
 		m_bookingId = source.readString();
+		m_booking = source.readString();
 	}
 }

@@ -107,9 +107,11 @@ public class DepartedPickupNotification extends Notification
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// The order must match the Parcel constructor: base fields first, then the booking id.
+		// The order must match the Parcel constructor: base fields first, then the booking id and
+		// the booking.
 		super.writeToParcel(dest, flags);
 		dest.writeString(m_bookingId);
+		dest.writeString(m_booking);
 	}
 
 	public DepartedPickupNotification(Bundle bundle) {
@@ -121,5 +123,6 @@ public class DepartedPickupNotification extends Notification
 	public DepartedPickupNotification(Parcel source) {
 		super(source);
 		m_bookingId = source.readString();
+		m_booking = source.readString();
 	}
 }

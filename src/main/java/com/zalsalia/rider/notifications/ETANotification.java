@@ -90,10 +90,11 @@ public class ETANotification extends Notification
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// Base fields are written first and the booking id last. The Parcel constructor reads them
-		// back in that order.
+		// Base fields are written first, then the booking id and the booking. The Parcel constructor
+		// reads them back in that order.
 		super.writeToParcel(dest, flags);
 		dest.writeString(m_bookingId);
+		dest.writeString(m_booking);
 	}
 
 	@Override
@@ -118,5 +119,6 @@ public class ETANotification extends Notification
 	public ETANotification(Parcel source) {
 		super(source);
 		m_bookingId = source.readString();
+		m_booking = source.readString();
 	}
 }

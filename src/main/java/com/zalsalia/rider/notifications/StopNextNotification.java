@@ -106,6 +106,7 @@ public class StopNextNotification extends Notification
 	public void writeToParcel(Parcel dest, int flags) {
 		super.writeToParcel(dest, flags);
 		dest.writeString(m_bookingId);
+		dest.writeString(m_booking);
 	}
 
 	public StopNextNotification(Bundle bundle) {
@@ -117,5 +118,6 @@ public class StopNextNotification extends Notification
 	public StopNextNotification(Parcel source) {
 		super(source);
 		m_bookingId = source.readString();
+		m_booking = source.readString();
 	}
 }

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Parcel;
 
 import com.google.common.eventbus.Subscribe;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -77,7 +78,13 @@ public class BridjListenerServiceTest {
         Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertEquals(SplashScreenActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(rider.getId(), tap.getStringExtra(HomeNavigation.TRAVELER_ID_KEY));
-        assertTrue(tap.getParcelableExtra(HomeNavigation.NOTIFICATION_KEY) instanceof StopNextNotification);
+        // As the system hands it on: written to a parcel and read back.
+        Parcel parcel = Parcel.obtain();
+        tap.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+        delivered.setExtrasClassLoader(StopNextNotification.class.getClassLoader());
+        assertEquals("{\"id\":\"b-1\"}", ((StopNextNotification) delivered.getParcelableExtra(HomeNavigation.NOTIFICATION_KEY)).getBooking());
     }
 
     @Test
@@ -100,7 +107,7 @@ public class BridjListenerServiceTest {
 
     private static RemoteMessage stopNext(String travelerId) {
         return new RemoteMessage(Map.of("bridj_message_type", "stop_next", "traveler_id", travelerId,
-                "title", "Trip", "description", "Your stop is next", "booking_id", "b-1"));
+                "title", "Trip", "description", "Your stop is next", "booking_id", "b-1", "booking", "{\"id\":\"b-1\"}"));
     }
 
     private NotificationManager notifications() {
