@@ -51,8 +51,13 @@ public class DialogManager {
     }
 
     private Observable<List<LatLng>> points(RouteRequest request) {
+        // A route that fails is logged and skipped, so the requests after it are still drawn.
         return HereMapClient.getInstance().getWalkingDirections(request.from, request.to)
-                .map(DropoffRouteMapper::points);
+                .map(DropoffRouteMapper::points)
+                .onErrorResumeNext(error -> {
+                    ErrorLogger.INSTANCE.logWarning("DialogManager", "Route failed: " + error);
+                    return Observable.empty();
+                });
     }
 
     private void draw(List<LatLng> points) {

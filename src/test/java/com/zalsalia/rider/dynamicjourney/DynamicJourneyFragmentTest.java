@@ -23,6 +23,12 @@ import com.zalsalia.rider.network.RestClient;
 import com.zalsalia.rider.services.BridjListenerService;
 import com.zalsalia.torrens.R;
 
+import app.rider.support.ApiConfig;
+import mapping.DialogManager;
+import mapping.RouteRequest;
+
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -38,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 /** A booked trip's journey screen: its stages, the vehicle where the server reports it and the stage as the trip goes on; its Wi-Fi; cancelling the trip on the server, then the survey of why. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,5 +118,20 @@ public class DynamicJourneyFragmentTest {
         survey.getDialog().findViewById(R.id.survey_submit_button).performClick();
         waitFor(() -> api.server.cancellationSurveys().size() == 1);
         assertTrue(api.server.cancellationSurveys().get(0).toString(), api.server.cancellationSurveys().get(0).toString().contains("plans_changed"));
+    }
+
+    @Test
+    public void aWalkingRouteThatFailsLeavesTheNextOneDrawn() throws IOException {
+        LatLng library = new LatLng(-33.87, 151.12);
+        String server = ApiConfig.baseUrl;
+        try (ServerSocket gone = new ServerSocket(0)) {
+            ApiConfig.baseUrl = "http://127.0.0.1:" + gone.getLocalPort();
+        }
+        screen.routePresenter.routes.onNext(new RouteRequest(new LatLng(-33.865, 151.10), library));
+        waitFor(() -> ShadowLog.getLogsForTag("DialogManager").size() == 1);
+        ApiConfig.baseUrl = server;
+        screen.routePresenter.routes.onNext(new RouteRequest(library, new LatLng(-33.865, 151.10)));
+        waitFor(() -> screen.mapPresenter.polylines.containsKey(DialogManager.ROUTE_KEY)
+                && library.equals(screen.mapPresenter.polylines.get(DialogManager.ROUTE_KEY).delegate.points.get(0)));
     }
 }
