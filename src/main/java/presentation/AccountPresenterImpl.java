@@ -3,13 +3,14 @@ package presentation;
 import com.zalsalia.rider.account.AccountFragment;
 import com.zalsalia.rider.network.RestClient;
 import com.zalsalia.rider.network.SessionManager;
+import com.zalsalia.torrens.R;
 
 import errors.ExpiredTokenException;
 import rx.Subscription;
 
 /**
  * Deletes the rider's account on the server, then signs out so the host returns to the splash
- * screen; a refused token shows the invalid-token dialog.
+ * screen; a refused token shows the invalid-token dialog, and any other failure an error dialog.
  */
 public class AccountPresenterImpl implements AccountPresenter {
     public final AccountView view;
@@ -27,6 +28,7 @@ public class AccountPresenterImpl implements AccountPresenter {
                 .andThen(SessionManager.signOut(((AccountFragment) view).requireContext()))
                 .subscribe(() -> ((AccountFragment) view).homeRouter.showSplashScreen(), error -> {
                     if (error instanceof ExpiredTokenException) view.showInvalidToken();
+                    else ((AccountFragment) view).deleteAccountController.showThrowableError(error, R.string.oops_something_went_wrong, null);
                 });
     }
 

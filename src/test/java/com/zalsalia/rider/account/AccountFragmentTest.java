@@ -3,11 +3,13 @@ package com.zalsalia.rider.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.TestServers.await;
 import static server.TestServers.waitFor;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -108,5 +110,16 @@ public class AccountFragmentTest {
         assertFalse(SessionManager.isLoggedIn());
         assertFalse(await(RestClient.INSTANCE.login(new SessionRequest.LoginRequestBuilder().withDeviceId("device-1")
                 .withEmail("dee@example.com").withPassword("secret12").build())).getOnErrorEvents().isEmpty());
+    }
+
+    @Test
+    public void aDeletionThatCannotReachTheServerSaysSoAndKeepsTheRiderSignedIn() {
+        api.server.close();
+        home.findViewById(R.id.account_delete_button).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.delete_button).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != confirm);
+        assertEquals(app.getString(R.string.error_title), TestServers.dialogText(R.id.title_label));
+        assertTrue(SessionManager.isLoggedIn());
     }
 }
