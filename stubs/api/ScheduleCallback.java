@@ -2,4 +2,6 @@
 package api;
 
 public interface ScheduleCallback {
+    /** The event was scheduled when error is null; else error tells why it was dropped. */
+    void onSchedule(Exception error);
 }

@@ -6,8 +6,6 @@ import api.ScheduleCallback;
 
 import backends.TransportBackend;
 
-import java.util.Objects;
-
 import runtime.TransportContext;
 import runtime.TransportEvent;
 
@@ -34,8 +32,8 @@ public final class EventDispatchTask implements Runnable {
         final TransportContext transportContext = this.transportContext;
         final ScheduleCallback callback = this.callback;
         final TransportEvent event = this.event;
-        // Failures in lookup, decoration or scheduling are logged as warnings rather than passed
-        // back to the caller.
+        // Failures in lookup, decoration or scheduling are logged as warnings and passed back to
+        // the caller.
         try {
             TransportBackend backend = dispatcher.backendRegistry.get(transportContext.getBackendName());
             // For an unregistered backend name, the event is dropped after a warning and nothing
@@ -43,17 +41,16 @@ public final class EventDispatchTask implements Runnable {
             if (backend == null) {
                 String errorMsg = String.format("Transport backend '%s' is not registered", transportContext.getBackendName());
                 DefaultEventDispatcher.LOGGER.warning(errorMsg);
-                new IllegalArgumentException(errorMsg);
-                Objects.requireNonNull(callback);
+                callback.onSchedule(new IllegalArgumentException(errorMsg));
             } else {
                 // The scheduled task carries the decorated event, not the original one.
                 final TransportEvent eventInterceptor = backend.decorate(event);
                 dispatcher.workScheduler.schedule(new ScheduledEventTask(dispatcher, transportContext, eventInterceptor));
-                Objects.requireNonNull(callback);
+                callback.onSchedule(null);
             }
         } catch (Exception e) {
             DefaultEventDispatcher.LOGGER.warning("Error scheduling event " + e.getMessage());
-            Objects.requireNonNull(callback);
+            callback.onSchedule(e);
         }
     }
 }
