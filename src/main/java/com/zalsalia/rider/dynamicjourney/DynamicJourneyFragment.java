@@ -565,8 +565,8 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
         journeyStageAdapter.items.clear();
         if (stages != null) {
             journeyStageAdapter.items.addAll(stages);
-            journeyStageAdapter.notifyDataSetChanged();
         }
+        journeyStageAdapter.notifyDataSetChanged();
     }
 
     @Override
