@@ -20,10 +20,10 @@ public final class QRScannerFragment_ViewBinding implements Unbinder {
   public QRScannerFragment_ViewBinding(QRScannerFragment target, View source) {
     this.target = target;
 
-    target.titleTextView = c_2.a(c_2.b(source, R.id.scan_qr_code_title, "field 'titleTextView'"), R.id.scan_qr_code_title, "field 'titleTextView'", TextView.class);
-    target.barcodeView = c_2.a(c_2.b(source, R.id.scan_qr_code_scanner, "field 'barcodeView'"), R.id.scan_qr_code_scanner, "field 'barcodeView'", DecoratedBarcodeView.class);
-    target.enterCodeButton = c_2.a(c_2.b(source, R.id.scan_qr_code_enter_code_button, "field 'enterCodeButton'"), R.id.scan_qr_code_enter_code_button, "field 'enterCodeButton'", TextView.class);
-    target.cancelButton = c_2.a(c_2.b(source, R.id.scan_qr_code_cancel_button, "field 'cancelButton'"), R.id.scan_qr_code_cancel_button, "field 'cancelButton'", TextView.class);
+    target.titleTextView = c_2.a(c_2.b(source, R.id.title_text_view, "field 'titleTextView'"), R.id.title_text_view, "field 'titleTextView'", TextView.class);
+    target.barcodeView = c_2.a(c_2.b(source, R.id.barcode_scanner, "field 'barcodeView'"), R.id.barcode_scanner, "field 'barcodeView'", DecoratedBarcodeView.class);
+    target.enterCodeButton = c_2.a(c_2.b(source, R.id.enter_code_btn, "field 'enterCodeButton'"), R.id.enter_code_btn, "field 'enterCodeButton'", TextView.class);
+    target.cancelButton = c_2.a(c_2.b(source, R.id.cancel_btn, "field 'cancelButton'"), R.id.cancel_btn, "field 'cancelButton'", TextView.class);
   }
 
   /**

@@ -50,12 +50,12 @@ public class QRScannerActivityTest {
 
     @Test
     public void aTypedCodeGoesBackToTheLoginScreen() {
-        assertEquals("Scan your pass", ((TextView) activity.findViewById(R.id.scan_qr_code_title)).getText().toString());
+        assertEquals("Scan your pass", ((TextView) activity.findViewById(R.id.title_text_view)).getText().toString());
         List<String> shown = texts(activity.findViewById(android.R.id.content));
         assertEquals(shown.toString(), 1, Collections.frequency(shown, activity.getString(R.string.qr_enter_code)));
-        tap(R.id.scan_qr_code_enter_code_button);
-        ((EditText) activity.findViewById(R.id.enter_user_pass_code_text_field)).setText("PASS-7");
-        tap(R.id.enter_user_pass_code_button);
+        tap(R.id.enter_code_btn);
+        ((EditText) activity.findViewById(R.id.enter_passcode_edit_text)).setText("PASS-7");
+        tap(R.id.submit_btn);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("PASS-7", shadowOf(activity).getResultIntent().getStringExtra("scan_qr_pass_data"));
@@ -63,11 +63,11 @@ public class QRScannerActivityTest {
 
     @Test
     public void cancelFromTheCodeFieldReturnsToTheScannerAndCancelThereClosesWithoutACode() {
-        tap(R.id.scan_qr_code_enter_code_button);
-        tap(R.id.enter_user_pass_code_cancel_button);
-        assertTrue(activity.findViewById(R.id.enter_user_pass_code_text_field) == null);
+        tap(R.id.enter_code_btn);
+        tap(R.id.cancel_btn);
+        assertTrue(activity.findViewById(R.id.enter_passcode_edit_text) == null);
         assertFalse(activity.isFinishing());
-        tap(R.id.scan_qr_code_cancel_button);
+        tap(R.id.cancel_btn);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }

@@ -20,9 +20,9 @@ public final class EnterQRCodeFragment_ViewBinding implements Unbinder {
   public EnterQRCodeFragment_ViewBinding(EnterQRCodeFragment target, View source) {
     this.target = target;
 
-    target.enterPasscodeEditText = c_2.a(c_2.b(source, R.id.enter_user_pass_code_text_field, "field 'enterPasscodeEditText'"), R.id.enter_user_pass_code_text_field, "field 'enterPasscodeEditText'", EditText.class);
-    target.submitButton = c_2.a(c_2.b(source, R.id.enter_user_pass_code_button, "field 'submitButton'"), R.id.enter_user_pass_code_button, "field 'submitButton'", Button.class);
-    target.cancelButton = c_2.a(c_2.b(source, R.id.enter_user_pass_code_cancel_button, "field 'cancelButton'"), R.id.enter_user_pass_code_cancel_button, "field 'cancelButton'", Button.class);
+    target.enterPasscodeEditText = c_2.a(c_2.b(source, R.id.enter_passcode_edit_text, "field 'enterPasscodeEditText'"), R.id.enter_passcode_edit_text, "field 'enterPasscodeEditText'", EditText.class);
+    target.submitButton = c_2.a(c_2.b(source, R.id.submit_btn, "field 'submitButton'"), R.id.submit_btn, "field 'submitButton'", Button.class);
+    target.cancelButton = c_2.a(c_2.b(source, R.id.cancel_btn, "field 'cancelButton'"), R.id.cancel_btn, "field 'cancelButton'", Button.class);
   }
 
   /**
