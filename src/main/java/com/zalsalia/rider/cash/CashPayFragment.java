@@ -230,6 +230,7 @@ public class CashPayFragment extends KeyboardAwareFragment implements CashPayHos
         event.name = "mobile:ux:cashpay:view:apply";
         Analytics analytics = Analytics.INSTANCE;
         Analytics analyticsInstance = Analytics.INSTANCE;
+        analytics.log(analyticsInstance.event(event));
         BookingPaymentListener listener = ((CashPayFragment) presenter.view).paymentListener;
         if (listener != null) {
             listener.onPaymentMethodSelected(PaymentMethod.CASH);
@@ -265,6 +266,7 @@ public class CashPayFragment extends KeyboardAwareFragment implements CashPayHos
         event.name = "mobile:ux:cashpay:view:cancel";
         Analytics analytics = Analytics.INSTANCE;
         Analytics analyticsInstance = Analytics.INSTANCE;
+        analytics.log(analyticsInstance.event(event));
         CashPayFragment fragment = (CashPayFragment) presenter.view;
         fragment.paymentListener.closePaymentScreen();
         fragment.hideKeyboard();

@@ -597,6 +597,7 @@ public class DynamicJourneyFragment extends BaseFragment implements JourneyView,
         journeyEvent.addProperty("pickup-reached", pickupReached);
         journeyEvent.addProperty("dropoff-reached", dropoffReached);
         journeyEvent.name = action;
+        Analytics.INSTANCE.log(Analytics.INSTANCE.event(journeyEvent));
     }
 
     @Override

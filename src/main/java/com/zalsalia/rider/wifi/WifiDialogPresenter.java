@@ -46,7 +46,7 @@ public class WifiDialogPresenter implements mvp.BaseDialogView {
     public void start() {
         logger.leaveBreadcrumb("WifiDialogPresenter", "start()");
 
-        createAnalyticsEvent().name = "mobile:ux:wifi-dialog:view:appear";
+        Analytics.INSTANCE.log(Analytics.INSTANCE.event(createAnalyticsEvent().name("mobile:ux:wifi-dialog:view:appear")));
 
         // Needs the fragment's labels bound, so start() may only run between onCreateView and
         // onDestroyView.

@@ -32,6 +32,7 @@ import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import server.TestServers;
 
@@ -92,7 +93,7 @@ public class DynamicJourneyFragmentTest {
     }
 
     @Test
-    public void theWifiButtonShowsTheVehiclesNetworkOrTheDefaultOne() {
+    public void theWifiButtonShowsTheVehiclesNetworkOrTheDefaultOneAndIsCounted() {
         View wifi = screen.getView().findViewById(R.id.show_wifi_button);
         assertEquals(View.VISIBLE, wifi.getVisibility());
         wifi.performClick();
@@ -100,6 +101,9 @@ public class DynamicJourneyFragmentTest {
         DialogFragment dialog = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("wifi_dialog_fragment");
         assertEquals(app.getString(R.string.wifi_name_label, app.getString(R.string.journey_default_wifi_name)),
                 ((TextView) dialog.getDialog().findViewById(R.id.wifi_name_label)).getText().toString());
+        List<String> events = ShadowLog.getLogsForTag("Analytics").stream().map(log -> log.msg).collect(Collectors.toList());
+        assertTrue(events.toString(), events.stream().anyMatch(event -> event.startsWith("mobile:ux:journey-driving:user:wifi-pressed "))
+                && events.stream().anyMatch(event -> event.startsWith("mobile:ux:wifi-dialog:view:appear ")));
     }
 
     @Test

@@ -60,6 +60,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 import java.util.Locale;
@@ -207,7 +208,7 @@ public class FindTripsFragmentTest {
     }
 
     @Test
-    public void theCashPageOpenedForACashDefaultChoosesCashAndCloses() {
+    public void theCashPageOpenedForACashDefaultChoosesCashClosesAndIsCounted() {
         search(LIBRARY);
         waitFor(() -> bookTripPage() != null);
         bookTripPage().presenter.showDefaultPaymentMethod(PaymentMethod.CASH);
@@ -215,6 +216,7 @@ public class FindTripsFragmentTest {
         mainPage().getView().findViewById(R.id.action_btn).performClick();
         waitFor(() -> mainPage() == null);
         assertEquals(PaymentMethod.CASH, bookTripPage().viewModel.paymentMethod);
+        assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(log -> log.msg.startsWith("mobile:ux:cashpay:view:apply ")));
     }
 
     @Test
